@@ -1,0 +1,51 @@
+package app.adapters
+
+import Q0.f_2
+import Q0.i_2
+import Q0.j_2
+import Q0.k
+import Q0.p_2
+import Q0.r_2
+import android.database.sqlite.SQLiteCursor
+import android.database.sqlite.SQLiteCursorDriver
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteQuery
+import android.graphics.Typeface
+import android.view.ViewStructure
+import kotlin.jvm.internal.Lambda
+import app.misc.e_2
+
+// kind picks the behaviour: 0 resolves a typeface, 1 sets view dimensions, otherwise creates a cursor
+class Function4Adapter(val kind: Int, val target: Any?) : Lambda<Any>(4), Function4<Any?, Any?, Any?, Any?, Any> {
+    override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?): Any {
+        when (kind) {
+            0 -> {
+                val family = a as p_2
+                val fontWeight = b as k
+                val fontStyle = (c as i_2).a
+                val syntheticAccess = (d as j_2).a
+                // A non-r_2 result is wrapped and pushed onto loader.w, chaining it before the
+                // previous holder.
+                val loader = target as d_2
+                val result = (loader.r as f_2).b(family, fontWeight, fontStyle, syntheticAccess)
+                return if (result !is r_2) {
+                    val holder = e_2(result, loader.w)
+                    loader.w = holder
+                    holder.q as Typeface
+                } else result.n as Typeface
+            }
+            1 -> {
+                (target as ViewStructure).setDimens((a as Number).toInt(), (b as Number).toInt(), 0, 0, (c as Number).toInt() - a.toInt(), (d as Number).toInt() - b.toInt())
+                return Unit
+            }
+            else -> {
+                val db = a as SQLiteDatabase?
+                val masterQuery = b as SQLiteCursorDriver?
+                val editTable = c as String?
+                val query = d as SQLiteQuery?
+                (target as r3.f_2).e(s3.h(query!!))
+                return SQLiteCursor(masterQuery, editTable, query)
+            }
+        }
+    }
+}

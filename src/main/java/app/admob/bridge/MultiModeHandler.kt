@@ -1,0 +1,789 @@
+package app.admob.bridge
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.media.AudioAttributes
+import android.media.AudioFormat
+import android.media.Spatializer
+import android.net.Uri
+import android.opengl.Matrix
+import android.provider.Settings
+import android.text.TextUtils
+import android.webkit.WebView
+import android.widget.Toast
+import collections.ListHelpers
+import com.google.android.gms.internal.ads.D3_2
+import com.google.android.gms.internal.ads.Eu
+import com.google.android.gms.internal.ads.T2_2
+import com.google.android.gms.internal.ads.Ti
+import com.google.android.gms.internal.ads.Wm
+import com.google.android.gms.internal.ads.dm
+import com.google.android.gms.internal.ads.ee
+import com.google.android.gms.internal.ads.fG
+import com.google.android.gms.internal.ads.g3_2
+import com.google.android.gms.internal.ads.hG
+import com.google.android.gms.internal.ads.hu
+import com.google.android.gms.internal.ads.lG
+import com.google.android.gms.internal.ads.nu
+import com.google.android.gms.internal.ads.oB
+import com.google.android.gms.internal.ads.oG
+import com.google.android.gms.internal.ads.op
+import com.google.android.gms.internal.ads.rG
+import com.google.android.gms.internal.ads.z0_2
+import com.web2native.MainActivity
+import compat.PermissionCompat
+import config.RegexRule
+import core.DataObject
+import core.LocationDialogListener
+import datasource.DataRequest
+import datasource.HttpStatusException
+import datasource.SourceInputStream
+import datasource.TrackingDataSource
+import drm.DrmRequestException
+import drm.LicenseRequest
+import drm.ProvisioningRequest
+import io.IoHelpers
+import location.LocationChecks
+import logging.LogTask
+import media.AudioAttributesWrapper
+import media.DrmSchemes
+import media.TrackFormat
+import network.SourceFactory
+import paths.FilePath
+import regex.RegexHandling
+import result.ResultLauncher
+import settings.ConfigStore
+import store.DiskStore
+import store.StoreEntry
+import tabs.CustomTabBuilder
+import tasks.ExecutorListener
+import tasks.PendingTask
+import tasks.TaskSource
+import util.Checks
+import util.PlatformUtils
+import util.TimedQueue
+import web.FileSystems
+import web.UrlRouting
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Collections
+import java.util.HashMap
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.Executor
+import org.json.JSONObject
+
+/**
+ * Shared handler class; the meaning of the fields depends on [mode].
+ */
+class MultiModeHandler : oG {
+
+    /**
+     * Fixed at construction; every method casts the other fields by the mode it expects.
+     */
+    @JvmField
+    val mode: Int
+    @JvmField
+    val target: Any?
+    @JvmField
+    var extra: Any? = null
+    @JvmField
+    var holder: Any? = null
+    /**
+     * Meaning depends on mode: editor closed (0, 3), dialog shown (1), immersive level non-zero
+     * (spatializer), legacy URL fallback (10), logging enabled (6), rules parsed (9), counters
+     * changed (4).
+     */
+    @JvmField
+    var active: Boolean = false
+
+    // Mode 0: editor of a DiskCache entry
+    constructor(editor: DiskCache, external: CacheEntry) {
+        // Extra holds the written flags for indices 0 and 1; active turns true once the edit is
+        // finished.
+        this.mode = 0
+        this.holder = editor
+        this.target = external
+        this.extra = BooleanArray(2)
+    }
+
+    // Mode 3: editor of a DiskStore entry
+    constructor(receiver: DiskStore, session: StoreEntry) {
+        this.mode = 3
+        this.holder = receiver
+        this.target = session
+        this.extra = BooleanArray(2)
+    }
+
+    // Mode 5
+    constructor(activeManager: g3_2) {
+        this.mode = 5
+        this.active = false
+        this.target = null
+        this.extra = null
+        this.holder = activeManager
+    }
+
+    // Mode 5
+    constructor(adapter: Any, callback: T2_2) {
+        this.mode = 5
+        this.active = false
+        this.target = adapter
+        this.extra = callback
+        this.holder = null
+    }
+
+    // Mode 1: location services check
+    constructor(activity: MainActivity, callback: ResultLauncher, handler: DataObject) {
+        this.mode = 1
+        this.target = activity
+        this.extra = callback
+        this.holder = handler
+    }
+
+    // Mode 10: DRM license and provisioning requests
+    constructor(urlProvider: String, legacyFallback: Boolean, cdnClient: SourceFactory) {
+        this.mode = 10
+        // Legacy fallback needs a non-empty default license URL; an empty one with the flag set
+        // throws here.
+        Checks.requireArgument(!legacyFallback || !TextUtils.isEmpty(urlProvider))
+        this.target = cdnClient
+        this.extra = urlProvider
+        this.active = legacyFallback
+        this.holder = HashMap<String, Any>()
+    }
+
+    // Mode 6: log sender
+    constructor(context: Context, executor: Executor, config: PendingTask, isEnabled: Boolean) {
+        this.mode = 6
+        this.target = context
+        this.extra = executor
+        this.holder = config
+        this.active = isEnabled
+    }
+
+    // Mode 7: track selection
+    constructor(selectionParams: rG, selectionSource: lG, flag: Boolean, supportFlags: IntArray) {
+        this.mode = 7
+        this.target = selectionParams
+        this.extra = selectionSource
+        this.active = flag
+        this.holder = supportFlags
+    }
+
+    // Spatializer wrapper
+    constructor(spatializer: Spatializer, mode: Int) {
+        this.mode = mode
+        when (mode) {
+            11 -> {
+                this.target = spatializer
+                // Any immersive audio level other than zero counts as support.
+                this.active = spatializer.immersiveAudioLevel != 0
+            }
+            else -> {
+                this.target = spatializer
+                this.active = spatializer.immersiveAudioLevel != 0
+            }
+        }
+    }
+
+    // Mode 9: URL handling for the web view
+    constructor(warmUpHandler: DataObject) {
+        this.mode = 9
+        this.target = warmUpHandler
+
+        val customEvents = ArrayList<RegexHandling>()
+        val a2 = warmUpHandler.config()
+        val listOfEvents = a2?.regexRules
+
+        var success = true
+        if (listOfEvents != null) {
+            // One bad rule stops parsing and marks the rules as failed; rules read before it stay
+            // in the list.
+            try {
+                for (event in listOfEvents as List<RegexRule?>) {
+                    // Null entries are skipped without counting as a failure.
+                    if (event == null) continue
+                    val eventName = event.name
+                    val eventUrls = event.urls
+                    val eventPayload = event.payload
+                    customEvents.add(RegexHandling(
+                        eventPayload.toString(),
+                        eventUrls.toString(),
+                        eventName.toString()
+                    ))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                success = false
+            }
+        }
+        val handlingList = ListHelpers.toList(customEvents)
+        this.active = success
+        this.holder = handlingList
+
+        val context = warmUpHandler.context
+        val headersMap = HashMap<String, String>()
+        val featureJson = ConfigStore.readConfig(context)
+        if (featureJson != null) {
+            // Malformed config JSON throws here; it is not caught.
+            val json = JSONObject(featureJson)
+            if (json.has("customHeaders")) {
+                val headersJson = json.getJSONObject("customHeaders")
+                val iterator = headersJson.keys()
+                while (iterator.hasNext()) {
+                    val key = iterator.next()
+                    val value = headersJson.getString(key)
+                    // Placeholder values are replaced with device data
+                    val mappedValue = when (value) {
+                        "PLAYER_ID" -> null
+                        "OS_TYPE" -> "Android"
+                        "DEVICE_ID" -> Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+                        else -> headersJson.getString(key)
+                    }
+                    // A header whose value maps to null is dropped: "PLAYER_ID" always, and
+                    // "DEVICE_ID" when the secure setting returns null.
+                    if (mappedValue != null) {
+                        headersMap[key] = mappedValue
+                    }
+                }
+            }
+        }
+        this.extra = headersMap
+    }
+
+    // Mode 4: change tracking for counters
+    constructor(dataSourceCount: Int) {
+        // All counters start at zero and their states at false, so the first collection reports 1
+        // for every counter already positive.
+        this.mode = 4
+        this.target = LongArray(dataSourceCount)
+        this.extra = BooleanArray(dataSourceCount)
+        this.holder = IntArray(dataSourceCount)
+    }
+
+    constructor(loggerType: Int, unused: Byte) {
+        this.mode = loggerType
+        when (loggerType) {
+            // Mode 12 holds two 4x4 float matrices and a queue; every other mode starts active.
+            12 -> {
+                this.target = FloatArray(16)
+                this.extra = FloatArray(16)
+                this.holder = TimedQueue(0)
+            }
+            else -> {
+                this.target = Any()
+                this.extra = ArrayList<Any>()
+                this.holder = ArrayList<Any>()
+                this.active = true
+            }
+        }
+    }
+
+    // ==========================================
+    // Modes 0 and 3: cache editor methods
+    // ==========================================
+
+    fun getTrackOutput(trackIndex: Int): FilePath {
+        when (mode) {
+            0 -> {
+                val lockedEditor = holder as DiskCache
+                synchronized(lockedEditor) {
+                    // Active is set by finishEdit, so any use after completing or aborting the
+                    // edit throws.
+                    if (active) throw IllegalStateException("editor is closed")
+                    (extra as BooleanArray)[trackIndex] = true
+                    val descriptor = (target as CacheEntry).dirtyFiles[trackIndex] as FilePath
+                    val fileSystem = lockedEditor.fileSystem
+                    // An empty file is created so the returned path always exists.
+                    if (!fileSystem.exists(descriptor)) {
+                        IoHelpers.closeQuietly(fileSystem.sink(descriptor, false))
+                    }
+                    return descriptor
+                }
+            }
+            else -> {
+                val lockedEditor = holder as DiskStore
+                // This store is locked through its lock field, while the cache in mode 0 is locked
+                // on the cache object itself.
+                synchronized(lockedEditor.lock) {
+                    if (active) throw IllegalStateException("editor is closed")
+                    (extra as BooleanArray)[trackIndex] = true
+                    val descriptor = (target as StoreEntry).dirtyFiles[trackIndex] as FilePath
+                    FileSystems.createFile(lockedEditor.fileSystem, descriptor)
+                    return descriptor
+                }
+            }
+        }
+    }
+
+    fun finishEdit(applyChanges: Boolean) {
+        if (mode == 0) {
+            val editor = holder as DiskCache
+            synchronized(editor) {
+                if (active) throw IllegalStateException("editor is closed")
+                val music = target as CacheEntry
+                // The edit is completed only if this is still the entry's current editor; the
+                // editor is closed either way, so a second call throws.
+                if (music.currentEditor === this) {
+                    DiskCache.completeEdit(editor, this, applyChanges)
+                }
+                active = true
+            }
+        } else {
+            val updateStream = holder as DiskStore
+            synchronized(updateStream.lock) {
+                if (active) throw IllegalStateException("editor is closed")
+                val outputBuf = target as StoreEntry
+                if (outputBuf.currentEditor === this) {
+                    DiskStore.completeEdit(updateStream, this, applyChanges)
+                }
+                active = true
+            }
+        }
+    }
+
+    // ==========================================
+    // Mode 1: location services check
+    // ==========================================
+
+    fun checkLocation() {
+        val pluginHandler = holder as DataObject
+        // The dialog is shown only when the config asks for location and location services are
+        // off.
+        if (pluginHandler.config().requireLocation == true) {
+            if (!LocationChecks.isLocationEnabled(target as MainActivity)) {
+                showGpsDialog()
+            }
+        }
+    }
+
+    fun showGpsDialog() {
+        // Guards against stacking dialogs; nothing in this class clears the flag.
+        if (active) return
+        active = true
+        // Not cancelable, so the dialog ends only through one of its two buttons.
+        AlertDialog.Builder(target as MainActivity)
+            .setMessage("Please enable GPS/Location Services")
+            .setCancelable(false)
+            .setPositiveButton("Ok", LocationDialogListener(this, 0))
+            .setNegativeButton("Cancel", LocationDialogListener(this, 1))
+            .show()
+    }
+
+    // ==========================================
+    // Mode 7: track selection
+    // ==========================================
+
+    override fun i(channels: Int, trackGroup: ee, loseProtected: IntArray): Eu {
+        val config = fG(target as rG)
+        val index = (holder as IntArray)[channels]
+        var channelMixingMatrices = arrayOfNulls<Any>(4)
+
+        var mixingMatrixIndex = 0
+        // One entry is built per track in the group; the array starts with room for four and grows
+        // when full.
+        for (channelIndex in 0 until trackGroup.a) {
+            val mixingMatrix = hG(channels, trackGroup, channelIndex, extra as lG, loseProtected[channelIndex], active, config)
+            val nextIndex = mixingMatrixIndex + 1
+            val currentMatrices = channelMixingMatrices
+            if (currentMatrices.size < nextIndex) {
+                channelMixingMatrices = Arrays.copyOf(currentMatrices, hu.i(currentMatrices.size, nextIndex))
+            }
+            channelMixingMatrices[mixingMatrixIndex] = mixingMatrix
+            mixingMatrixIndex = nextIndex
+        }
+
+        // The count is passed along because the array may have unused slots at its end.
+        return nu.z(mixingMatrixIndex, channelMixingMatrices)
+    }
+
+    // ==========================================
+    // Mode 4: change tracking for counters
+    // ==========================================
+
+    // Per index: 1 when the counter became positive, 2 when it dropped to zero, 0 when unchanged.
+    fun collectChangedIndices(): IntArray? {
+        // Results are produced only when the counters were marked changed; the flag is cleared so
+        // the next call returns null until they are marked again.
+        synchronized(this) {
+            if (active) {
+                val matrixData = target as LongArray
+                var loopIndex = 0
+                // Example: counters [2, 0, 5] with last states [false, true, true] give [1, 2, 0].
+                for (matrixValue in matrixData) {
+                    val nextLoopIndex = loopIndex + 1
+                    val isActive = matrixValue > 0L
+                    if (isActive != (extra as BooleanArray)[loopIndex]) {
+                        (holder as IntArray)[loopIndex] = if (isActive) 1 else 2
+                    } else {
+                        (holder as IntArray)[loopIndex] = 0
+                    }
+                    (extra as BooleanArray)[loopIndex] = isActive
+                    loopIndex = nextLoopIndex
+                }
+                active = false
+                // A copy is returned so callers cannot alter the stored change codes.
+                return (holder as IntArray).clone()
+            }
+        }
+        return null
+    }
+
+    // ==========================================
+    // Mode 10: DRM license and provisioning requests
+    // ==========================================
+
+    @Throws(DrmRequestException::class)
+    fun executeKeyRequest(uuid: UUID, request: LicenseRequest): ByteArray {
+        var licenseUrl = request.url
+        // With legacy fallback on, the configured URL always replaces the request's URL; otherwise
+        // it is used only when the request carries none.
+        if (active || TextUtils.isEmpty(licenseUrl)) {
+            licenseUrl = extra as String?
+        }
+        if (!TextUtils.isEmpty(licenseUrl)) {
+            val headers = HashMap<String, String>()
+            val playReadyUuid = DrmSchemes.PLAYREADY_UUID
+            headers["Content-Type"] =
+                if (playReadyUuid == uuid) "text/xml"
+                else if (DrmSchemes.CLEARKEY_UUID == uuid) "application/json" else "application/octet-stream"
+            if (playReadyUuid == uuid) {
+                headers["SOAPAction"] = "http://schemas.microsoft.com/DRM/2007/03/protocols/AcquireLicense"
+            }
+            // Stored headers are copied under the map's lock and after the fixed ones, so a stored
+            // Content-Type or SOAPAction overrides the scheme default.
+            synchronized(holder as HashMap<*, *>) {
+                headers.putAll(holder as HashMap<String, String>)
+            }
+            return executePost(target as SourceFactory, licenseUrl!!, request.data, headers)
+        }
+        val uri = Uri.EMPTY
+        Checks.requireNonNull("The uri must be set.", uri)
+        DataRequest(uri, 1, null, Collections.emptyMap<String, String>(), 0L, -1L, null, 0)
+        throw DrmRequestException(IllegalStateException("No license URL"))
+    }
+
+    @Throws(DrmRequestException::class)
+    fun executeProvisionRequest(request: ProvisioningRequest): ByteArray {
+        // The signed data is appended with "&", so it becomes a further query parameter of the
+        // provisioning URL; the POST has no body.
+        val url = request.url + "&signedRequest=" + PlatformUtils.bytesToString(request.data)
+        return executePost(target as SourceFactory, url, null, Collections.emptyMap<String, String>())
+    }
+
+    // ==========================================
+    // Spatializer checks
+    // ==========================================
+
+    fun canSpatialize(audioPosition: AudioAttributesWrapper, compatibilityStatus: TrackFormat): Boolean {
+        val mimeType = compatibilityStatus.sampleMimeType
+        val rawChannelCount = compatibilityStatus.channelCount
+        // An eac3-joc track reporting 16 channels is treated as 12 before picking the channel
+        // mask.
+        val normalizedChannelCount = if ("audio/eac3-joc" == mimeType && rawChannelCount == 16) 12 else rawChannelCount
+
+        val format = AudioFormat.Builder()
+            .setEncoding(2)
+            .setChannelMask(PlatformUtils.channelMaskForCount(normalizedChannelCount))
+
+        val sampleRate = compatibilityStatus.sampleRate
+        // A sample rate of -1 leaves the builder's sample rate unset.
+        if (sampleRate != -1) {
+            format.setSampleRate(sampleRate)
+        }
+
+        return (target as Spatializer).canBeSpatialized(audioPosition.platformAttributes().audioAttributes as AudioAttributes, format.build())
+    }
+
+    fun canSpatializeFormat(sessionId: z0_2, dataSourceSettings: oB): Boolean {
+        val mimeTypeCandidate = sessionId.m
+        val rawChannelCount = sessionId.z
+        val normalizedChannelCount = if ("audio/eac3-joc" == mimeTypeCandidate && rawChannelCount == 16) 12 else rawChannelCount
+
+        val channelMask = op.o(normalizedChannelCount)
+        // No channel mask for this count means the format cannot be spatialized, so the check is
+        // skipped.
+        if (channelMask == 0) {
+            return false
+        }
+
+        val audioFormatBuilder = AudioFormat.Builder()
+            .setEncoding(2)
+            .setChannelMask(channelMask)
+
+        val sampleRate = sessionId.A
+        if (sampleRate != -1) {
+            audioFormatBuilder.setSampleRate(sampleRate)
+        }
+
+        return (target as Spatializer).canBeSpatialized(dataSourceSettings.a().o as AudioAttributes, audioFormatBuilder.build())
+    }
+
+    // ==========================================
+    // Mode 6: log sender
+    // ==========================================
+
+    fun logError(jobTag: Int, eventLog: Long, jobResult: Exception?) {
+        sendLog(jobTag, eventLog, jobResult, null, null)
+    }
+
+    fun logEvent(jobTag: Int, eventLog: Long) {
+        sendLog(jobTag, eventLog, null, null, null)
+    }
+
+    fun sendLog(jobTag: Int, eventLog: Long, jobResult: Exception?, jobId: String?, logId: String?): PendingTask {
+        // When logging is disabled, a placeholder task is queued and none of the log arguments are
+        // used.
+        if (!active) {
+            val configuration = holder as PendingTask
+            val executor = extra as Executor
+            val task = Ti(26, 0.toByte())
+            val asyncTask = PendingTask()
+            val logTask = ExecutorListener(executor, task, asyncTask, 0)
+            configuration.listenerQueue.enqueue(logTask)
+            configuration.dispatch()
+            return asyncTask
+        }
+
+        val logLevel = target as Context
+        val logMessage = D3_2.x()
+        val appPackageName = logLevel.packageName
+        logMessage.d()
+        D3_2.D(logMessage.o as D3_2, appPackageName)
+
+        logMessage.d()
+        D3_2.y(logMessage.o as D3_2, eventLog)
+
+        // The current value of the shared counter is recorded as the logger id in every message.
+        val loggerId = HANDLER_COUNT
+        logMessage.d()
+        D3_2.E(logMessage.o as D3_2, loggerId)
+
+        // Stack trace and exception class are added only when an exception is given.
+        if (jobResult != null) {
+            val stringWriter = StringWriter()
+            jobResult.printStackTrace(PrintWriter(stringWriter))
+            val stackTraceString = stringWriter.toString()
+            logMessage.d()
+            D3_2.z(logMessage.o as D3_2, stackTraceString)
+
+            val className = jobResult.javaClass.name
+            logMessage.d()
+            D3_2.A(logMessage.o as D3_2, className)
+        }
+
+        if (logId != null) {
+            logMessage.d()
+            D3_2.B(logMessage.o as D3_2, logId)
+        }
+
+        if (jobId != null) {
+            logMessage.d()
+            D3_2.C(logMessage.o as D3_2, jobId)
+        }
+
+        val configuration = holder as PendingTask
+        val executor = extra as Executor
+        val task = LogTask(jobTag, 10, logMessage)
+        val asyncTask = PendingTask()
+        val logTask = ExecutorListener(executor, task, asyncTask, 0)
+        configuration.listenerQueue.enqueue(logTask)
+        configuration.dispatch()
+        return asyncTask
+    }
+
+    // ==========================================
+    // Mode 9: URL handling for the web view
+    // ==========================================
+
+    fun handleUrlOverride(view: WebView, url: String): Boolean {
+        val urlPatterns = holder as? List<*>
+            ?: throw UninitializedPropertyAccessException("lateinit property allRegexHandling has not been initialized")
+        val shouldOpenExternal = UrlRouting.matchRegexHandling(url, urlPatterns)
+        // Null counts as a match here; only an explicit false skips all handling and returns
+        // false.
+        if (shouldOpenExternal != false) {
+            val authHandler = target as DataObject
+            val isExternalTarget = active
+            val clientHints = extra as HashMap<String, String>
+            val supportedPatterns = holder as? List<*>
+                ?: throw UninitializedPropertyAccessException("lateinit property allRegexHandling has not been initialized")
+            val activityContext = authHandler.context
+            val matchesTarget = UrlRouting.matchRegexHandling(url, supportedPatterns)
+
+            // Active means the regex rules parsed without error; otherwise every URL is loaded in
+            // the web view with the custom headers.
+            if (isExternalTarget) {
+                if (matchesTarget == true) {
+                    return try {
+                        val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                        intent.flags = 268435456
+
+                        val adHandler = authHandler.session.launchState
+                        adHandler.update(null, true)
+
+                        activityContext.startActivity(intent)
+                        true
+                    } catch (e: Exception) {
+                        Toast.makeText(activityContext, "No apps available to handle the request", 0).show()
+                        true
+                    }
+                }
+                // The start and alternate URLs stay in the web view even when the rules give no
+                // verdict for them.
+                if (matchesTarget == false || url == authHandler.config().startUrl || url == authHandler.config().alternateUrl) {
+                    UrlRouting.loadUrl(url, view, clientHints, authHandler)
+                    return false
+                }
+                // A non-null result reaching here returns false without loading; only a null
+                // result goes on to open a custom tab.
+                if (matchesTarget != null) {
+                    return false
+                }
+
+                val trackerRef = CustomTabBuilder()
+                val hostRef = authHandler.activity
+                val p2 = trackerRef.build()
+                val externalUri = Uri.parse(url)
+
+                // Chrome is tried first; if that launch throws, a plain VIEW intent is used.
+                try {
+                    val p2Intent = p2.intent as Intent
+                    p2Intent.setPackage("com.android.chrome")
+                    p2.launch(hostRef, externalUri)
+                } catch (e: Exception) {
+                    hostRef.startActivity(Intent("android.intent.action.VIEW", externalUri))
+                }
+
+                return true
+            }
+
+            UrlRouting.loadUrl(url, view, clientHints, authHandler)
+            return false
+        }
+        return false
+    }
+
+    companion object {
+        /**
+         * Shared by all handlers; volatile so every thread reads its latest value.
+         */
+        @JvmField
+        @Volatile
+        var HANDLER_COUNT: Int = 1
+
+        @JvmStatic
+        fun lookAtMatrix(matrix: FloatArray, distance: FloatArray) {
+            Matrix.setIdentityM(matrix, 0)
+            val d2 = distance[8] * distance[8] + distance[10] * distance[10]
+            val mag = Math.sqrt(d2.toDouble()).toFloat()
+            matrix[0] = distance[10] / mag
+            matrix[2] = distance[8] / mag
+            matrix[8] = -distance[8] / mag
+            matrix[10] = distance[10] / mag
+        }
+
+        @JvmStatic
+        @Throws(DrmRequestException::class)
+        fun executePost(sourceFactory: SourceFactory, url: String, body: ByteArray?, requestHeaders: Map<String, String>): ByteArray {
+            val upstream = sourceFactory.createDataSource()
+            val dataSource = TrackingDataSource(upstream)
+            val uri = Uri.parse(url)
+            Checks.requireNonNull("The uri must be set.", uri)
+            var request = DataRequest(uri, 2, body, requestHeaders, 0L, -1L, null, 1)
+            var redirectCount = 0
+            try {
+                while (true) {
+                    val inputStream = SourceInputStream(dataSource, request)
+                    try {
+                        val buffer = ByteArray(4096)
+                        val output = ByteArrayOutputStream()
+                        // The whole response is read into memory in 4096-byte chunks.
+                        while (true) {
+                            val read = inputStream.read(buffer)
+                            if (read == -1) break
+                            output.write(buffer, 0, read)
+                        }
+                        return output.toByteArray()
+                    } catch (statusError: HttpStatusException) {
+                        // Follow temporary and permanent redirects, at most five times
+                        val responseCode = statusError.responseCode
+                        var redirectUrl: String? = null
+                        // Only 307 and 308 are followed, using the first Location value; any other
+                        // status, a missing header or a sixth redirect rethrows the original
+                        // error.
+                        if ((responseCode == 307 || responseCode == 308) && redirectCount < 5) {
+                            val headerFields = statusError.headerFields
+                            if (headerFields != null) {
+                                val locations = headerFields["Location"] as List<*>?
+                                if (locations != null && !locations.isEmpty()) {
+                                    redirectUrl = locations[0] as String
+                                }
+                            }
+                        }
+                        if (redirectUrl == null) {
+                            throw statusError
+                        }
+                        redirectCount++
+                        val builder = request.toBuilder()
+                        builder.uri = Uri.parse(redirectUrl)
+                        Checks.requireNonNull("The uri must be set.", builder.uri)
+                        request = DataRequest(
+                            builder.uri as Uri,
+                            builder.httpMethod,
+                            builder.httpBody as ByteArray?,
+                            builder.headers as Map<String, String>,
+                            builder.position,
+                            builder.length,
+                            builder.key as String?,
+                            builder.flags
+                        )
+                    } finally {
+                        // Close errors are swallowed so they never replace the result or the error
+                        // being thrown.
+                        try {
+                            inputStream.close()
+                        } catch (ignored: IOException) {
+                        }
+                    }
+                }
+            } catch (error: Exception) {
+                // Every failure, including a rethrown status error, leaves this method wrapped in
+                // a DrmRequestException.
+                Objects.requireNonNull(dataSource.lastOpenedUri)
+                dataSource.upstream.responseHeaders()
+                throw DrmRequestException(error)
+            }
+        }
+
+        /**
+         * Either coarse or fine location permission is enough.
+         */
+        @JvmStatic
+        fun hasLocationPermission(context: Context): Boolean {
+            return PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
+                   PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+        }
+
+        /**
+         * The created handler uses the task of the source handed to the work started here, and its
+         * enabled flag decides which work is started.
+         */
+        @JvmStatic
+        fun create(context: Context, executor: Executor, enabled: Boolean): MultiModeHandler {
+            val taskSource = TaskSource()
+            if (enabled) {
+                executor.execute(Wm(10, context, taskSource))
+            } else {
+                executor.execute(dm(15, taskSource))
+            }
+            return MultiModeHandler(context, executor, taskSource.task, enabled)
+        }
+    }
+}

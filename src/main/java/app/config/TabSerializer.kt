@@ -1,0 +1,79 @@
+package app.config
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Three optional string elements; their indices must stay aligned with the branches and the
+ * constructor argument order below.
+ */
+public object TabSerializer : GeneratedSerializer<Tab> {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+      "com.web2native.core_resources.app_config.Tab", this, 3).apply {
+    addElement("link", true)
+    addElement("icon", true)
+    addElement("label", true)
+  }
+
+  /**
+   * One nullable string serializer per element, in descriptor order.
+   */
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer.nullable, StringSerializer.nullable,
+      StringSerializer.nullable)
+
+  override fun deserialize(decoder: Decoder): Tab = decoder.decodeStructure(descriptor) {
+    // Bits 0x1, 0x2 and 0x4 mark link, icon and label as present; a tab with only a label passes
+    // mask 0x4.
+    var bitMask0 = 0
+    var local0: String? = null
+    var local1: String? = null
+    var local2: String? = null
+    var index = 0
+    // Keys may come in any order and any may be missing.
+    loop@ while (index != CompositeDecoder.DECODE_DONE) {
+      index = decodeElementIndex(descriptor)
+      when (index) {
+        CompositeDecoder.DECODE_DONE -> break@loop
+        0 -> {
+          bitMask0 = bitMask0 or 0x1
+          local0 = decodeNullableSerializableElement(descriptor, 0, StringSerializer, local0)
+        }
+        1 -> {
+          bitMask0 = bitMask0 or 0x2
+          local1 = decodeNullableSerializableElement(descriptor, 1, StringSerializer, local1)
+        }
+        2 -> {
+          bitMask0 = bitMask0 or 0x4
+          local2 = decodeNullableSerializableElement(descriptor, 2, StringSerializer, local2)
+        }
+        else -> throw UnknownFieldException(index)
+      }
+    }
+    // Missing keys get the class defaults selected by the mask, not just the null locals.
+    Tab(bitMask0, local0, local1, local2)
+  }
+
+  override fun serialize(encoder: Encoder, `value`: Tab) = encoder.encodeStructure(descriptor) {
+    // Null fields are written only when the format asks for defaults, so a tab with only a label
+    // encodes to a single key.
+    if (shouldEncodeElementDefault(descriptor, 0) || value.link != null) {
+      encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.link)
+    }
+    if (shouldEncodeElementDefault(descriptor, 1) || value.icon != null) {
+      encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.icon)
+    }
+    if (shouldEncodeElementDefault(descriptor, 2) || value.label != null) {
+      encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.label)
+    }
+  }
+}

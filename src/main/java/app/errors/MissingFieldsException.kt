@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Carries the names of the absent fields alongside the message.
+ */
+class MissingFieldsException(val missingFields: List<String>, message: String?, cause: MissingFieldsException?) : d_2(message, cause)

@@ -1,0 +1,15 @@
+package app.image
+
+import app.painting.Painter
+import app.request.LoadError
+
+/** Image state after a failed load, holding the painter to draw and the failed result. */
+data class ErrorResult(
+    override val painter: Painter?,
+    val result: LoadError,
+) : ImageResult() {
+    /**
+     * Prints painter and result under the short Error label.
+     */
+    override fun toString(): String = "Error(painter=$painter, result=$result)"
+}

@@ -1,0 +1,43 @@
+package app.webview;
+
+import android.content.DialogInterface;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebView;
+
+import com.web2native.MainActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/** Handles a dialog button tap according to its kind. */
+public final class ClickActionListener implements DialogInterface.OnClickListener {
+
+    public final Object payload;
+    public final int kind;
+
+    public ClickActionListener(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 1:
+                // The auth handler may be null; cancelling only happens when one is held.
+                HttpAuthHandler handler = (HttpAuthHandler) ((B4.w_2) payload).o;
+                if (handler != null) {
+                    handler.cancel();
+                }
+                return;
+            case 0:
+                MainActivity activity = (MainActivity) payload;
+                // The static WebView is read but not used before finishing.
+                WebView webView = MainActivity.webView;
+                activity.finish();
+                return;
+            default:
+                ((Function0) payload).invoke();
+                return;
+        }
+    }
+}

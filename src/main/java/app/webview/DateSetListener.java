@@ -1,0 +1,47 @@
+package app.webview;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import app.admob.bridge.BridgeLambda;
+
+import java.util.Calendar;
+
+import org.json.JSONObject;
+
+public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final Calendar calendar;
+    public final BridgeLambda callback;
+
+    public DateSetListener(Calendar calendar, BridgeLambda bridgeLambda) {
+        this.calendar = calendar;
+        this.callback = bridgeLambda;
+    }
+
+    @Override // android.app.DatePickerDialog.OnDateSetListener
+    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        try {
+            Calendar calendar = this.calendar;
+            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
+            calendar.set(1, i);
+            calendar.set(2, i2);
+            calendar.set(5, i3);
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("success", true);
+            jSONObject.put("type", "DATE_TIME_PICKER");
+            // The month is reported zero-based as the picker gives it, so March 7 2024 reads
+            // "2024-2-7", unpadded.
+            jSONObject.put("date", i + "-" + i2 + "-" + i3);
+            jSONObject.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
+            this.callback.invoke(jSONObject);
+        } catch (Throwable thrown) {
+            // Any failure, including the checked JSONException, reaches the caller unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows the original exception unwrapped, even when it is checked.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package app.webview
+
+import androidx.lifecycle.Lifecycle
+import com.web2native.MainActivity
+import kotlinx.coroutines.coroutineScope
+
+class DestroyedStateCoroutine(val activity: MainActivity) {
+    suspend fun run() {
+        val collector = MainActivityFlowCollector(activity)
+        val lifecycle = activity.lifecycle
+        // Nothing is collected once the activity is destroyed
+        if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
+            coroutineScope(androidx.lifecycle.U_2(lifecycle, { collector.collect() }, null))
+        }
+    }
+}

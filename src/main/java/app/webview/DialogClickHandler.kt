@@ -1,0 +1,45 @@
+package app.webview
+
+import android.content.DialogInterface
+import android.webkit.GeolocationPermissions
+import app.admob.bridge.MultiModeHandler
+import chrome.WebChromeClientHandler
+import com.web2native.MainActivity
+
+/**
+ * Dialog button handler; [kind] 0 answers with an empty result, any other kind
+ * denies the pending geolocation request.
+ */
+class DialogClickHandler(
+    val holder: MultiModeHandler,
+    val kind: Int
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                // Clearing active comes before the empty result is handed back.
+                holder.active = false
+                (holder.extra as WebChromeClientHandler).handleResult("")
+            }
+            else -> {
+                holder.active = false
+                val appViewModel = holder.holder as AppViewModel
+                // With no stored callback, nothing is answered, but the flag is still cleared and
+                // the dialog still dismissed.
+                val callback = appViewModel.locationManager.geolocationCallback as GeolocationPermissions.Callback?
+                callback?.invoke(
+                    appViewModel.locationManager.geolocationOrigin as String?,
+                    false,
+                    false
+                )
+                // Compared with true because the flag may be null; null keeps the activity open.
+                if (appViewModel.appConfig.finishOnLocationDenied == true) {
+                    (holder.target as MainActivity).finish()
+                }
+                // Only the deny branch dismisses explicitly.
+                dialog!!.dismiss()
+            }
+        }
+    }
+}

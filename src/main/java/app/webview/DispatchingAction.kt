@@ -1,0 +1,101 @@
+package app.webview
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import app.config.SelectableOption
+import app.config.UrlConfig
+import app.navigation.AppHelper
+import app.json.JsonUtils
+import app.loader.PageLoader
+import app.navigation.RouteEntry
+import app.routing.RouteNavigator
+import app.types.ValueDefinition
+import app.util.ArrayUtils
+import com.web2native.AppAutoLaunchUtil
+
+// kind selects which deferred action runs on the two captured values
+internal class DispatchingAction(private val kind: Int, private val first: Any?, private val second: Any?) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        0 -> AppAutoLaunchUtil.processIntent(first as AppAutoLaunchUtil, second as Intent)
+        1 -> AppAutoLaunchUtil.processReference(first as AppAutoLaunchUtil, second as kotlin.jvm.internal.t_2)
+        2 -> {
+            val config = first as UrlConfig
+            val ctx = second as WebAppScreen
+            // The URL is applied only when handleLivePreviewUrl returns true; a null URL does
+            // nothing.
+            config.url?.let { if (AppHelper.handleLivePreviewUrl(ctx, it)) JsonUtils.applyUrl(ctx, it) }
+            Unit
+        }
+        3 -> {
+            val wallActionCount = first as com.google.android.gms.common.j_2
+            val networkAvailabilityMonitor = second as NetworkStatusCallback
+            (wallActionCount.n as ConnectivityManager).unregisterNetworkCallback(networkAvailabilityMonitor)
+        }
+        4 -> {
+            val def = first as ValueDefinition
+            val arg = second as kotlin.jvm.internal.e_2
+            ArrayUtils.fromPair(Pair(def, arg))
+        }
+        5 -> {
+            val onClick = first as Function0<*>
+            val state = second as R.W_2<Boolean>
+            // The click runs before the flag is cleared, so onClick still sees the state as true.
+            onClick()
+            state.value = false
+            Unit
+        }
+        6 -> {
+            val navigator = first as RouteNavigator
+            val entry = second as RouteEntry
+            navigator.pop(entry, false)
+            Unit
+        }
+        7 -> {
+            val descriptor = first as V7.f_2
+            val json = second as Y7.c_2
+            // Maps every alternative JSON name to the index of the element that declares it.
+            val hm = LinkedHashMap<String?, Int?>()
+            Z7.j_2.i(descriptor, json)
+            val count = descriptor.f()
+            var i = 0
+            while (i < count) {
+                val annotations = descriptor.h(i) as Iterable<*>
+                val matches = ArrayList<Any>()
+                for (obj in annotations) {
+                    if (obj is Y7.t_2) {
+                        matches.add(obj)
+                    }
+                }
+                // An element's names are used only when exactly one matching annotation is
+                // present; none or several are skipped.
+                val jsonNames = (if (matches.size == 1) matches.get(0) else null) as Y7.t_2?
+                if (jsonNames != null) {
+                    val collection = jsonNames.names()
+                    if (collection != null) {
+                        for (suggestedName in collection) {
+                            val str = if (descriptor.e() == V7.h.c) "enum value" else "property"
+                            // A name shared by two elements, or repeated within one, is rejected
+                            // with the index of its first owner in the message.
+                            if (hm.containsKey(suggestedName)) {
+                                throw T7.e_2("The suggested name '" + suggestedName + "' for " + str + " " + descriptor.g(i) + " is already one of the names for " + str + " " + descriptor.g(k7.x_2.q(suggestedName, hm) as Int) + " in " + descriptor)
+                            }
+                            hm.put(suggestedName, i)
+                        }
+                    }
+                }
+                i++
+            }
+            // An empty map is replaced by the shared value in k7.t_2.n.
+            if (hm.isEmpty()) k7.t_2.n else hm
+        }
+        8 -> {
+            (first as Function1<Any?, *>).invoke((second as SelectableOption).value)
+            Unit
+        }
+        else -> {
+            (first as PageLoader).load(second as String)
+            // Any kind above 8 loads the captured string through the PageLoader.
+            Unit
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.webview;
+
+import android.widget.Toast;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import support.ResultKt;
+
+/**
+ * Coroutine that shows a short "File downloading" toast and finishes at once.
+ */
+public final class DownloadStartJob extends SuspendLambda implements Function2 {
+    public final ConnectivityWatcher owner;
+
+
+    public DownloadStartJob(ConnectivityWatcher connectivityWatcher, Continuation continuation) {
+        super(2, continuation);
+        this.owner = connectivityWatcher;
+
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DownloadStartJob(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DownloadStartJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Toasts need a looper thread, so this job must run on the main dispatcher.
+        Toast.makeText(this.owner.viewModel.contextActivity, "File downloading", 0).show();
+        return Unit.INSTANCE;
+    }
+}

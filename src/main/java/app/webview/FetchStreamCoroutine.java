@@ -1,0 +1,67 @@
+package app.webview;
+
+import java.net.URL;
+import java.net.URLConnection;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/** Opens a URL with optional cookie / user-agent headers; returns its input stream. */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class FetchStreamCoroutine extends SuspendLambda implements Function2 {
+
+    public final URL url;
+    public final String cookie;
+    public final String userAgent;
+
+    public FetchStreamCoroutine(URL url, String cookie, String userAgent, Continuation completion) {
+        super(2, completion);
+        this.url = url;
+        this.cookie = cookie;
+        this.userAgent = userAgent;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new FetchStreamCoroutine(url, cookie, userAgent, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FetchStreamCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // Rethrows a failure carried in by the resumed result before doing the work.
+            a.a_2.f0(result);
+            URLConnection connection = url.openConnection();
+            // Headers are set only for non-null values that pass the o0 test; otherwise the
+            // connection goes out without them.
+            if (cookie != null && !G7.n_2.o0(cookie)) {
+                connection.setRequestProperty("cookie", cookie);
+            }
+            if (userAgent != null && !G7.n_2.o0(userAgent)) {
+                // The header name is the literal "userAgent", not the standard User-Agent name.
+                connection.setRequestProperty("userAgent", userAgent);
+            }
+            // Blocks on the network in the calling dispatcher; the caller owns and must close the
+            // returned stream.
+            return connection.getInputStream();
+        } catch (Throwable thrown) {
+            // Every failure, checked or not, leaves unchanged as the original Throwable.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions, which invokeSuspend cannot declare.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

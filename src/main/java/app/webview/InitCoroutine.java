@@ -1,0 +1,44 @@
+package app.webview;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/** Runs {@link DownloadHelper#runDownload} for its owner. */
+public final class InitCoroutine extends SuspendLambda implements Function2 {
+
+    public final DownloadHelper owner;
+
+    public InitCoroutine(DownloadHelper owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new InitCoroutine(owner, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((InitCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        InitCoroutine coroutine = this;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            a.a_2.f0(result);
+            DownloadHelper owner = coroutine.owner;
+            // Runs the download directly inside the coroutine body, on whatever dispatcher started
+            // it.
+            DownloadHelper.runDownload(owner);
+            // Finishes with Unit and never suspends, so a failure in runDownload surfaces to the
+            // coroutine's caller.
+            return Unit.INSTANCE;
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.webview;
+
+import android.view.KeyEvent;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+/** Relays a key event to the page and to the native WebView. */
+public final class KeyEventCallback implements ValueCallback {
+
+    public final KeyEventDispatcher owner;
+    public final String key;
+    public final int keyCode;
+
+    public KeyEventCallback(KeyEventDispatcher owner, String key, int keyCode) {
+        this.owner = owner;
+        this.key = key;
+        this.keyCode = keyCode;
+    }
+
+    @Override
+    public final void onReceiveValue(Object value) {
+        WebAppScreen distanceHost = (WebAppScreen) this.owner.dataObject;
+        String str = key;
+        int keyCode = this.keyCode;
+        // Only the exact string "true" from the page counts; null or any other result takes the
+        // native path.
+        if ("true".equals((String) value)) {
+            WebView webView = distanceHost.getWebView();
+            if (webView != null) {
+                webView.evaluateJavascript("handleKeyEvent('" + str + "')", null);
+            }
+            WebView webView2 = distanceHost.getWebView();
+            if (webView2 != null) {
+                // The key goes to the page script and the WebView as a key-down event.
+                webView2.dispatchKeyEvent(new android.view.KeyEvent(0, keyCode));
+                return;
+            }
+            return;
+        }
+        // -1 marks no usable key code, so the user gets a toast and nothing is dispatched.
+        if (keyCode == -1) {
+            android.widget.Toast.makeText(distanceHost.contextActivity, "Media Player not working", 0).show();
+            return;
+        }
+        WebView webView3 = distanceHost.getWebView();
+        if (webView3 != null) {
+            webView3.dispatchKeyEvent(new android.view.KeyEvent(0, keyCode));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * Empty interface with no members, used only as a type tag.
+ */
+public interface Marker {
+}

@@ -1,0 +1,61 @@
+package app.webview;
+
+import com.web2native.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import support.ResultKt;
+
+/**
+ * Coroutine that writes bytes to a file in the activity's cache directory and returns that File.
+ */
+public final class SaveFileJob extends SuspendLambda implements Function2 {
+    public final MainActivity activity;
+    public final byte[] bytes;
+    public final String fileName;
+
+    public SaveFileJob(MainActivity mainActivity, String str, byte[] bArr, Continuation continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+        this.fileName = str;
+        this.bytes = bArr;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveFileJob(this.activity, this.fileName, this.bytes, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveFileJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        try {
+            // The name is used as given, so an existing cache file with that name is overwritten.
+            File file = new File(this.activity.getCacheDir(), this.fileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream.write(this.bytes);
+            // If write throws, close is skipped and the stream stays open until it is
+            // garbage-collected.
+            fileOutputStream.close();
+            return file;
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Callers get null instead of a File when any IOException occurs.
+            return null;
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.webview;
+
+import androidx.lifecycle.LiveData;
+
+import app.config.AppConfig;
+import app.config.SecondaryFooterMenusItems;
+import app.config.SecondaryNavigation;
+
+import compose.StateHolder;
+import holders.LifecycleHolder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import loading.Loader;
+import support.ResultKt;
+import tracking.ProgressTracker;
+
+import java.util.Collection;
+import java.util.List;
+
+import com.web2native.MainActivity;
+
+/**
+ * Coroutine body that starts the LiveData observers for a screen once, then returns Unit without
+ * suspending.
+ */
+public final class StateObserverJob extends SuspendLambda implements Function2 {
+
+    public final ProgressTracker viewModel;
+    public final StateHolder owner;
+
+
+    public StateObserverJob(ProgressTracker viewModel, StateHolder owner, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.owner = owner;
+    }
+
+    @Override
+    @org.jetbrains.annotations.NotNull
+    public final Continuation create(@org.jetbrains.annotations.Nullable Object value, @org.jetbrains.annotations.NotNull Continuation completion) {
+        return new StateObserverJob(viewModel, this.owner, completion);
+    }
+
+    @Override
+    @org.jetbrains.annotations.Nullable
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StateObserverJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @org.jetbrains.annotations.Nullable
+    public final Object invokeSuspend(@org.jetbrains.annotations.NotNull Object result) {
+        WebAppScreen systemFacade;
+
+        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ProgressTracker tracker = viewModel;
+        // The tracker's screen must be a WebAppScreen, or the cast throws ClassCastException.
+        systemFacade = (WebAppScreen) tracker.screen;
+
+        // the config is read again at every step, each time checked for null
+        AppConfig config = systemFacade.getAppConfig();
+        List menus = null;
+        SecondaryNavigation navigation;
+        SecondaryFooterMenusItems items;
+        if (config != null && (navigation = config.secondaryNavigation) != null) {
+            items = navigation.items;
+        } else {
+            items = null;
+        }
+        if (items != null) {
+            AppConfig config1 = systemFacade.getAppConfig();
+            if (config1 != null) {
+                SecondaryNavigation navigation1 = config1.secondaryNavigation;
+                if (navigation1 != null) {
+                    SecondaryFooterMenusItems items1 = navigation1.items;
+                    if (items1 != null) {
+                        menus = items1.menus;
+                    }
+                }
+            }
+            if (menus != null) {
+                AppConfig config2 = systemFacade.getAppConfig();
+                if (config2 != null) {
+                    SecondaryNavigation navigation2 = config2.secondaryNavigation;
+                    if (navigation2 != null) {
+                        SecondaryFooterMenusItems items2 = navigation2.items;
+                        if (items2 != null) {
+                            List currentMenus = items2.menus;
+                            // An empty menu list counts the same as a missing one, so no observer
+                            // is attached.
+                            if (currentMenus != null && !((Collection) currentMenus).isEmpty()) {
+                                AppConfig config3 = systemFacade.getAppConfig();
+                                if (config3 != null) {
+                                    SecondaryNavigation navigation3 = config3.secondaryNavigation;
+                                    if (navigation3 != null) {
+                                        SecondaryFooterMenusItems items3 = navigation3.items;
+                                    }
+                                }
+                                // observe the holder's data only when the secondary navigation has menus
+                                LifecycleHolder lifeCycleHolder = systemFacade.lifecycleHolder;
+                                // A missing lifecycle holder or LiveData quietly skips this
+                                // observer.
+                                if (lifeCycleHolder != null) {
+                                    LiveData liveData = lifeCycleHolder.liveData;
+                                    if (liveData != null) {
+                                        MainActivity hostActivity = systemFacade.hostActivity;
+                                        ViewModelObserver observer = new ViewModelObserver(2, tracker, this.owner);
+                                        // Observing with the host activity as owner ties the
+                                        // observer to that activity's lifecycle, so it is removed
+                                        // when the activity is destroyed.
+                                        liveData.observe(hostActivity, new ObserverWrapper(observer, 1));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+
+
+        // observe the loader's progress
+        Loader loader = systemFacade.loader;
+        // The progress observer is attached whether or not the menu observer was.
+        if (loader != null) {
+            LiveData progress = loader.progress;
+            if (progress != null) {
+                progress.observe(systemFacade.hostActivity, new ObserverWrapper(new ProgressObserver(1, tracker), 1));
+            }
+        }
+        // Finishes in one step; COROUTINE_SUSPENDED is never returned.
+        return Unit.INSTANCE;
+    }
+
+}

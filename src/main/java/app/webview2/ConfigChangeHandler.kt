@@ -1,0 +1,93 @@
+package app.webview2
+
+import app.config.ConfigValues
+import app.config.OnBoardingData
+import app.webview.WebAppScreen
+import app.config.AppConfig
+import app.ui.UiHelper
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Build
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+
+/**
+ * kind selects the action; the argument is read only by case 5, as a Configuration.
+ */
+class ConfigChangeHandler(private val host: WebAppScreen, private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Any {
+    override fun invoke(pendingIntent: Any?): Any {
+        when (kind) {
+            0 -> {
+                host.downloadManager?.let {
+                    val pending = it.pendingIntent
+                    if (pending != null) {
+                        val task = it.process(pending)
+                        it.handle(task)
+                        // The pending intent is cleared after handling so it is not processed
+                        // twice.
+                        host.downloadManager?.pendingIntent = null
+                    }
+                }
+                // Reset even when no download manager or intent exists.
+                state.value = false
+            }
+            1 -> {
+                return object : DisposableEffectResult {
+                    override fun dispose() {
+                        // Runs on dispose, copying the final sheet flag back to the host.
+                        host.showPermissionBottomSheet = state.value as Boolean
+                    }
+                }
+            }
+            2 -> {
+                // Edge-to-edge colouring needs API 30 or later and no disable flag; otherwise the
+                // legacy path is used.
+                if (host.getAppConfig()?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
+                    // Missing colours fall back to white, e.g. a null statusBarColor becomes
+                    // "#FFFFFF".
+                    val statusIcons = (state.value as AppConfig).statusBarColor ?: "#FFFFFF"
+                    val navButtons = (state.value as AppConfig).systemNavBarColor ?: "#FFFFFF"
+                    UiHelper.applyColorsApi30(navButtons, statusIcons, host.hostActivity)
+                } else {
+                    UiHelper.applyColorsLegacy(host.activity, (state.value as AppConfig).statusBarColor ?: "#FFFFFF", (state.value as AppConfig).systemNavBarColor ?: "#FFFFFF", true)
+                }
+            }
+            3 -> {
+                if (host.getAppConfig()?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
+                    // A null colour becomes the text "null" through toString().
+                    UiHelper.applyColorsApi30(null, (state.value as String?).toString(), host.hostActivity)
+                } else {
+                    UiHelper.applyColorsLegacy(host.activity, (state.value as String?).toString(), null, false)
+                }
+            }
+            4 -> {
+                // Both colours come from the onboarding data, which must be non-null with a colour
+                // set or this throws.
+                UiHelper.applyColorsApi30(
+                    (state.value as OnBoardingData?)?.color!!,
+                    (state.value as OnBoardingData?)?.color!!,
+                    host.hostActivity
+                )
+            }
+            5 -> {
+                // orientation change
+                val isLandscape = (pendingIntent as Configuration).orientation == Configuration.ORIENTATION_LANDSCAPE
+                state.value = isLandscape
+                // Throws if the onboarding colour is absent or not a colour string
+                // Color.parseColor accepts.
+                host.activity.window.statusBarColor = Color.parseColor(host.getAppConfig().onBoarding?.data?.color!!)
+                host.activity.window.navigationBarColor = Color.parseColor(host.getAppConfig().onBoarding?.data?.color!!)
+                UiHelper.applyNavigationBar(host.activity, host.getAppConfig().onBoarding?.data?.color!!)
+                UiHelper.applyStatusBarStyle(host.activity, host.getAppConfig().onBoarding?.data?.color!!)
+            }
+            else -> {
+                if (host.jsInterfaceHost.isAvailable()) {
+                    // Reading the lateinit property throws if it has not been initialized
+                    host.inAppPurchaseUtil
+                    val item = (state.value as ConfigValues?)?.items?.first()
+                }
+            }
+        }
+        return Unit
+    }
+}

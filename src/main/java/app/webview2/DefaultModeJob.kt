@@ -1,0 +1,12 @@
+package app.webview2
+
+import app.webview.WebAppScreen
+
+class DefaultModeJob(val mode: String, val state: WebAppScreen) {
+    fun run() {
+        // Any mode other than DEFAULT does nothing.
+        if (mode == "DEFAULT") {
+            curSourceState(state)
+        }
+    }
+}

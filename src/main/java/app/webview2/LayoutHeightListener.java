@@ -1,0 +1,73 @@
+package app.webview2;
+
+import R.R0_2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import controller.HeightController;
+
+import app.webview.WebAppScreen;
+
+/**
+ * Reports the view height in dp to the host's height controller after each layout change.
+ */
+public final class LayoutHeightListener implements View.OnLayoutChangeListener {
+    public final int kind;
+    public final Context context;
+    public final WebAppScreen host;
+    public final R0_2 visibleState;
+
+    public LayoutHeightListener(Context context, WebAppScreen webAppScreen, R0_2 mutableState, int i) {
+        this.kind = i;
+        this.context = context;
+        this.host = webAppScreen;
+        this.visibleState = mutableState;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        switch (this.kind) {
+            case 0: {
+                // View height in dp
+                int height = (int) (view.getHeight() / this.context.getResources().getDisplayMetrics().density);
+                ViewGroup fullscreenContainer = this.host.fullscreenContainer;
+                HeightController controller = this.host.cacheState;
+                int childCount = fullscreenContainer != null ? fullscreenContainer.getChildCount() : 0;
+                // A child count is never negative, so kind 0 never reaches the update below.
+                if (childCount < 0) {
+                    if (view.getVisibility() == 0) {
+                        // Visible state true: setHeight applies the height directly.
+                        if ((Boolean) this.visibleState.getValue()) {
+                            controller.setHeight(height);
+                        } else if (this.host.webPermission != null) {
+                            M7.c0_2 heightState = controller.heightState;
+                            Integer valueOf = Integer.valueOf(height);
+                            heightState.h(null, valueOf);
+                        }
+                    } else {
+                        controller.setHeight(0);
+                    }
+                }
+                return;
+            }
+            // Every kind but 0 runs the same update with no container check.
+            default: {
+                int height2 = (int) (view.getHeight() / this.context.getResources().getDisplayMetrics().density);
+                if (view.getVisibility() == 0) {
+                    if ((Boolean) this.visibleState.getValue()) {
+                        this.host.cacheState.setHeight(height2);
+                    } else if (this.host.webPermission != null) {
+                        M7.c0_2 heightState2 = this.host.cacheState.heightState;
+                        Integer valueOf2 = Integer.valueOf(height2);
+                        heightState2.h(null, valueOf2);
+                    }
+                } else {
+                    this.host.cacheState.setHeight(0);
+                }
+                return;
+            }
+        }
+    }
+}

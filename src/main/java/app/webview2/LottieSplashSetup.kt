@@ -1,0 +1,58 @@
+package app.webview2
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import androidx.compose.runtime.MutableState
+import app.callbacks.FailureCallback
+import app.webview.WebAppScreen
+import com.airbnb.lottie.LottieAnimationView
+
+internal class LottieSplashSetup(
+  private val lottieView: LottieAnimationView,
+  private val rootView: View,
+  private val phase: String,
+  private val screen: WebAppScreen,
+  private val fontDelegate: LottieFontDelegate,
+  private val context: Context,
+  private val progressState: MutableState<*>,
+  private val errorState: MutableState<*>,
+) : (Context) -> View {
+
+  override fun invoke(it: Context): View {
+    // ONE_TIME plays once; any other phase repeats without end (-1).
+    val repeatCount = if (phase == "ONE_TIME") 0 else -1
+    lottieView.setRepeatCount(repeatCount)
+    val config = screen.appConfig
+    val splashCfg = config.splash
+    val splashEnabled = splashCfg?.enabled ?: false
+    val fillScreen = config.fillScreen ?: false
+    // Stretching is used only when the splash is enabled and fillScreen is set; a missing value
+    // counts as false.
+    val scaleType = if (splashEnabled && fillScreen) {
+      ImageView.ScaleType.FIT_XY
+    } else {
+      ImageView.ScaleType.CENTER_INSIDE
+    }
+    lottieView.setScaleType(scaleType)
+    lottieView.setFontAssetDelegate(fontDelegate)
+    lottieView.setImageAssetsFolder("lottie_animation_asset_w2n")
+    // A splash animation downloaded over the air replaces the bundled one.
+    val prefs = context.getSharedPreferences("app_prefs", 0)
+    // A stored OTA path takes precedence; if the file is missing or unreadable, reading it throws
+    // here.
+    val otaPath = prefs.getString("ota_splash", null)
+    if (otaPath != null) {
+      val jsonText = java.io.File(otaPath).reader().use { it.readText() }
+      lottieView.setAnimationFromJson(jsonText, null)
+    } else {
+      lottieView.setAnimation(2131820545)
+    }
+    // Failures and progress updates are wired after the animation source is set.
+    lottieView.setFailureListener(FailureCallback(2, screen, progressState))
+    lottieView.addAnimatorUpdateListener(
+      AnimationUpdateListener(0, errorState),
+    )
+    return rootView
+  }
+}

@@ -1,0 +1,37 @@
+package app.webview2;
+
+import app.webview.WebAppScreen;
+import e0.Modifier;
+
+/**
+ * Composable wrapper that renders a permission request for a request code.
+ */
+public final class PermissionAction implements y7.Function2 {
+    public final WebAppScreen host;
+    public final int requestCode;
+    public final Modifier callbackHolder;
+    public final int flags;
+
+    public PermissionAction(WebAppScreen host, int requestCode, Modifier callbackHolder, int flags) {
+        this.host = host;
+        this.requestCode = requestCode;
+        this.callbackHolder = callbackHolder;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        R.Composer c = (R.Composer) composer;
+        ((Integer) changed).intValue();
+        // The low bit of flags is forced on before it is passed as the change mask.
+        int changed1 = R.b_2.y(this.flags | 1);
+        WebViewHelpers.renderPermissionRequest(
+                this.host,
+                this.requestCode,
+                this.callbackHolder,
+                c,
+                changed1
+        );
+        return j7.Unit.INSTANCE;
+    }
+}

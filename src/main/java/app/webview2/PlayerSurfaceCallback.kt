@@ -1,0 +1,45 @@
+package app.webview2
+
+import android.view.SurfaceHolder
+import com.google.android.gms.internal.ads.LC
+
+class PlayerSurfaceCallback(val callback: d2.n_2?) : SurfaceHolder.Callback {
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+        val player = callback
+        if (player != null) {
+            (player as d2.A_2).I(holder)
+        }
+    }
+
+    override fun surfaceCreated(holder: SurfaceHolder) {
+        // The surface is attached before audio focus is evaluated.
+        val player = callback
+        if (player != null) {
+            (player as d2.A_2).I(holder)
+        }
+        if (player != null) {
+            val impl = player as d2.A_2
+            impl.N()
+            val focus: LC = impl.L
+            impl.N()
+            val command = focus.c(impl.m0.e, true)
+            // The second argument is 1 when the command equals 1 and 2 for every other value.
+            impl.K(command, if (command != 1) 2 else 1, true)
+        }
+    }
+
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
+        val player = callback
+        if (player != null) {
+            val impl = player as d2.A_2
+            impl.N()
+            // Detach the output only when it is the surface being destroyed
+            if (holder === impl.b0) {
+                impl.N()
+                impl.F()
+                impl.H(null)
+                impl.D(0, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.webview2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runnable that drives a boolean flag; phase 0 sets it and schedules its own reset.
+ */
+public final class RefreshTimeoutTask implements Runnable {
+    public final R.W_2 flagState;
+    public final int phase;
+
+    public RefreshTimeoutTask(R.W_2 flagState, int phase) {
+        this.phase = phase;
+        this.flagState = flagState;
+    }
+
+    @Override
+    public void run() {
+        switch (this.phase) {
+            case 0: {
+                Boolean val = Boolean.TRUE;
+                this.flagState.setValue(val);
+
+                Handler handler = new Handler(Looper.getMainLooper());
+                // The reset task (phase 1) runs on the main looper 10000 ms later and sets the
+                // flag back to false.
+                handler.postDelayed(new RefreshTimeoutTask(this.flagState, 1), 10000L);
+                break;
+            }
+            case 1: {
+                Boolean cfg = Boolean.FALSE;
+                this.flagState.setValue(cfg);
+                break;
+            }
+            // Phases 2 and above only clear the flag.
+            case 2: {
+                Boolean cfg2 = Boolean.FALSE;
+                this.flagState.setValue(cfg2);
+                break;
+            }
+            default: {
+                Boolean hideLoading = Boolean.FALSE;
+                this.flagState.setValue(hideLoading);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.webview2
+
+import android.os.Build
+import app.state.AppStateHolder
+import app.ui.UiHelper
+import app.webview.FunctionObserver
+import app.webview.WebAppScreen
+import app.webview.WebViewCallback
+
+class StatusBarColorJob(val state: WebAppScreen) {
+    fun run() {
+        // Edge-to-edge colours need API 30 or later; otherwise, or when disabled, the older
+        // bar-colour call is used with white as the fallback for missing colours.
+        if (state.getAppConfig()?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
+            UiHelper.setEdgeToEdgeBarColors(
+                AppStateHolder.currentScreen?.getAppConfig()?.statusBarColor ?: "#FFFFFF",
+                AppStateHolder.currentScreen?.getAppConfig()?.systemNavBarColor ?: "#FFFFFF",
+                state.hostActivity,
+                8
+            )
+        } else {
+            // The older call takes the navigation colour before the status colour, the reverse of
+            // the edge-to-edge call.
+            val win = state.activity
+            UiHelper.setSystemBarColors(
+                win,
+                AppStateHolder.currentScreen?.getAppConfig()?.systemNavBarColor ?: "#FFFFFF",
+                AppStateHolder.currentScreen?.getAppConfig()?.statusBarColor ?: "#FFFFFF",
+                true
+            )
+        }
+        val loader = state.loader
+        val liveData = loader?.liveData
+        // Without a loader nothing is observed, so later changes leave the bars as set above.
+        liveData?.observe(
+            state.hostActivity,
+            FunctionObserver(
+                WebViewCallback(state, 1),
+                4
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.webview2;
+
+/**
+ * Composable wrapper that renders a toast; the last constructor argument is not stored.
+ */
+public final class ToastAction implements y7.Function2 {
+    public final String title;
+    public final boolean showProgress;
+    public final String message;
+    public final float timeout;
+
+    public ToastAction(String title, boolean showProgress, String message, float timeout, int ignored) {
+        this.title = title;
+        this.showProgress = showProgress;
+        this.message = message;
+        this.timeout = timeout;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        R.Composer c = (R.Composer) composer;
+        ((Integer) changed).intValue();
+        // The change mask is a fixed 3079, not derived from the caller's value.
+        int changed1 = R.b_2.y(3079);
+        WebViewHelpers.renderToast(this.title, this.showProgress, this.message, this.timeout, c, changed1);
+        return j7.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.webview2
+
+import iap.IapScreen
+import app.webview.WebAppScreen
+
+internal fun urlFilterContinuation(internalState: WebAppScreen) {
+    // Without a root layout there is nothing to enable, so the function returns.
+    val swipeRefresh = internalState.rootLayout ?: return
+    val currentUrl = internalState.getWebView()?.url
+    // No current URL means pull-to-refresh stays disabled.
+    val enabled = if (currentUrl != null) {
+        val patterns: List<String> = internalState
+            .getAppConfig().pullRefreshEnabledUrls
+            ?.let { k7.l.a1(it) } ?: emptyList()
+        // An empty pattern list allows refresh on every URL; otherwise both the URL and each
+        // pattern are normalized before matching.
+        internalState.getAppConfig().pullToRefresh == true &&
+            (patterns.isEmpty() || patterns.any { pattern ->
+                val translated = IapScreen.normalize(pattern)
+                G7.u_2.a0(IapScreen.normalize(currentUrl), translated, false)
+            })
+    } else {
+        false
+    }
+    swipeRefresh.setEnabled(enabled)
+}
