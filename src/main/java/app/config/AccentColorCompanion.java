@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared AccentColorSerializer instance on every call, never a new one.
  */
 public final class AccentColorCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return AccentColorSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared BackgroundColorSerializer instance on every call, never a new one.
  */
 public final class BackgroundColorCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return BackgroundColorSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // the plugin-only (published internal) kotlinx classes these use
 package app.config
 
 import kotlinx.serialization.KSerializer
@@ -15,6 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  *
  * Serializes the [BluetoothPermissionData.data] field only.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object BluetoothPermissionDataSerializer : GeneratedSerializer<BluetoothPermissionData> {
 
     /**

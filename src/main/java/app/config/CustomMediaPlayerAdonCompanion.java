@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared CustomMediaPlayerAdonSerializer instance on every call, never a new one.
  */
 public final class CustomMediaPlayerAdonCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return CustomMediaPlayerAdonSerializer.INSTANCE;
     }
 }

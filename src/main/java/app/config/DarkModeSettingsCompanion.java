@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared DarkModeSettingsSerializer instance on every call, never a new one.
  */
 public final class DarkModeSettingsCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return DarkModeSettingsSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // the plugin-only (published internal) kotlinx classes these use
 package app.config
 
 import kotlinx.serialization.KSerializer
@@ -18,6 +19,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Two optional elements, enable and regEx; the order here fixes the indices the decode branches
  * rely on.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 public object EnableCustomBackHandlingSerializer : GeneratedSerializer<EnableCustomBackHandling> {
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
       "com.web2native.core_resources.app_config.EnableCustomBackHandling", this, 2).apply {

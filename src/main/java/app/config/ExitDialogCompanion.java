@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared ExitDialogSerializer instance on every call, never a new one.
  */
 public final class ExitDialogCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return ExitDialogSerializer.INSTANCE;
     }
 }

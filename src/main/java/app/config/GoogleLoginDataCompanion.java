@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared GoogleLoginDataSerializer instance on every call, never a new one.
  */
 public final class GoogleLoginDataCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return GoogleLoginDataSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared HeaderLinkSerializer instance on every call, never a new one.
  */
 public final class HeaderLinkCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return HeaderLinkSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared IconStyleSerializer instance on every call, never a new one.
  */
 public final class IconStyleCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return IconStyleSerializer.INSTANCE;
     }
 }

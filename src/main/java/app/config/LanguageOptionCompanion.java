@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared LanguageOptionSerializer instance on every call, never a new one.
  */
 public final class LanguageOptionCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return LanguageOptionSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared LoginProviderSerializer instance on every call, never a new one.
  */
 public final class LoginProviderCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return LoginProviderSerializer.INSTANCE;
     }
 }

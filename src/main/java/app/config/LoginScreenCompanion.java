@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared LoginScreenSerializer instance on every call, never a new one.
  */
 public final class LoginScreenCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return LoginScreenSerializer.INSTANCE;
     }
 }

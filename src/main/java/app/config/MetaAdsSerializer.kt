@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // the plugin-only (published internal) kotlinx classes these use
 package app.config
 
 import kotlinx.serialization.KSerializer
@@ -16,6 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Single optional element; an object without a data key yields a MetaAds whose data keeps its
  * class default.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 public object MetaAdsSerializer : GeneratedSerializer<MetaAds> {
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
       "com.web2native.core_resources.app_config.MetaAds", this, 1).apply {

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared ModalButtonSerializer instance on every call, never a new one.
  */
 public final class ModalButtonCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return ModalButtonSerializer.INSTANCE;
     }
 }

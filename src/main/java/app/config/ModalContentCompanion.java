@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared ModalContentSerializer instance on every call, never a new one.
  */
 public final class ModalContentCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return ModalContentSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared ModalTriggerSerializer instance on every call, never a new one.
  */
 public final class ModalTriggerCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return ModalTriggerSerializer.INSTANCE;
     }
 }

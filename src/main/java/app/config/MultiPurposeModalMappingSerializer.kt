@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // the plugin-only (published internal) kotlinx classes these use
 package app.config
 
 import kotlinx.serialization.KSerializer
@@ -14,6 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Serializer for [MultiPurposeModalMapping].
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object MultiPurposeModalMappingSerializer : GeneratedSerializer<MultiPurposeModalMapping> {
 
     /**
@@ -93,7 +95,7 @@ object MultiPurposeModalMappingSerializer : GeneratedSerializer<MultiPurposeModa
             }
         }
         input.endStructure(descriptor)
-        // Arguments are passed as bitMask, then value_1 (regex), then value_0 (mapping).
-        return MultiPurposeModalMapping(bitMask, value_1, value_0)
+        // Arguments are passed as bitMask, then value_0 (mapping), then value_1 (regex).
+        return MultiPurposeModalMapping(bitMask, value_0, value_1)
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared NativeContactsFullDataSerializer instance on every call, never a new one.
  */
 public final class NativeContactsFullDataCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return NativeContactsFullDataSerializer.INSTANCE;
     }
 }

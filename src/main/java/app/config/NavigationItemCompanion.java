@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared NavigationItemSerializer instance on every call, never a new one.
  */
 public final class NavigationItemCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return NavigationItemSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // the plugin-only (published internal) kotlinx classes these use
 package app.config
 
 import kotlinx.serialization.KSerializer
@@ -19,6 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Element order and indices here must match the decode and encode branches below, and the serial
  * name is what formats see, so renaming the Kotlin class alone does not change it.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 public object OnBoardingDataSerializer : GeneratedSerializer<OnBoardingData> {
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
       "com.web2native.core_resources.app_config.OnBoardingData", this, 10).apply {

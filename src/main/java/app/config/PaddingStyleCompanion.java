@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared PaddingStyleSerializer instance on every call, never a new one.
  */
 public final class PaddingStyleCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return PaddingStyleSerializer.INSTANCE;
     }
 }

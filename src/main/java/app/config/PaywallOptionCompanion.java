@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared PaywallOptionSerializer instance on every call, never a new one.
  */
 public final class PaywallOptionCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return PaywallOptionSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared ProductOfferSerializer instance on every call, never a new one.
  */
 public final class ProductOfferCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return ProductOfferSerializer.INSTANCE;
     }
 }

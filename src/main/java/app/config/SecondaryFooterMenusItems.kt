@@ -7,6 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class SecondaryFooterMenusItems(
+  @JvmField
   public val menus: MutableList<SubMenuItem>? = null,
 ) {
   public companion object

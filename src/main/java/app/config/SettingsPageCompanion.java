@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared SettingsPageSerializer instance on every call, never a new one.
  */
 public final class SettingsPageCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return SettingsPageSerializer.INSTANCE;
     }
 }

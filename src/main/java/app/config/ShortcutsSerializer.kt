@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // the plugin-only (published internal) kotlinx classes these use
 package app.config
 
 import kotlinx.serialization.KSerializer
@@ -16,6 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  *
  * Serializes the [Shortcuts.url], [Shortcuts.fileName], and [Shortcuts.label] field only.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object ShortcutsSerializer : GeneratedSerializer<Shortcuts> {
 
     /**

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared SocialLoginDataTypesSerializer instance on every call, never a new one.
  */
 public final class SocialLoginDataTypesCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return SocialLoginDataTypesSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared SplashConfigSerializer instance on every call, never a new one.
  */
 public final class SplashConfigCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return SplashConfigSerializer.INSTANCE;
     }
 }

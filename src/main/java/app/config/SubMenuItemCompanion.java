@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared SubMenuItemSerializer instance on every call, never a new one.
  */
 public final class SubMenuItemCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return SubMenuItemSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared TabBarStyleSerializer instance on every call, never a new one.
  */
 public final class TabBarStyleCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return TabBarStyleSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared TabSerializer instance on every call, never a new one.
  */
 public final class TabCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return TabSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared TabIconSerializer instance on every call, never a new one.
  */
 public final class TabIconCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return TabIconSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // the plugin-only (published internal) kotlinx classes these use
 package app.config
 
 import kotlinx.serialization.KSerializer
@@ -17,6 +18,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Three optional string elements; their indices must stay aligned with the branches and the
  * constructor argument order below.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 public object TabSerializer : GeneratedSerializer<Tab> {
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
       "com.web2native.core_resources.app_config.Tab", this, 3).apply {

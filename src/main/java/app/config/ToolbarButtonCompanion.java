@@ -1,12 +1,12 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared ToolbarButtonSerializer instance on every call, never a new one.
  */
 public final class ToolbarButtonCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return ToolbarButtonSerializer.INSTANCE;
     }
 }

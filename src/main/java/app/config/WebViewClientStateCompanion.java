@@ -1,13 +1,13 @@
 package app.config;
 
-import app.serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns WebViewClientState.INSTANCE itself rather than an instance of a class with a
  * Serializer-suffixed name.
  */
 public final class WebViewClientStateCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return WebViewClientState.INSTANCE;
     }
 }
