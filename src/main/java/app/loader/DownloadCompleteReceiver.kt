@@ -14,7 +14,7 @@ class DownloadCompleteReceiver(
     override fun onReceive(ctxt: Context, intent: Intent) {
         // The cast requires a WebAppScreen, so a receiver built on the pool-based handler fails
         // here.
-        if (((downloadHandler.dataObject as WebAppScreen).appConfig.autoOpenDownloadedFile == true)) {
+        if (((downloadHandler.dataObject as WebAppScreen).appConfig.openFileAfterDownload == true)) {
             val uri = downloadHandler.getDownloadUri(intent)
             downloadHandler.openDownloadedFile(uri)
         } // Auto open downloaded file

@@ -17,7 +17,7 @@ class IapScreenRoute(
         composableScope: v.g_2,
         backStackEntry: Y2.d_2
     ) {
-        val subscriptionId = host.getAppConfig()?.iapLaunchActivity?.data
+        val subscriptionId = host.getAppConfig()?.IAP_LAUNCH_ACTIVITY?.data
         val activity = host.activity
         // Remembered per host, so recomposition keeps the same handler instead of building a new
         // one each frame; a different host yields a new handler.

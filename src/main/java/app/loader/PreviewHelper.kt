@@ -83,7 +83,7 @@ object PreviewHelper {
             appScreen.appKey = deepLinkValue
         } else if (uri != null) {
             val rawUrl = uri.toString()
-            val appsFlyerEnabled = appScreen.getAppConfig().appsFlyer?.deepLink?.enabled == true
+            val appsFlyerEnabled = appScreen.getAppConfig().APPS_FLYER?.deepLink?.enabled == true
             if (appsFlyerEnabled && (rawUrl.contains(".onelink.me") ||
                 rawUrl.contains("app.appsflyer.com"))) {
                 Log.d("HandleIntent", "AppsFlyer URL detected — letting SDK resolve deep link: $rawUrl")
@@ -124,7 +124,7 @@ object PreviewHelper {
         ) as u_2
 
         val deepLink = remember {
-            mutableStateOf(appScreen.getAppConfig()?.iapLaunchActivity?.data)
+            mutableStateOf(appScreen.getAppConfig()?.IAP_LAUNCH_ACTIVITY?.data)
         }
         var holdTime = 0
         if (appScreen.getAppConfig().splash != null) {

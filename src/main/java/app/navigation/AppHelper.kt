@@ -371,10 +371,10 @@ abstract class AppHelper
             {
 
                 // if customCss is not empty
-                if (appViewModel.appConfig!!.customCss != "")
+                if (appViewModel.appConfig!!.globalCssString != "")
                 {
                     val parentTag = "parent"
-                    val cssBytes = appViewModel.appConfig!!.customCss?.toByteArray(Charsets.UTF_8)
+                    val cssBytes = appViewModel.appConfig!!.globalCssString?.toByteArray(Charsets.UTF_8)
 
                     var script = "javascript:(function() {var " + parentTag + " = document.getElementsByTagName('head').item(0);"
 
@@ -391,10 +391,10 @@ abstract class AppHelper
                     return
                 }
 
-                if (appViewModel.appConfig?.customCss != "")
+                if (appViewModel.appConfig?.globalCssString != "")
                 {
                     val parentTag = "parent"
-                    val messageBytes = appViewModel.appConfig?.customCss!!.toByteArray(Charsets.UTF_8)
+                    val messageBytes = appViewModel.appConfig?.globalCssString!!.toByteArray(Charsets.UTF_8)
 
                     var script = "javascript:(function() {var " + parentTag + " = document.getElementsByTagName('head').item(0);"
 
@@ -1278,14 +1278,14 @@ abstract class AppHelper
             val backHandler = appViewModel.backNavigationHandler
 
             // Nothing to do on the home page
-            if (appViewModel.webView?.url == appViewModel.appConfig!!.homeUrl)
+            if (appViewModel.webView?.url == appViewModel.appConfig!!.websiteLink)
             {
                 return
             }
             if (appViewModel.webView!!.canGoBack())
             {
                 val shouldExitOnBack =
-                    appViewModel.appConfig?.customBackHandling?.enabled == true
+                    appViewModel.appConfig?.enableCustomBackHandling?.enable == true
 
                 if (shouldExitOnBack)
                 {

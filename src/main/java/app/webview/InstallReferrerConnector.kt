@@ -36,12 +36,12 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
         if (!pref.getBoolean("is_referrer_checked", false)) {
             val fetcher = InstallReferrerFetcher(activity, ReferrerParser(9), BridgeLambda(5, this))
             
-            val referrerConfig = state.appConfig.referrerConfig
+            val referrerConfig = state.appConfig.installReferrer
             // A null or empty configured URL falls back to the literal "targetUrl".
             val targetUrl = if (referrerConfig?.targetUrl == null || referrerConfig.targetUrl.isEmpty()) {
                 "targetUrl"
             } else {
-                state.appConfig.referrerConfig?.targetUrl!!
+                state.appConfig.installReferrer?.targetUrl!!
             }
 
             val clientState = ReferrerClientState(activity)

@@ -105,7 +105,7 @@ private fun renderSplash(viewModel: AppViewModel) {
     }
     val splash = config.splash
     val useGradient = remember(splash?.gradient) {
-        splash?.gradientEnabled == true && !splash?.gradient.isNullOrBlank()
+        splash?.showGradient == true && !splash?.gradient.isNullOrBlank()
     }
     val context = LocalContext.current
     // The color is passed on as an #AARRGGBB string with eight uppercase hex digits; opaque white
@@ -120,7 +120,7 @@ private fun renderSplash(viewModel: AppViewModel) {
 
     // This repeats the useGradient test on the current config instead of reading the remembered
     // value, so the chosen branch follows config changes even when useGradient is stale.
-    val backgroundModifier = if (viewModel.appConfig().splash?.gradientEnabled == true &&
+    val backgroundModifier = if (viewModel.appConfig().splash?.showGradient == true &&
         !viewModel.appConfig().splash?.gradient.isNullOrBlank()
     ) {
         // Parses "linear-gradient(angle, color pos%, ...)" or "radial-gradient(...)".
@@ -222,17 +222,17 @@ private fun renderSplash(viewModel: AppViewModel) {
             val splashConfig = viewModel.appConfig().splash
             // Text is suppressed for the MP4, DEFAULT and WITH_ANIMATION types even when enabled,
             // and for blank text.
-            val showText = if (splashConfig?.textEnabled == true) {
+            val showText = if (splashConfig?.showBrandName == true) {
                 !splashConfig?.text.isNullOrBlank() &&
-                    splashConfig?.type != "MP4" &&
-                    splashConfig?.type != "DEFAULT" &&
-                    splashConfig?.type != "WITH_ANIMATION"
+                    splashConfig?.customizationType != "MP4" &&
+                    splashConfig?.customizationType != "DEFAULT" &&
+                    splashConfig?.customizationType != "WITH_ANIMATION"
             } else {
                 false
             }
             // textColor is parsed whenever the splash is shown, even if no text is displayed.
-            val textColor = Color(AndroidColor.parseColor(splashConfig?.textColor))
-            if (showText && splashConfig?.textPosition == "TOP") {
+            val textColor = Color(AndroidColor.parseColor(splashConfig?.brandNameColor))
+            if (showText && splashConfig?.brandTextPosition == "TOP") {
                 Text(
                     text = splashConfig?.text!!,
                     modifier = Modifier
@@ -242,7 +242,7 @@ private fun renderSplash(viewModel: AppViewModel) {
                     textAlign = TextAlign.Center
                 )
             }
-            if (showText && splashConfig?.textPosition == "BOTTOM") {
+            if (showText && splashConfig?.brandTextPosition == "BOTTOM") {
                 Text(
                     text = splashConfig?.text!!,
                     modifier = Modifier
@@ -259,13 +259,13 @@ private fun renderSplash(viewModel: AppViewModel) {
                 // A return of 0 means no drawable named "splashimg" exists in the package.
                 val splashImageId = viewModel.context.resources
                     .getIdentifier("splashimg", "drawable", viewModel.context.packageName)
-                if (splashConfig?.type == "WITH_ANIMATION") {
+                if (splashConfig?.customizationType == "WITH_ANIMATION") {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         LifecycleHelper.renderNine(viewModel, currentComposer, 0)
                     }
-                } else if (splashConfig?.type == "WITH_LOGO") {
-                    val logoWidth = config.logoWidth
-                    val logoHeight = config.logoHeight
+                } else if (splashConfig?.customizationType == "WITH_LOGO") {
+                    val logoWidth = config.splashIconWidth
+                    val logoHeight = config.splashIconHeight
                     val logoModifier = if (logoWidth != null && logoHeight != null) {
                         // Config sizes are taken as dp; if either dimension is missing, a 200dp
                         // square is used.
@@ -275,14 +275,14 @@ private fun renderSplash(viewModel: AppViewModel) {
                     }
                     LifecycleHelper.renderLogo(
                         viewModel,
-                        if (splashConfig?.useAppIcon != true) 2131231074 else 2131689473,
+                        if (splashConfig?.useAppIconForSplash != true) 2131231074 else 2131689473,
                         logoModifier,
                         currentComposer,
                         0
                     )
-                } else if (splashConfig?.type == "DEFAULT") {
+                } else if (splashConfig?.customizationType == "DEFAULT") {
                     LifecycleHelper.renderLogo(viewModel, splashImageId, Modifier.fillMaxSize(), currentComposer, 384)
-                } else if (splashConfig?.type == "MP4") {
+                } else if (splashConfig?.customizationType == "MP4") {
                     val isTabletLayout = screenType is TabletPortrait || screenType is TabletLandscape
                     val videoName = when (screenType) {
                         is TabletPortrait, is TabletLandscape -> try {
@@ -316,7 +316,7 @@ private fun renderSplash(viewModel: AppViewModel) {
                 }
                 // A missing textPosition is treated as CENTER, so the text sits below the logo or
                 // video inside the column.
-                if (showText && (splashConfig?.textPosition == "CENTER" || splashConfig?.textPosition == null)) {
+                if (showText && (splashConfig?.brandTextPosition == "CENTER" || splashConfig?.brandTextPosition == null)) {
                     Spacer(Modifier.height(16.dp))
                     Text(
                         text = splashConfig?.text!!,

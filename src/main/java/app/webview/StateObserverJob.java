@@ -66,7 +66,7 @@ public final class StateObserverJob extends SuspendLambda implements Function2 {
         List menus = null;
         SecondaryNavigation navigation;
         SecondaryFooterMenusItems items;
-        if (config != null && (navigation = config.secondaryNavigation) != null) {
+        if (config != null && (navigation = config.SECONDARY_NAVIGATION) != null) {
             items = navigation.items;
         } else {
             items = null;
@@ -74,7 +74,7 @@ public final class StateObserverJob extends SuspendLambda implements Function2 {
         if (items != null) {
             AppConfig config1 = systemFacade.getAppConfig();
             if (config1 != null) {
-                SecondaryNavigation navigation1 = config1.secondaryNavigation;
+                SecondaryNavigation navigation1 = config1.SECONDARY_NAVIGATION;
                 if (navigation1 != null) {
                     SecondaryFooterMenusItems items1 = navigation1.items;
                     if (items1 != null) {
@@ -85,7 +85,7 @@ public final class StateObserverJob extends SuspendLambda implements Function2 {
             if (menus != null) {
                 AppConfig config2 = systemFacade.getAppConfig();
                 if (config2 != null) {
-                    SecondaryNavigation navigation2 = config2.secondaryNavigation;
+                    SecondaryNavigation navigation2 = config2.SECONDARY_NAVIGATION;
                     if (navigation2 != null) {
                         SecondaryFooterMenusItems items2 = navigation2.items;
                         if (items2 != null) {
@@ -95,7 +95,7 @@ public final class StateObserverJob extends SuspendLambda implements Function2 {
                             if (currentMenus != null && !((Collection) currentMenus).isEmpty()) {
                                 AppConfig config3 = systemFacade.getAppConfig();
                                 if (config3 != null) {
-                                    SecondaryNavigation navigation3 = config3.secondaryNavigation;
+                                    SecondaryNavigation navigation3 = config3.SECONDARY_NAVIGATION;
                                     if (navigation3 != null) {
                                         SecondaryFooterMenusItems items3 = navigation3.items;
                                     }

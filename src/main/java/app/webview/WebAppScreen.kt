@@ -157,9 +157,9 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
 
     init {
         // Apply system bar colours unless the app runs full screen
-        if (appConfig.fullScreen != true && Build.VERSION.SDK_INT >= 30) {
+        if (appConfig.enableFullScreen != true && Build.VERSION.SDK_INT >= 30) {
             val navigationBarColor = if (appConfig.useCustomColors == true) {
-                appConfig.navigationBarColor ?: "#FFFFFF"
+                appConfig.systemNavBarColor ?: "#FFFFFF"
             } else {
                 // The mask keeps the RGB bits and discards alpha. For example, 0xFF123456 formats
                 // as "#123456".
@@ -215,7 +215,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
 
     init {
         rootView.addView(webViewContainer)
-        if (appConfig.inAppUpdate?.options?.enabled == true) {
+        if (appConfig.IN_APP_UPDATE?.options?.enabled == true) {
             // After an in-app update check, the second callback reloads the current page. The
             // first callback does nothing.
             hostActivity.checkForAppUpdate({ }, { webView?.reload() })

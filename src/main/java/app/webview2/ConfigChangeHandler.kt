@@ -64,8 +64,8 @@ class ConfigChangeHandler(private val host: WebAppScreen, private val state: Mut
                 // Both colours come from the onboarding data, which must be non-null with a colour
                 // set or this throws.
                 UiHelper.applyColorsApi30(
-                    (state.value as OnBoardingData?)?.color!!,
-                    (state.value as OnBoardingData?)?.color!!,
+                    (state.value as OnBoardingData?)?.bgColor!!,
+                    (state.value as OnBoardingData?)?.bgColor!!,
                     host.hostActivity
                 )
             }
@@ -75,10 +75,10 @@ class ConfigChangeHandler(private val host: WebAppScreen, private val state: Mut
                 state.value = isLandscape
                 // Throws if the onboarding colour is absent or not a colour string
                 // Color.parseColor accepts.
-                host.activity.window.statusBarColor = Color.parseColor(host.getAppConfig().onBoarding?.data?.color!!)
-                host.activity.window.navigationBarColor = Color.parseColor(host.getAppConfig().onBoarding?.data?.color!!)
-                UiHelper.applyNavigationBar(host.activity, host.getAppConfig().onBoarding?.data?.color!!)
-                UiHelper.applyStatusBarStyle(host.activity, host.getAppConfig().onBoarding?.data?.color!!)
+                host.activity.window.statusBarColor = Color.parseColor(host.getAppConfig().ONBOARDING_SCREEN?.data?.bgColor!!)
+                host.activity.window.navigationBarColor = Color.parseColor(host.getAppConfig().ONBOARDING_SCREEN?.data?.bgColor!!)
+                UiHelper.applyNavigationBar(host.activity, host.getAppConfig().ONBOARDING_SCREEN?.data?.bgColor!!)
+                UiHelper.applyStatusBarStyle(host.activity, host.getAppConfig().ONBOARDING_SCREEN?.data?.bgColor!!)
             }
             else -> {
                 if (host.jsInterfaceHost.isAvailable()) {

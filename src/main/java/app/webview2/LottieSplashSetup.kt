@@ -25,8 +25,8 @@ internal class LottieSplashSetup(
     lottieView.setRepeatCount(repeatCount)
     val config = screen.appConfig
     val splashCfg = config.splash
-    val splashEnabled = splashCfg?.enabled ?: false
-    val fillScreen = config.fillScreen ?: false
+    val splashEnabled = splashCfg?.splashWithAnimation ?: false
+    val fillScreen = config.splashFullScreen ?: false
     // Stretching is used only when the splash is enabled and fillScreen is set; a missing value
     // counts as false.
     val scaleType = if (splashEnabled && fillScreen) {

@@ -68,7 +68,7 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
         internalState.browserWebClient.javaClass
     }
 
-    val bgServiceData = internalState.getAppConfig().bgAppAsService
+    val bgServiceData = internalState.getAppConfig().BG_APP_AS_SERVICE
     if (bgServiceData?.data?.enabled == true) {
         // Waits 2000 ms on the main looper before the background-service runnable runs.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -77,9 +77,9 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
         )
     }
 
-    val intercomData = internalState.getAppConfig()?.intercom
+    val intercomData = internalState.getAppConfig()?.INTERCOM
     if (intercomData?.data?.enabled == true) {
-        val intercomEnabled = internalState.getAppConfig()?.intercom?.data?.enabled
+        val intercomEnabled = internalState.getAppConfig()?.INTERCOM?.data?.enabled
         // Always non-null here, because the outer check already required enabled to be true.
         if (intercomEnabled != null) {
             try {
@@ -90,27 +90,27 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
         }
     }
 
-    if (internalState.getAppConfig()?.appsFlyer?.data?.enabled == true) {
+    if (internalState.getAppConfig()?.APPS_FLYER?.data?.enabled == true) {
         internalState.cookieState = ActionSlot()
     }
 
     val connectAlert = internalState.getAppConfig()?.connectData
     // The beacon branch is only considered when connect is not enabled.
     if (connectAlert?.data?.enabled != true) {
-        val beaconAlert = internalState.getAppConfig()?.beacon
+        val beaconAlert = internalState.getAppConfig()?.BEACON
         if (beaconAlert?.data?.enabled == true) {
             internalState.imageState
         }
     }
 
-    if (internalState.getAppConfig()?.appAutoLaunch?.data?.enabled == true) {
+    if (internalState.getAppConfig()?.APP_AUTO_LAUNCH?.data?.enabled == true) {
         internalState.autoLaunchUtil?.requestOverlayPermission()
     }
 
-    val metaList = internalState.getAppConfig().metaAds?.data?.items
+    val metaList = internalState.getAppConfig().META_ADS?.data?.items
     val metaSize = metaList?.size ?: 0
     if (metaSize > 0) {
-        val metaData = internalState.getAppConfig().metaAds?.data
+        val metaData = internalState.getAppConfig().META_ADS?.data
         if (metaData?.enabled == true) {
             internalState.intentState = ActionSlot()
         }
@@ -118,8 +118,8 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
 
     // The client is created at most once, when Meta ads have items and are enabled, or when AdMob
     // data exists.
-    val metaSize2 = internalState.getAppConfig().metaAds?.data?.items?.size ?: 0
-    if (metaSize2 > 0 && internalState.getAppConfig().metaAds?.data?.enabled == true
+    val metaSize2 = internalState.getAppConfig().META_ADS?.data?.items?.size ?: 0
+    if (metaSize2 > 0 && internalState.getAppConfig().META_ADS?.data?.enabled == true
         || internalState.getAppConfig().admobAds?.data != null
     ) {
         if (internalState.googleApiClient == null) {
@@ -127,12 +127,12 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
         }
     }
 
-    val sendBirdInner = internalState.getAppConfig()?.sendBird?.data
+    val sendBirdInner = internalState.getAppConfig()?.SEND_BIRD?.data
     if (sendBirdInner?.enabled == true) {
         internalState.errorState = ActionSlot()
     }
 
-    val mpaCount = internalState.getAppConfig().multiPurposeModal?.items?.size ?: 0
+    val mpaCount = internalState.getAppConfig().MULTI_PURPOSE_MODAL?.data?.size ?: 0
     if (mpaCount > 0) {
         // Keeps an existing value, so a repeated call does not replace the helper.
         if (multiPurposeState.value == null) {
