@@ -1,10 +1,10 @@
 package app.adapters
 
-import Q0.f_2
-import Q0.i_2
-import Q0.j_2
-import Q0.k
-import Q0.p_2
+import androidx.compose.ui.text.font.FontFamily.Resolver as f_2
+import androidx.compose.ui.text.font.FontStyle as i_2
+import androidx.compose.ui.text.font.FontSynthesis as j_2
+import androidx.compose.ui.text.font.FontWeight as k
+import androidx.compose.ui.text.font.FontFamily as p_2
 import Q0.r_2
 import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
@@ -22,12 +22,12 @@ class Function4Adapter(val kind: Int, val target: Any?) : Lambda<Any>(4), Functi
             0 -> {
                 val family = a as p_2
                 val fontWeight = b as k
-                val fontStyle = (c as i_2).a
-                val syntheticAccess = (d as j_2).a
+                val fontStyle = c as i_2
+                val syntheticAccess = d as j_2
                 // A non-r_2 result is wrapped and pushed onto loader.w, chaining it before the
                 // previous holder.
                 val loader = target as d_2
-                val result = (loader.r as f_2).b(family, fontWeight, fontStyle, syntheticAccess)
+                val result = (loader.r as f_2).resolve(family, fontWeight, fontStyle, syntheticAccess)
                 return if (result !is r_2) {
                     val holder = e_2(result, loader.w)
                     loader.w = holder

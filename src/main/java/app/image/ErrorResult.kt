@@ -1,7 +1,7 @@
 package app.image
 
-import app.painting.Painter
-import app.request.LoadError
+import androidx.compose.ui.graphics.painter.Painter
+import coil3.request.ErrorResult as LoadError
 
 /** Image state after a failed load, holding the painter to draw and the failed result. */
 data class ErrorResult(

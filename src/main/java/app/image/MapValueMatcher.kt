@@ -1,8 +1,9 @@
 package app.image
 
-import app.collections.Iterables
-import app.semantics.Semantics
-import app.semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 class MapValueMatcher(
     private val value: String,
@@ -10,7 +11,7 @@ class MapValueMatcher(
     /**
      * Keys are ignored; only the element taken from the values is compared.
      */
-    override fun invoke(map: Map<String, String>): Boolean = Iterables.element(map.values) == value
+    override fun invoke(map: Map<String, String>): Boolean = map.values.first() == value
 }
 
 class ImageSemantics(
@@ -20,7 +21,7 @@ class ImageSemantics(
      * Every image gets the same role alongside its description.
      */
     override fun invoke(receiver: SemanticsReceiver) {
-        Semantics.setContentDescription(receiver, description)
-        Semantics.setRole(receiver, 5)
+        receiver.contentDescription = description
+        receiver.role = Role.Image
     }
 }

@@ -4,27 +4,26 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.lifecycle.b0_2
-import app.animation.TransitionScope
-import app.animation.Transitions
-import app.animationspec.AnimationSpecs
-import app.collections.Iterables
+import androidx.lifecycle.createSavedStateHandle
+import androidx.compose.animation.AnimatedContentTransitionScope as TransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.core.tween
 import app.config.DescriptorSupplier
-import app.descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import app.json.DeferredDescriptor
-import app.json.JsonConfig
-import app.json.JsonValue
+import kotlinx.serialization.json.JsonBuilder as JsonConfig
+import kotlinx.serialization.json.JsonElement as JsonValue
 import app.jsonwriter.JsonQuoting
-import app.layout.LayoutElement
-import app.navcompose.ComposeDestination
-import app.navcompose.DialogDestination
+import androidx.compose.ui.layout.Placeable.PlacementScope as LayoutElement
+import androidx.navigation.compose.ComposeNavigator.Destination as ComposeDestination
+import androidx.navigation.compose.DialogNavigator.Destination as DialogDestination
 import app.navcompose.EntryIdViewModel
-import app.navigation.BackStackEntry
-import app.navigation.Destination
-import app.navigation.Graph
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph as Graph
 import app.navigation.NavigationViewModel
-import app.sequences.DestinationSequences
-import app.viewmodel.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineDispatcher
@@ -58,7 +57,7 @@ class StatelessCallback(
                 (arg as JsonConfig).ignoreUnknownKeys = true
                 Unit
             }
-            12 -> Iterables.element((arg as Map<*, *>).keys) == "url"
+            12 -> (arg as Map<*, *>).keys.first() == "url"
             13 -> 400L
             14 -> {
                 val context = arg as Context
@@ -101,7 +100,7 @@ class StatelessCallback(
                 if (destination is Graph) {
                     val nodes = destination.nodes
                     // Only a Graph has a start node; any other destination yields null.
-                    nodes.findNode(nodes.startId)
+                    destination.findNode(destination.startDestinationId)
                 } else {
                     null
                 }
@@ -110,11 +109,11 @@ class StatelessCallback(
                 val builder = arg as DescriptorBuilder
                 // Each JSON element name is paired with DescriptorSupplier modes 7 to 11, in
                 // matching order.
-                DescriptorBuilder.element(builder, "JsonPrimitive", DeferredDescriptor(DescriptorSupplier(7)))
-                DescriptorBuilder.element(builder, "JsonNull", DeferredDescriptor(DescriptorSupplier(8)))
-                DescriptorBuilder.element(builder, "JsonLiteral", DeferredDescriptor(DescriptorSupplier(9)))
-                DescriptorBuilder.element(builder, "JsonObject", DeferredDescriptor(DescriptorSupplier(10)))
-                DescriptorBuilder.element(builder, "JsonArray", DeferredDescriptor(DescriptorSupplier(11)))
+                builder.element("JsonPrimitive", DeferredDescriptor(DescriptorSupplier(7)))
+                builder.element("JsonNull", DeferredDescriptor(DescriptorSupplier(8)))
+                builder.element("JsonLiteral", DeferredDescriptor(DescriptorSupplier(9)))
+                builder.element("JsonObject", DeferredDescriptor(DescriptorSupplier(10)))
+                builder.element("JsonArray", DeferredDescriptor(DescriptorSupplier(11)))
                 Unit
             }
             26 -> {
@@ -127,16 +126,16 @@ class StatelessCallback(
                 JsonQuoting.appendQuoted(builder, key)
                 builder.append(':').append(value).toString()
             }
-            27 -> EntryIdViewModel(b0_2.b(arg as ViewModelExtras))
+            27 -> EntryIdViewModel((arg as ViewModelExtras).createSavedStateHandle())
             28 -> {
-                arg as TransitionScope
-                Transitions.fadeIn(AnimationSpecs.tween(700, 6, null))
+                arg as TransitionScope<*>
+                fadeIn(tween(700))
             }
             else -> {
                 val destination =
-                    ((arg as TransitionScope).targetState() as BackStackEntry).destination as ComposeDestination
+                    ((arg as TransitionScope<*>).targetState as BackStackEntry).destination as ComposeDestination
                 // Walks the destination hierarchy; no destination supplies a value, so the result is null
-                for (node in DestinationSequences.hierarchy(destination)) {
+                for (node in destination.hierarchy) {
                     when (node) {
                         is ComposeDestination -> Unit
                         is DialogDestination -> Unit

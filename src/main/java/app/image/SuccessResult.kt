@@ -1,7 +1,7 @@
 package app.image
 
-import app.painting.Painter
-import app.request.LoadSuccess
+import androidx.compose.ui.graphics.painter.Painter
+import coil3.request.SuccessResult as LoadSuccess
 
 /** Image state after a successful load, holding the painter to draw and the result. */
 data class SuccessResult(

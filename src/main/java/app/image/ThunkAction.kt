@@ -1,7 +1,6 @@
 package app.image
 
-import android.support.v4.media.session.b_2
-import app.pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 class ThunkAction(
     private val source: () -> Any?,
@@ -10,13 +9,13 @@ class ThunkAction(
     override fun invoke(): Any? =
         when (mode) {
             0 -> source()
-            1 -> PagerState(0, 0F, source)
+            1 -> PagerState(0, 0F) { source() as Int }
             // Modes 2 and 3 call source only for its effect and always return true.
             2, 3 -> {
                 source()
                 true
             }
             // Clamps the produced number to 0..1
-            else -> b_2.q((source() as Number).toFloat(), 0F, 1F)
+            else -> (source() as Number).toFloat().coerceIn(0F, 1F)
         }
 }

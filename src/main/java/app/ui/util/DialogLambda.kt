@@ -1,7 +1,7 @@
 package app.ui.util
 
 import E0.DisposableEffectHandle
-import d.s_2
+import androidx.activity.OnBackPressedCallback as s_2
 import kotlin.jvm.internal.Lambda
 
 // kind 0 shows the dialog and hands back its dispose handle; any other kind handles a back press
