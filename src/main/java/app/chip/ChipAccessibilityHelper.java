@@ -1,8 +1,8 @@
 package app.chip;
 
 import app.accessibility.VirtualViewHelper;
-import app.nodeinfo.NodeAction;
-import app.nodeinfo.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -37,8 +37,8 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int virtualViewId, NodeInfo node) {
-        AccessibilityNodeInfo nodeInfo = node.info;
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        AccessibilityNodeInfo nodeInfo = node.unwrap();
         // Every id except 1 gets an empty description and the bounds held in Chip.J.
         if (virtualViewId != 1) {
             nodeInfo.setContentDescription("");
@@ -57,7 +57,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
         }
         nodeInfo.setBoundsInParent(Chip.a(chip));
         // The close icon is exposed as a clickable Button that follows the chip's enabled state.
-        node.addAction(NodeAction.CLICK);
+        node.addAction(AccessibilityActionCompat.ACTION_CLICK);
         nodeInfo.setEnabled(chip.isEnabled());
         node.setClassName(Button.class.getName());
     }

@@ -10,7 +10,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 /**
  * View drag callback that drives swipe-to-dismiss for a {@link SwipeDismissBehavior}.
  */
-public final class SwipeDismissCallback extends q8.b_2 {
+public final class SwipeDismissCallback extends androidx.customview.widget.ViewDragHelper.Callback {
 
     public final SwipeDismissBehavior swipeBehavior;
     public int initialX;

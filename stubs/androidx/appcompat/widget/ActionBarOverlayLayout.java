@@ -1,0 +1,11 @@
+// Stand-in for AppCompat's ActionBarOverlayLayout (not served here): only the members this app calls, under the names it uses.
+package androidx.appcompat.widget;
+
+import android.view.ViewPropertyAnimator;
+
+public class ActionBarOverlayLayout {
+    /** The running action bar hide/show animator. */
+    public ViewPropertyAnimator J;
+    /** Whether an action bar animation is running. */
+    public boolean w;
+}

@@ -1,0 +1,17 @@
+// Stand-in for an R8-merged Google Play services class; kind 5 is the Google Mobile Ads AdRequest.Builder (not served here): only the members this app calls, under the names it uses.
+package com.google.android.gms.common;
+
+import android.os.Bundle;
+
+public class j_2 {
+    public final int kind;
+
+    public j_2(int kind) {
+        this.kind = kind;
+    }
+
+    /** Adds an extras bundle to the request. */
+    public j_2 v(Bundle extras) {
+        return this;
+    }
+}
