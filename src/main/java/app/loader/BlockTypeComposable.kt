@@ -1,8 +1,9 @@
 package app.loader
 
-import R.Composer
-import Y2.d_2
-import v.g_2
+import androidx.compose.animation.AnimatedContentScope as g_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry as d_2
+import androidx.savedstate.read
 
 class BlockTypeComposable : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, backStackEntry: Any?, composer: Any?, flags: Any?): Any? {
@@ -10,7 +11,7 @@ class BlockTypeComposable : (Any?, Any?, Any?, Any?) -> Any? {
         val entry = backStackEntry as d_2
         val c = composer as Composer
         val f = flags as Int
-        val blockType = entry.u.a()?.getString("blockType") ?: "block"
+        val blockType = entry.arguments?.read { getStringOrNull("blockType") } ?: "block"
         BlockComposableRenderer.renderBlock(blockType, c, 0)
         return Unit
     }

@@ -1,23 +1,25 @@
 package app.loader
 
-import R.W_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.ui.IapScreen
 import app.webview.AppViewModel
 import app.webview2.ConfigChangeHandler
+import androidx.navigation.NavBackStackEntry
 
 class IapScreenRoute(
     val host: AppViewModel,
-    val stateHolder: W_2
-) : y7.g_2 {
+    val stateHolder: MutableState<Any?>
+) {
 
     @Composable
-    override fun invoke(
-        composableScope: v.g_2,
-        backStackEntry: Y2.d_2
+    operator fun invoke(
+        composableScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
     ) {
-        val subscriptionId = host.getAppConfig()?.IAP_LAUNCH_ACTIVITY?.data
+        val subscriptionId = host.appConfig?.IAP_LAUNCH_ACTIVITY?.data
         val activity = host.activity
         // Remembered per host, so recomposition keeps the same handler instead of building a new
         // one each frame; a different host yields a new handler.

@@ -1,6 +1,5 @@
 package app.loader
 
-import Y2.u_2
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
@@ -13,6 +12,11 @@ class NavigationGuard(val host: AppViewModel) {
     var reloadPending: Boolean = false
     var pendingUrl: String? = null
     var retryPending: Boolean = false
+    /** The page URL the back handling and the offline check go by. */
+    var currentUrl: String? = null
+
+    /** Whether the page's host can be reached. */
+    fun isAvailable() = isOnline()
 
     /**
      * Offline: exits at once, or on a second press within two seconds when double back is allowed.
@@ -20,7 +24,7 @@ class NavigationGuard(val host: AppViewModel) {
      */
     fun onBackPressed() {
         if (!isOnline()) {
-            if (host.getAppConfig()!!.allowDoubleBack == true) {
+            if (host.appConfig!!.allowDoubleBack == true) {
                 val host = this.host
                 // Second press inside the window closes the task; the toast and timer below still
                 // run, which is harmless once finishing.
@@ -29,7 +33,7 @@ class NavigationGuard(val host: AppViewModel) {
                     this.host.activity.finish()
                 }
                 this.exitPending = true
-                Toast.makeText(this.host.contextActivity, this.host.getAppConfig()!!.doubleBackText, 0)
+                Toast.makeText(this.host.context, this.host.appConfig!!.doubleBackText, 0)
                     .show()
                 // Clears exitPending after two seconds, so presses further apart each just show
                 // the toast.
@@ -46,29 +50,29 @@ class NavigationGuard(val host: AppViewModel) {
         val host2 = this.host
         // An empty URL marks that a reload already happened, so a second back press navigates
         // instead of reloading again.
-        if ((if (host2.jsInterfaceHost.currentUrl == "") 1 else 0) != 0) {
-            host2.pushClient?.c()
+        if ((if (host2.navigationGuard.currentUrl == "") 1 else 0) != 0) {
+            host2.pushClient?.popBackStack()
             return
         }
-        host2.jsInterfaceHost.currentUrl = ""
+        host2.navigationGuard.currentUrl = ""
         reloadWebView()
     }
 
     fun isOnline(): Boolean {
         val host = this.host
         // Uses the deprecated activeNetworkInfo; null means no network.
-        val activeNetworkInfo = (host.contextActivity.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+        val activeNetworkInfo = (host.context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
         var loadUrl = true
         // Skipped entirely on splash or with no route, falling through to the plain network check.
-        if ((host.getAppConfig()?.noInternetData != null) && (host.getAppConfig()!!.noInternet == true)) {
+        if ((host.appConfig?.noInternetData != null) && (host.appConfig!!.noInternet == true)) {
             val pushClient = host.pushClient
-            val currentRoute = (if (pushClient != null) pushClient.b.f() else null)
-                ?.o?.e as String?
-            if ((currentRoute != "splashScreen") && !(host.pushClient?.b?.f()?.o?.e as String?).isNullOrEmpty()) {
+            val currentRoute = (if (pushClient != null) pushClient.currentBackStackEntry else null)
+                ?.destination?.route as String?
+            if ((currentRoute != "splashScreen") && !(host.pushClient?.currentBackStackEntry?.destination?.route as String?).isNullOrEmpty()) {
                 // A current URL listed in the error codes skips the offline check
-                if (host.getAppConfig()!!.byPassErrorCodes != null) {
-                    val list = q8.b_2.T(*host.getAppConfig()!!.errorCodes!!)
-                    loadUrl = !list.contains(host.jsInterfaceHost.currentUrl)
+                if (host.appConfig!!.byPassErrorCodes != null) {
+                    val list = listOf(*host.appConfig!!.errorCodes!!)
+                    loadUrl = !list.contains(host.navigationGuard.currentUrl)
                 }
                 if (loadUrl && activeNetworkInfo == null) {
                     if (!this.retryPending) {
@@ -81,7 +85,7 @@ class NavigationGuard(val host: AppViewModel) {
         }
         // With noInternet explicitly false the app counts as online even with no network; null
         // noInternet leaves only the network result.
-        return (activeNetworkInfo != null) || host.getAppConfig()!!.noInternet == false
+        return (activeNetworkInfo != null) || host.appConfig!!.noInternet == false
     }
 
     fun reloadWebView() {
@@ -91,13 +95,13 @@ class NavigationGuard(val host: AppViewModel) {
             if (!this.reloadPending) {
                 this.reloadPending = true
                 val host = this.host
-                val webView = host.getWebView()
+                val webView = host.webView
                 if (webView != null) {
                     webView.reload()
                 }
                 // Reloads the current page when known, otherwise falls back to the configured
                 // website link.
-                JsonUtils.loadUrl(host, if (host.getWebView()?.url != null) host.getWebView()!!.url!! else host.getAppConfig()!!.websiteLink!!)
+                JsonUtils.loadUrl(host, if (host.webView?.url != null) host.webView!!.url!! else host.appConfig!!.websiteLink!!)
             }
             this.retryPending = false
             Handler(Looper.getMainLooper()).postDelayed(
@@ -108,13 +112,13 @@ class NavigationGuard(val host: AppViewModel) {
     }
 
     fun showNoInternetScreen() {
-        if ((host.getAppConfig()!!.enableDefaultNoInternetScreen == true) && (host.getAppConfig()!!.noInternet == true)) {
+        if ((host.appConfig!!.enableDefaultNoInternetScreen == true) && (host.appConfig!!.noInternet == true)) {
             val host = this.host
             val pushClient = host.pushClient
-            val currentRoute = (if (pushClient != null) pushClient.b.f() else null)
-                ?.o?.e as String?
-            if ((currentRoute != "splashScreen") && !(host.pushClient?.b?.f()?.o?.e as String?).isNullOrEmpty()) {
-                if ((host.getAppConfig()?.noInternetData != null) && !this.retryPending) {
+            val currentRoute = (if (pushClient != null) pushClient.currentBackStackEntry else null)
+                ?.destination?.route as String?
+            if ((currentRoute != "splashScreen") && !(host.pushClient?.currentBackStackEntry?.destination?.route as String?).isNullOrEmpty()) {
+                if ((host.appConfig?.noInternetData != null) && !this.retryPending) {
                     // Set before navigating so repeated calls do not push the offline screen
                     // twice.
                     this.retryPending = true
@@ -122,13 +126,13 @@ class NavigationGuard(val host: AppViewModel) {
                     if (isOnline()) {
                         val host2 = this.host
                         // Online with no error code list means the offline screen is never shown.
-                        val byPassErrorCodes = host2.getAppConfig()!!.errorCodes ?: return
-                        val list = q8.b_2.T(*byPassErrorCodes)
+                        val byPassErrorCodes = host2.appConfig!!.errorCodes ?: return
+                        val list = listOf(*byPassErrorCodes)
                         if (!list.contains(this.pendingUrl)) {
                             return
                         }
                     }
-                    host.pushClient?.let { u_2.b(it, "noInternetScreen") }
+                    host.pushClient?.navigate("noInternetScreen")
                 }
             }
         }

@@ -12,16 +12,16 @@ class PendingAction(val owner: NavigationGuard, val mode: Int) : Runnable {
                 val host = owner.host
                 // Seventy percent is the threshold; below it the check reschedules itself every
                 // 100 ms until the page gets there.
-                if (host.getWebView()!!.progress >= 70) {
+                if (host.webView!!.progress >= 70) {
                     owner.pendingUrl = null
                     val pushClient = host.pushClient
-                    val currentRoute = (if (pushClient != null) pushClient.b.f() else null)
-                        ?.o?.e as String?
+                    val currentRoute = (if (pushClient != null) pushClient.currentBackStackEntry else null)
+                        ?.destination?.route as String?
 
                     if (currentRoute == "noInternetScreen") {
                         // Pops the offline screen only when it is on top, so other screens are
                         // left alone.
-                        host.pushClient?.c()
+                        host.pushClient?.popBackStack()
                     }
                     owner.reloadPending = false
                     return

@@ -1,38 +1,32 @@
 package app.loader
 
-import R.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import android.content.Intent
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.admob.bridge.BridgeLambda
 import app.admob.bridge.UrlBridge
 import app.navigation.AppHelper
 import app.webview.ActionSlot
 import app.webview.PreviewRunnable
 import app.webview.WebAppScreen
-import C4.ContextCallback
-import J7.SaveLambda
-import O.LocalColorScheme
-import O.Surface
-import U2.v_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import W6.ContentLambda
-import Y2.u_2
-import Y2.z_2
-import Z.d_2
-import a4.g_2
+import androidx.compose.runtime.internal.ComposableLambda as d_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.compose.rememberNavController
 import a7.NotificationScheduler
-import b0.m_2
-import j8.IapScreen
-import j8.JsonUtils
+import app.ui.IapScreen
+import app.ui.JsonUtils
 
 object PreviewHelper {
-    val cachedContent: d_2 = d_2(849348752, BlockTypeComposable(), false)
+    val cachedContent: d_2 = composableLambdaInstance(849348752, false, BlockTypeComposable())
 
     fun handleIntent(appScreen: WebAppScreen, intent: Intent) {
-        val browserWebClient = appScreen.browserWebClient
-        val activity = appScreen.contextActivity
+        val browserClient = appScreen.browserClient
+        val activity = appScreen.context
         val uri = intent.data
         val bundle = intent.extras
         Log.e("LIVE_PREVIEW_LOG_Intent", uri.toString() + " , extras - \n " + bundle)
@@ -42,13 +36,13 @@ object PreviewHelper {
                 !urlToLoad.startsWith("http")) {
                 if (AppHelper.handleLivePreviewUrl(appScreen, urlToLoad)) {
                     appScreen.loadedFromIntent = true
-                    browserWebClient.handler.loadUrl(urlToLoad)
+                    browserClient.handler.loadUrl(urlToLoad)
                 }
             } else if (urlToLoad.contains("wa.me") ||
                 urlToLoad.contains("whatsapp")) {
                 appScreen.loadedFromIntent = true
-                browserWebClient.handler.loadUrl(urlToLoad)
-            } else if (!UrlBridge(appScreen).handleUrl(appScreen.getWebView()!!, urlToLoad)) {
+                browserClient.handler.loadUrl(urlToLoad)
+            } else if (!UrlBridge(appScreen).handleUrl(appScreen.webView!!, urlToLoad)) {
                 JsonUtils.openUrl(appScreen, urlToLoad)
             }
         }
@@ -63,7 +57,7 @@ object PreviewHelper {
                     appScreen.appKey = openUrlValue
                 }
             } else {
-                val fallbackUrl = appScreen.getAppConfig().websiteLink!!
+                val fallbackUrl = appScreen.appConfig.websiteLink!!
                 JsonUtils.openUrl(appScreen, fallbackUrl)
             }
         }
@@ -76,23 +70,23 @@ object PreviewHelper {
                 }
                 return
             }
-            if (deepLinkValue.startsWith(appScreen.getAppConfig().customUrlScheme + ".")) {
-                deepLinkValue = IapScreen.replaceScheme(appScreen.getAppConfig().customUrlScheme + ".", deepLinkValue)
+            if (deepLinkValue.startsWith(appScreen.appConfig.customUrlScheme + ".")) {
+                deepLinkValue = IapScreen.replaceScheme(appScreen.appConfig.customUrlScheme + ".", deepLinkValue)
             }
             JsonUtils.openUrl(appScreen, deepLinkValue)
             appScreen.appKey = deepLinkValue
         } else if (uri != null) {
             val rawUrl = uri.toString()
-            val appsFlyerEnabled = appScreen.getAppConfig().APPS_FLYER?.deepLink?.enabled == true
+            val appsFlyerEnabled = appScreen.appConfig.APPS_FLYER?.deepLink?.enabled == true
             if (appsFlyerEnabled && (rawUrl.contains(".onelink.me") ||
                 rawUrl.contains("app.appsflyer.com"))) {
                 Log.d("HandleIntent", "AppsFlyer URL detected — letting SDK resolve deep link: $rawUrl")
             } else {
                 val finalUrl = when {
-                    rawUrl.startsWith(appScreen.getAppConfig().customUrlScheme + ".") ->
-                        IapScreen.replaceScheme(appScreen.getAppConfig().customUrlScheme + ".", rawUrl)
-                    rawUrl.startsWith(appScreen.getAppConfig().customUrlScheme + ":") ->
-                        IapScreen.replaceScheme(appScreen.getAppConfig().customUrlScheme + "://", rawUrl)
+                    rawUrl.startsWith(appScreen.appConfig.customUrlScheme + ".") ->
+                        IapScreen.replaceScheme(appScreen.appConfig.customUrlScheme + ".", rawUrl)
+                    rawUrl.startsWith(appScreen.appConfig.customUrlScheme + ":") ->
+                        IapScreen.replaceScheme(appScreen.appConfig.customUrlScheme + "://", rawUrl)
                     else -> rawUrl
                 }
                 JsonUtils.openUrl(appScreen, finalUrl)
@@ -105,32 +99,25 @@ object PreviewHelper {
     }
 
     fun prepareSession(appScreen: WebAppScreen) {
-        if (appScreen.getAppConfig().oneSignalId != null && appScreen.getAppConfig().oneSignalId != "") {
-            val permissionConfig = appScreen.getAppConfig()?.notificationPermissionOnLaunch
-            val oneSignalId = appScreen.getAppConfig().oneSignalId!!
+        if (appScreen.appConfig.oneSignalId != null && appScreen.appConfig.oneSignalId != "") {
+            val permissionConfig = appScreen.appConfig?.notificationPermissionOnLaunch
+            val oneSignalId = appScreen.appConfig.oneSignalId!!
             appScreen.fileChooserState = ActionSlot()
         }
     }
 
     @Composable
     fun ShowPreview(appScreen: WebAppScreen) {
-        val navigators = arrayOf<z_2>()
         val context = LocalContext.current
-        val defaultSaver = m_2.a
-        val args = g_2.K(
-            navigators.copyOf(0),
-            v_2(6, SaveLambda(11, 0.toByte()), BridgeLambda(14, context)),
-            remember(context) { ContextCallback(11, context) }
-        ) as u_2
+        val args = rememberNavController()
 
         val deepLink = remember {
-            mutableStateOf(appScreen.getAppConfig()?.IAP_LAUNCH_ACTIVITY?.data)
+            mutableStateOf(appScreen.appConfig?.IAP_LAUNCH_ACTIVITY?.data)
         }
         var holdTime = 0
-        if (appScreen.getAppConfig().splash != null) {
-            val splash = appScreen.getAppConfig().splash
-            val layout = splash?.layout
-            val value = layout?.value
+        if (appScreen.appConfig.splash != null) {
+            val splash = appScreen.appConfig.splash
+            val value = appScreen.appConfig.splashTiming
             if (value != null) {
                 holdTime = value
             }
@@ -139,6 +126,6 @@ object PreviewHelper {
             holdTime = 300
         }
         appScreen.pushClient = args
-        Surface(color = LocalColorScheme.current.n, content = ContentLambda(args, appScreen, holdTime, deepLink))
+        Surface(color = MaterialTheme.colorScheme.background) { ContentLambda(args, appScreen, holdTime, deepLink)() }
     }
 }

@@ -1,13 +1,15 @@
 package app.loader
 
-import v.l
-import v.z_2
-import w.d_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavBackStackEntry
 
 class SplashContent(
     val logoSize: Int
-) : y7.c_2 {
+) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
 
-    // Enter transition of the splash route, timed by the given duration
-    override fun invoke(routeScope: l) = z_2.b(d_2.p(logoSize, 6, null))
+    // Exit transition of the splash route, timed by the given duration
+    override fun invoke(routeScope: AnimatedContentTransitionScope<NavBackStackEntry>) = fadeOut(tween(logoSize))
 }

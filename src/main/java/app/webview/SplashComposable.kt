@@ -47,8 +47,9 @@ import app.navigation.AppHelper
 import app.loader.PreviewHelper
 import app.loader.ArrayUtils
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 
-class SplashComposable(val viewModel: AppViewModel, marker: Int, val variant: Int) : (Composer, Int) -> Unit {
+class SplashComposable(val viewModel: AppViewModel, marker: Int, val variant: Int) {
 
     /**
      * The single-argument form selects variant 10, the splash screen.
@@ -56,7 +57,9 @@ class SplashComposable(val viewModel: AppViewModel, marker: Int, val variant: In
     constructor(viewModel: AppViewModel) : this(viewModel, 0, 10)
 
     // One instance per screen block; the variant picks which block is rendered.
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
+        val composer = currentComposer
         // Any variant outside 0..14 falls through to the session preparation path.
         when (variant) {
             0 -> ArrayUtils.renderPreview(viewModel, composer, 1)
@@ -74,14 +77,14 @@ class SplashComposable(val viewModel: AppViewModel, marker: Int, val variant: In
             12 -> AppHelper.renderTwelve(viewModel, composer, 1)
             13 -> CommonHelper.renderThirteen(viewModel, composer, 1)
             14 -> UiHelper.renderFourteen(viewModel, composer, 1)
-            else -> PreviewHelper.prepareSession(viewModel, composer, 1)
+            else -> PreviewHelper.prepareSession(viewModel)
         }
     }
 }
 
 @Composable
 private fun renderSplash(viewModel: AppViewModel) {
-    val config = viewModel.appConfig()
+    val config = viewModel.appConfig
     val backgroundColor = remember { mutableStateOf(Color.White) }
     val configuration = LocalConfiguration.current
     val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -114,18 +117,18 @@ private fun renderSplash(viewModel: AppViewModel) {
     val finishedState = viewModel.loadingState.finished.collectAsState()
     val finished = finishedState.value
     // Keyed on finished, so this coroutine restarts every time the loading flag flips.
-    LaunchedEffect(finished, remember(finishedState, viewModel) { ConditionalResetCoroutine(viewModel, finishedState, null) })
+    LaunchedEffect(finished, remember(finishedState, viewModel) { ConditionalResetCoroutine(viewModel, finishedState, null) as suspend CoroutineScope.() -> Unit })
     LaunchedEffect(true, remember(viewModel, useGradient, colorHex) { ThemeInitCoroutine(viewModel, useGradient, colorHex, null) })
     LaunchedEffect(Unit, remember(useGradient, viewModel) { StartupCoroutine(useGradient, viewModel, null) })
 
     // This repeats the useGradient test on the current config instead of reading the remembered
     // value, so the chosen branch follows config changes even when useGradient is stale.
-    val backgroundModifier = if (viewModel.appConfig().splash?.showGradient == true &&
-        !viewModel.appConfig().splash?.gradient.isNullOrBlank()
+    val backgroundModifier = if (viewModel.appConfig.splash?.showGradient == true &&
+        !viewModel.appConfig.splash?.gradient.isNullOrBlank()
     ) {
         // Parses "linear-gradient(angle, color pos%, ...)" or "radial-gradient(...)".
-        val gradient = remember(viewModel.appConfig().splash?.gradient) {
-            val css = viewModel.appConfig().splash?.gradient!!
+        val gradient = remember(viewModel.appConfig.splash?.gradient) {
+            val css = viewModel.appConfig.splash?.gradient!!
             if (css.isBlank()) return@remember null
             val (type, parts) = try {
                 val match = Regex("^(linear|radial)-gradient\\((.*)\\)$").find(css.trim())
@@ -219,7 +222,7 @@ private fun renderSplash(viewModel: AppViewModel) {
     // disposable effect below stay in composition regardless.
     if (!finishedState.value) {
         Box(Modifier.fillMaxSize().then(backgroundModifier), contentAlignment = Alignment.Center) {
-            val splashConfig = viewModel.appConfig().splash
+            val splashConfig = viewModel.appConfig.splash
             // Text is suppressed for the MP4, DEFAULT and WITH_ANIMATION types even when enabled,
             // and for blank text.
             val showText = if (splashConfig?.showBrandName == true) {
@@ -231,7 +234,7 @@ private fun renderSplash(viewModel: AppViewModel) {
                 false
             }
             // textColor is parsed whenever the splash is shown, even if no text is displayed.
-            val textColor = Color(AndroidColor.parseColor(splashConfig?.brandNameColor))
+            val textColor = Color(AndroidColor.parseColor(splashConfig?.brandNameColor ?: "#ffffff"))
             if (showText && splashConfig?.brandTextPosition == "TOP") {
                 Text(
                     text = splashConfig?.text!!,

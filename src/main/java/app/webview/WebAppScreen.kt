@@ -27,7 +27,7 @@ import app.loader.LocationTracker
 import app.loader.NavigationGuard
 import app.media.MediaSession
 import app.permissions.PermissionPrompt
-import app.push.PushClient
+import androidx.navigation.NavHostController as PushClient
 import app.review.ReviewHandle
 import app.setup.setupWebView
 import app.state.DownloadStore
@@ -149,11 +149,19 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     private val snackbarState = mutableStateOf<String?>(null)
     private val promptState = mutableStateOf<String?>(null)
     val jsBridge = JavascriptBridge(this)
-    val errorState = mutableStateOf<String?>(null)
+    var errorState: ActionSlot? = null
     val isLoadingState = mutableStateOf(false)
     val pendingActions = mutableStateListOf<Any>()
     val dialogState = mutableStateOf<String?>(null)
     val mainScope: CoroutineScope = MainScope()
+    var loadedFromIntent = false
+    var appKey: String? = null
+    val appContext: android.content.Context get() = activity.applicationContext
+    var fileChooserState: ActionSlot? = null
+    val loadingState = LoadingState()
+    var downloadManager: DownloadStore? = null
+    var showPermissionBottomSheet = false
+    lateinit var inAppPurchaseUtil: InAppPurchaseUtil
 
     init {
         // Apply system bar colours unless the app runs full screen
@@ -194,7 +202,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
         webViewState.value = view
     }
 
-    val navigationGuard = NavigationGuard(this, hostActivity)
+    val navigationGuard = NavigationGuard(this)
     val tabStore = TabStore()
     val adBridge = AdBridge(this)
     val downloadBridge = DownloadBridge(this)
@@ -293,8 +301,8 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
             val events = hub.events
             // Sends the event values 99 and 100 through the message hub, only when a hub is
             // present.
-            events.l(99)
-            events.l(100)
+            events.tryEmit(99)
+            events.tryEmit(100)
         }
     }
 

@@ -5,18 +5,18 @@ import app.webview.WebAppScreen;
 /**
  * Coroutine body that resets page state only while the flag is true.
  */
-public final class ConditionalResetCoroutine extends p7.SuspendLambda implements y7.Function2 {
+public final class ConditionalResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WebAppScreen host;
-    public final R.W_2 flagState;
+    public final androidx.compose.runtime.State flagState;
 
-    public ConditionalResetCoroutine(WebAppScreen host, R.W_2 flagState, n7.Continuation completion) {
+    public ConditionalResetCoroutine(WebAppScreen host, androidx.compose.runtime.State flagState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
         this.flagState = flagState;
     }
 
     @Override
-    public final n7.Continuation create(Object value, n7.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ConditionalResetCoroutine(
                 this.host,
                 this.flagState,
@@ -27,24 +27,24 @@ public final class ConditionalResetCoroutine extends p7.SuspendLambda implements
     @Override
     public final Object invoke(Object scope, Object completion) {
         ConditionalResetCoroutine instance =
-                (ConditionalResetCoroutine) create((J7.CoroutineScope) scope, (n7.Continuation) completion);
-        j7.Unit unit = j7.Unit.INSTANCE;
+                (ConditionalResetCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o7.CoroutineSingletons suspended = o7.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.ComposeHelpers.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         Boolean v = (Boolean) this.flagState.getValue();
         // A false flag leaves the page state untouched; the flag itself is not changed here.
         if (v) {
             WebAppScreen s = this.host;
-            WebViewHelpers.resetPageState(s);
+            s.resetState();
         }
 
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

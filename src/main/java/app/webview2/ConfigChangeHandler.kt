@@ -42,7 +42,7 @@ class ConfigChangeHandler(private val host: WebAppScreen, private val state: Mut
             2 -> {
                 // Edge-to-edge colouring needs API 30 or later and no disable flag; otherwise the
                 // legacy path is used.
-                if (host.getAppConfig()?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
+                if (host.appConfig?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
                     // Missing colours fall back to white, e.g. a null statusBarColor becomes
                     // "#FFFFFF".
                     val statusIcons = (state.value as AppConfig).statusBarColor ?: "#FFFFFF"
@@ -53,7 +53,7 @@ class ConfigChangeHandler(private val host: WebAppScreen, private val state: Mut
                 }
             }
             3 -> {
-                if (host.getAppConfig()?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
+                if (host.appConfig?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
                     // A null colour becomes the text "null" through toString().
                     UiHelper.applyColorsApi30(null, (state.value as String?).toString(), host.hostActivity)
                 } else {
@@ -75,13 +75,13 @@ class ConfigChangeHandler(private val host: WebAppScreen, private val state: Mut
                 state.value = isLandscape
                 // Throws if the onboarding colour is absent or not a colour string
                 // Color.parseColor accepts.
-                host.activity.window.statusBarColor = Color.parseColor(host.getAppConfig().ONBOARDING_SCREEN?.data?.bgColor!!)
-                host.activity.window.navigationBarColor = Color.parseColor(host.getAppConfig().ONBOARDING_SCREEN?.data?.bgColor!!)
-                UiHelper.applyNavigationBar(host.activity, host.getAppConfig().ONBOARDING_SCREEN?.data?.bgColor!!)
-                UiHelper.applyStatusBarStyle(host.activity, host.getAppConfig().ONBOARDING_SCREEN?.data?.bgColor!!)
+                host.activity.window.statusBarColor = Color.parseColor(host.appConfig.ONBOARDING_SCREEN?.data?.bgColor!!)
+                host.activity.window.navigationBarColor = Color.parseColor(host.appConfig.ONBOARDING_SCREEN?.data?.bgColor!!)
+                UiHelper.applyNavigationBar(host.activity, host.appConfig.ONBOARDING_SCREEN?.data?.bgColor!!)
+                UiHelper.applyStatusBarStyle(host.activity, host.appConfig.ONBOARDING_SCREEN?.data?.bgColor!!)
             }
             else -> {
-                if (host.jsInterfaceHost.isAvailable()) {
+                if (host.navigationGuard.isAvailable()) {
                     // Reading the lateinit property throws if it has not been initialized
                     host.inAppPurchaseUtil
                     val item = (state.value as ConfigValues?)?.items?.first()

@@ -1,10 +1,12 @@
 package app.webview2
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * Holds a gradient's kind, its config text and its colour stops.
+ * Holds a gradient's kind, its angle text and its colour stops.
  */
 data class ParsedGradient(
   val type: GradientType,
-  val config: String,
-  val colorStops: List<String>,
+  val angle: String,
+  val stops: List<Pair<Float, Color>>,
 )

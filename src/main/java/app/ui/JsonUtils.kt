@@ -1,0 +1,13 @@
+package app.ui
+
+import app.webview.WebAppScreen
+
+/** Loading pages into the screen's web view. */
+object JsonUtils {
+    fun loadUrl(screen: WebAppScreen, url: String) {
+        screen.webView?.loadUrl(url)
+    }
+
+    /** Opens url in the screen: the current web view loads it. */
+    fun openUrl(screen: WebAppScreen, url: String) = loadUrl(screen, url)
+}

@@ -1,0 +1,34 @@
+package com.web2native
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.config.AppConfig
+import app.loader.PreviewHelper
+import app.webview.WebAppScreen
+import kotlinx.serialization.json.Json
+
+/**
+ * The launcher activity: reads the app config (the intent's "config" extra, or the bundled asset), builds the screen
+ * state and shows the Compose UI around its web view.
+ */
+class MainActivity : ComponentActivity() {
+    lateinit var dataObject: WebAppScreen
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val text = intent.getStringExtra("config") ?: assets.open("app_config.json").bufferedReader().use { it.readText() }
+        dataObject = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
+        PreviewHelper.handleIntent(dataObject, intent)
+        setContent { PreviewHelper.ShowPreview(dataObject) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        PreviewHelper.handleIntent(dataObject, intent)
+    }
+
+    /** Checks the store for a newer version; comes with the in-app update job, until then there is none. */
+    fun checkForAppUpdate(onNoUpdate: () -> Unit, onUpdated: () -> Unit) = onNoUpdate()
+}

@@ -1,0 +1,39 @@
+package app
+
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.compose.renderContent
+import com.web2native.MainActivity
+import org.jetbrains.skia.EncodedImageFormat
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app as its launcher would: -Dconfig=<file> (the bundled config by default), runs the main looper for
+ * -Dseconds (3), writes the screen to -Dpng (target/screen.png) after 0.5 s as splash.png beside it, and prints the web view's URL.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Launch {
+    @Test
+    fun start() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        System.getProperty("config")?.let { intent.putExtra("config", File(it).readText()) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val png = File(System.getProperty("png") ?: "target/screen.png").absoluteFile
+        fun save(file: File) = file.writeBytes(activity.renderContent().encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        looper.idleFor(Duration.ofMillis(500))
+        save(File(png.parentFile, "splash.png"))
+        looper.idleFor(Duration.ofMillis((System.getProperty("seconds")?.toDouble() ?: 3.0).times(1000).toLong() - 500))
+        save(png)
+        println("Route: " + activity.dataObject.pushClient?.currentDestination?.route)
+        println("WebView URL: " + shadowOf(activity.dataObject.webView).lastLoadedUrl)
+        println("Screen: $png")
+    }
+}

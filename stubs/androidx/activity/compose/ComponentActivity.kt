@@ -1,0 +1,41 @@
+// Stand-in for activity-compose's setContent (the Android Compose host is not served here): the composition runs in an
+// ImageComposeScene whose effects and frames are driven from the main looper, so the looper's clock moves it on, and
+// renderContent() draws the current screen to an image.
+package androidx.activity.compose
+
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import org.jetbrains.skia.Image
+import java.util.WeakHashMap
+
+private val scenes = WeakHashMap<ComponentActivity, ImageComposeScene>()
+
+fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
+    val metrics = resources.displayMetrics
+    val handler = Handler(Looper.getMainLooper())
+    val scene = ImageComposeScene(metrics.widthPixels, metrics.heightPixels, Density(metrics.density), handler.asCoroutineDispatcher()) {
+        CompositionLocalProvider(LocalContext provides this, LocalConfiguration provides resources.configuration) { content() }
+    }
+    scenes[this] = scene
+    // A frame every 16 ms of the looper's clock while the activity lives, as the Choreographer would give
+    handler.post(object : Runnable {
+        override fun run() {
+            if (isDestroyed) return scene.close()
+            scene.render(SystemClock.uptimeMillis() * 1_000_000).close()
+            handler.postDelayed(this, 16)
+        }
+    })
+}
+
+/** Draws the activity's Compose content as it is now. */
+fun ComponentActivity.renderContent(): Image = scenes.getValue(this).render(SystemClock.uptimeMillis() * 1_000_000)

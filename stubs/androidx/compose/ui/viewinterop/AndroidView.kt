@@ -1,0 +1,28 @@
+// Stand-in for ui-android's AndroidView (Compose here is the desktop build): the view is made by its factory, updated
+// on every composition and added to the activity's content view for as long as it is composed, so it is a real view.
+package androidx.compose.ui.viewinterop
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+
+@Composable
+fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifier, update: (T) -> Unit = {}) {
+    val context = LocalContext.current
+    val view = remember { factory(context) }
+    Box(modifier)
+    SideEffect { update(view) }
+    DisposableEffect(view) {
+        val content = (context as Activity).findViewById<ViewGroup>(android.R.id.content)!!
+        content.addView(view)
+        onDispose { content.removeView(view) }
+    }
+}
