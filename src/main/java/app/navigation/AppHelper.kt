@@ -297,15 +297,15 @@ abstract class AppHelper
                     val singedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
 
                     // Remember the route until the navigation host exists
-                    if (appViewModel.navController == null)
+                    if (appViewModel.pushClient == null)
                     {
                         appViewModel.pendingRoute = "notificationScreen"
                         appViewModel.pendingRouteArgs = "/$singedUrl"
                     }
-                    val navController = appViewModel.navController
+                    val navController = appViewModel.pushClient
                     if (navController != null)
                     {
-                        Y2.u_2.b(navController, "notificationScreen/$singedUrl")
+                        navController.navigate("notificationScreen/$singedUrl")
                     }
 
                     return false
@@ -318,15 +318,15 @@ abstract class AppHelper
                     {
                         val singedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
 
-                        if (appViewModel.navController == null)
+                        if (appViewModel.pushClient == null)
                         {
                             appViewModel.pendingRoute = "downloadScreen"
                             appViewModel.pendingRouteArgs = "/$singedUrl"
                         }
-                        val navController = appViewModel.navController
+                        val navController = appViewModel.pushClient
                         if (navController != null)
                         {
-                            Y2.u_2.b(navController, "downloadScreen/$singedUrl")
+                            navController.navigate("downloadScreen/$singedUrl")
                         }
 
                         return false
@@ -349,7 +349,7 @@ abstract class AppHelper
 
                 uri.contains("w2n://permission") ->
                 {
-                    appViewModel.permissionHandler.requestPermission(uri, false)
+                    appViewModel.permissionHandler?.requestPermission(uri, false)
                     return false
                 }
 
@@ -1521,6 +1521,12 @@ abstract class AppHelper
                 return rounded.toString()
             }
             return rounded.toInt().toString()
+        }
+
+        /** Screen variant 12; drawn by its job, until then empty. */
+        @Composable
+        fun renderTwelve(viewModel: AppViewModel, composer: androidx.compose.runtime.Composer, changed: Int)
+        {
         }
     }
 

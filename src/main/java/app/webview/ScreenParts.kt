@@ -21,8 +21,16 @@ class AppNavigationManager(val screen: WebAppScreen)
 /** The splash views' handle; its members come with the splash job. */
 class SplashHandle
 
-/** Runtime permission requests; its members come with the page bridge job. */
-class PermissionHandler
+/** Asks for the runtime permission a page link names. */
+interface PermissionHandler {
+    fun requestPermission(uri: String, fromPage: Boolean)
+}
+
+/** The page's own back handling, used when custom back handling is configured. */
+interface BackNavigationHandler {
+    fun handleBack(screen: WebAppScreen)
+    fun beforeGoBack()
+}
 
 /** A file download in progress; its members come with the downloads job. */
 class FileDownloader

@@ -162,6 +162,9 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var downloadManager: DownloadStore? = null
     var showPermissionBottomSheet = false
     lateinit var inAppPurchaseUtil: InAppPurchaseUtil
+    var pendingRoute: String? = null
+    var pendingRouteArgs: String? = null
+    var backNavigationHandler: BackNavigationHandler? = null
 
     init {
         // Apply system bar colours unless the app runs full screen
