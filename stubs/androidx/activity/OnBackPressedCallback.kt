@@ -2,5 +2,12 @@
 package androidx.activity
 
 abstract class OnBackPressedCallback(var isEnabled: Boolean) {
+    internal var dispatcher: OnBackPressedDispatcher? = null
+
     abstract fun handleOnBackPressed()
+
+    /** Takes the callback off the dispatcher it was added to. */
+    fun remove() {
+        dispatcher?.callbacks?.remove(this)
+    }
 }

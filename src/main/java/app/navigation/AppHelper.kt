@@ -26,6 +26,7 @@ import android.widget.Toast
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,6 +42,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -68,25 +70,29 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.ViewCompat
 import androidx.core.view.allViews
+import androidx.core.view.autofill.AutofillIdCompat
 import app.config.MenuItem
 import app.config.SecondaryFooterMenusItems
 import app.userdata.UserDataManager
 import app.webview.AppViewModel
 import coil3.compose.rememberAsyncImagePainter
-import com.google.android.gms.internal.ads.Vh
+import coil3.network.NetworkHeaders
+import coil3.network.NetworkResponse
 import com.google.android.gms.internal.ads.X6_2
 import com.google.android.gms.internal.ads.Xs
 import com.google.android.gms.internal.ads.Ys
-import com.google.android.gms.internal.ads.tt
 import com.web2native.MainActivity
 import com.web2native.R
 import java.io.IOException
@@ -94,6 +100,11 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import okhttp3.TlsVersion
+import okio.BufferedSink
+import okio.BufferedSource
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -126,24 +137,24 @@ abstract class AppHelper
             }
         }
 
-        fun parseTlsVersion(javaName: String): b8.v_2
+        fun parseTlsVersion(javaName: String): TlsVersion
         {
             return when (javaName)
             {
-                "SSLv3" -> b8.v_2.SSL_3_0
-                "TLSv1" -> b8.v_2.TLS_1_0
-                "TLSv1.1" -> b8.v_2.TLS_1_1
-                "TLSv1.2" -> b8.v_2.TLS_1_2
-                "TLSv1.3" -> b8.v_2.TLS_1_3
+                "SSLv3" -> TlsVersion.SSL_3_0
+                "TLSv1" -> TlsVersion.TLS_1_0
+                "TLSv1.1" -> TlsVersion.TLS_1_1
+                "TLSv1.2" -> TlsVersion.TLS_1_2
+                "TLSv1.3" -> TlsVersion.TLS_1_3
                 else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
             }
         }
 
-        fun toAutofillId(view: View): G0.a_2?
+        fun toAutofillId(view: View): AutofillIdCompat?
         {
             return if (Build.VERSION.SDK_INT >= 26)
             {
-                G0.a_2(G0.d_2.b(view))
+                ViewCompat.getAutofillId(view)
             } else null
         }
 
@@ -162,21 +173,22 @@ abstract class AppHelper
         }
 
 
-        fun getMainAxisSize(arrangement: H.A_2): Int
+        fun getMainAxisSize(arrangement: LazyListLayoutInfo): Int
         {
             // Extract the main axis from the packed long
-            val value = if (arrangement.e == y.d0_2.Vertical)
+            val value = if (arrangement.orientation == Orientation.Vertical)
             {
                 // height is kept in the lower 32 bits
-                arrangement.f() and 0xFFFFFFFFL
+                arrangement.viewportSize.height.toLong()
             } else
             {
                 // width is kept in the upper 32 bits
-                arrangement.f() shr 32
+                arrangement.viewportSize.width.toLong()
             }
             return value.toInt()
         }
 
+        @OptIn(coil3.annotation.InternalCoilApi::class)
         fun getMimeType(filename: String): String?
         {
             if (filename.isBlank()) return null
@@ -188,7 +200,7 @@ abstract class AppHelper
 
             // Normalize to lowercase for lookup.
             val lowerCaseName = name.lowercase(Locale.ROOT)
-            return (i4.g_2.a[lowerCaseName] as String?) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerCaseName)
+            return coil3.util.MimeTypeMap.getMimeTypeFromExtension(lowerCaseName) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerCaseName)
         }
 
         fun getOrCreateViewTag(view: View): E1.a_2
@@ -474,17 +486,17 @@ abstract class AppHelper
             return parcel.readInt() != 0
         }
 
-        fun parseHeaders(source: o8.B_2): a4.t_2
+        fun parseHeaders(source: BufferedSource): NetworkResponse
         {
-            val statusCode = source.s(Long.MAX_VALUE).toInt()
-            val sentRequestAtMillis = source.s(Long.MAX_VALUE).toLong()
-            val receivedResponseAtMillis = source.s(Long.MAX_VALUE).toLong()
+            val statusCode = source.readUtf8LineStrict().toInt()
+            val sentRequestAtMillis = source.readUtf8LineStrict().toLong()
+            val receivedResponseAtMillis = source.readUtf8LineStrict().toLong()
             // Header parsing
             val headersBuilder = mutableMapOf<String, MutableList<String>>()
-            val headersSize = source.s(Long.MAX_VALUE).toInt()
+            val headersSize = source.readUtf8LineStrict().toInt()
             for (i in 0 until headersSize)
             {
-                val line = source.s(Long.MAX_VALUE)
+                val line = source.readUtf8LineStrict()
                 val index = line.indexOf(':')
                 require(index != -1) { "Unexpected header: $line" }
                 val key = line.substring(0, index).trim().lowercase(Locale.ROOT)
@@ -492,9 +504,9 @@ abstract class AppHelper
                 headersBuilder.getOrPut(key) { mutableListOf() }.add(value)
 
             }
-            val headers = a4.r_2(headersBuilder.toMutableMap())
+            val headers = NetworkHeaders.Builder().apply { headersBuilder.forEach { (key, values) -> set(key, values) } }.build()
 
-            return a4.t_2(
+            return NetworkResponse(
                 statusCode,
                 sentRequestAtMillis,
                 receivedResponseAtMillis,
@@ -751,9 +763,9 @@ abstract class AppHelper
             return value != null && value.contains("{{") && value.contains("}}") && value.contains("user.")
         }
 
-        fun unitSize(): Y0.d_2
+        fun unitSize(): Density
         {
-            return Y0.d_2(1f, 1f)
+            return Density(1f, 1f)
         }
 
         fun readObjectHeader(parcel: Parcel): Int
@@ -778,61 +790,39 @@ abstract class AppHelper
         /**
          * Creates a JSON instance from the default one, adjusted by the given builder action.
          */
-        fun buildJsonConfig(builderAction: (Y7.h) -> Unit): Y7.q_2
+        fun buildJsonConfig(builderAction: (JsonBuilder) -> Any?): Json
         {
-            val from = Y7.c_2.d
-            val builder = Y7.h()
-            val configuration = from.a
-            builder.a = configuration.c
-            builder.b = configuration.a
-            builder.c = configuration.b
-            builder.d = configuration.d
-            val indent = builder.d
-            builder.e = configuration.e
-            builder.f = configuration.g
-            builder.g = configuration.f
-            builder.h = from.b
-            builderAction(builder)
-            if (indent != "    ")
-            {
-                throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
-            }
-            val jsonConfiguration = Y7.j_2(builder.b, builder.c, builder.a, builder.d, builder.e, builder.g, builder.f)
-            val module = builder.h
-            val json = Y7.q_2(jsonConfiguration, module)
-            if (module == a8.a_2.a)
-            {
-                return json
-            }
+            val from = Json.Default
+            val json = Json(from) { builderAction(this) }
             return json
         }
 
         /**
          * Writes the status values, the header count and every header line to the sink.
          */
-        fun writeResponseHead(response: a4.t_2, sink: o8.A_2)
+        fun writeResponseHead(response: NetworkResponse, sink: BufferedSink)
         {
-            sink.c(response.a.toLong())
+            sink.writeDecimalLong(response.code.toLong())
             sink.writeByte(10)
-            sink.c(response.b)
+            sink.writeDecimalLong(response.requestMillis)
             sink.writeByte(10)
-            sink.c(response.c)
+            sink.writeDecimalLong(response.responseMillis)
             sink.writeByte(10)
-            val entries = response.d.a.entries
+            val entries = response.headers.asMap().entries
             var headerCount = 0
             for (entry in entries)
             {
                 headerCount += entry.value.size
             }
-            sink.c(headerCount.toLong())
+            sink.writeDecimalLong(headerCount.toLong())
             sink.writeByte(10)
             for (entry in entries)
             {
                 for (value in entry.value)
                 {
-                    sink.z(entry.key)
-                    sink.z(":")
-                    sink.z(value)
+                    sink.writeUtf8(entry.key)
+                    sink.writeUtf8(":")
+                    sink.writeUtf8(value)
                     sink.writeByte(10)
                 }
             }
@@ -916,7 +906,7 @@ abstract class AppHelper
                 }
                 if (TextUtils.isEmpty(externalKey) || TextUtils.isEmpty(prefsKey) || type == 0) continue
                 // "key" reads the default preferences, "file/key" a named preferences file
-                val prefsInfo = Vh.l(tt('/')).t(prefsKey)
+                val prefsInfo = prefsKey.split('/')
                 val prefValue: Any? = if (prefsInfo.size <= 2 && !prefsInfo.isEmpty())
                 {
                     val prefs: SharedPreferences
@@ -1546,9 +1536,9 @@ abstract class AppHelper
         flags: Int
     ): ViewPropertyAnimator
 
-    abstract fun getLocal(view: C0.g_2): Any?
+    abstract fun getLocal(view: ModifierLocal<*>): Any?
     abstract fun shouldApply(
-        it: C0.g_2
+        it: ModifierLocal<*>
     ): Boolean
 
     abstract fun applyWindowState(
