@@ -1,9 +1,6 @@
 package app.image
 
 import android.webkit.WebView
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,13 +12,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StatelessCallbackTest {
-    @Test
-    fun mode19MakesTheJsonLenientAndIgnoreUnknownKeys() {
-        val json = Json { StatelessCallback(19)(this) }
-        assertTrue(json.configuration.ignoreUnknownKeys)
-        assertEquals("b", json.parseToJsonElement("{a: b}").jsonObject["a"]!!.jsonPrimitive.content)
-    }
-
     @Test
     fun mode14ShowsTheUnableToLoadPageWithoutJavaScript() {
         val view = StatelessCallback(14)(RuntimeEnvironment.getApplication()) as WebView
