@@ -1,10 +1,29 @@
 package app.loader
 
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.admob.bridge.UrlBridge
+import app.navigation.AppHelper
 import app.webview.WebAppScreen
 
 /** The WebView's client: the screen's web view navigations go through it. */
 class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
     /** The web view the client loads into. */
     val handler get() = screen.webView!!
+
+    /** The app's link rules, read once. */
+    val urlBridge by lazy { UrlBridge(screen) }
+
+    /** App commands and tel:, sms:, mailto: links go to the app's link handling, other links to the link rules. */
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        val url = request.url.toString()
+        return !AppHelper.handleLivePreviewUrl(screen, url) || urlBridge.handleUrlOverride(view, url)
+    }
+
+    /** The config's CSS and script reach every loaded page. */
+    override fun onPageFinished(view: WebView, url: String?) {
+        AppHelper.injectCustomCss(view, screen)
+        screen.appConfig.globalJsString?.let { view.evaluateJavascript(it, null) }
+    }
 }

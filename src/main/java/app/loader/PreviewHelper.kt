@@ -42,7 +42,7 @@ object PreviewHelper {
                 urlToLoad.contains("whatsapp")) {
                 appScreen.loadedFromIntent = true
                 browserClient.handler.loadUrl(urlToLoad)
-            } else if (!UrlBridge(appScreen).handleUrl(appScreen.webView!!, urlToLoad)) {
+            } else if (!UrlBridge(appScreen).handleUrlOverride(appScreen.webView!!, urlToLoad)) {
                 JsonUtils.openUrl(appScreen, urlToLoad)
             }
         }

@@ -12,8 +12,19 @@ typealias AppViewModel = WebAppScreen
 /** The layout the screen's web view container sits in. */
 class WebRootLayout(context: Context) : FrameLayout(context)
 
-/** The web views' chrome client. */
-class WebChromeHandler(val screen: WebAppScreen, val activity: MainActivity) : android.webkit.WebChromeClient()
+/** The web views' chrome client: a page's new window opens as the popup screen, whose links go to the main window. */
+class WebChromeHandler(val screen: WebAppScreen, val activity: MainActivity) : android.webkit.WebChromeClient() {
+    override fun onCreateWindow(view: android.webkit.WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: android.os.Message): Boolean {
+        val popup = android.webkit.WebView(activity)
+        popup.settings.javaScriptEnabled = true
+        popup.webViewClient = app.webview2.AppWebViewClient(screen, activity, mutableStateOf(""), 0)
+        screen.popupWebView = popup
+        (resultMsg.obj as android.webkit.WebView.WebViewTransport).webView = popup
+        resultMsg.sendToTarget()
+        screen.pushClient?.navigate("externalUrlsForLogin")
+        return true
+    }
+}
 
 /** Moves between the screen's pages; its members come with the navigation job. */
 class AppNavigationManager(val screen: WebAppScreen)

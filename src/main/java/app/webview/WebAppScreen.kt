@@ -249,6 +249,10 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     val chromeHandler = WebChromeHandler(this, activity)
 
     init {
+        webView?.webChromeClient = chromeHandler
+    }
+
+    init {
         val headers = appConfig.headers
         // Headers whose name or value is null, empty or blank are dropped before resolving.
         if ((headers?.size ?: 0) > 0 && headers != null) {

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.state.AppStateHolder
 import app.tasks.PendingAction
-import app.util.JsonUtils
+import app.ui.JsonUtils
 import app.webview.WebAppScreen
 import kotlin.jvm.internal.Ref
 
@@ -34,15 +34,15 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                 val state = owner as WebAppScreen
                 // Account, auth and Google links stay out of the main-window path so the sign-in
                 // flow below can see them.
-                if ((state.getAppConfig().openLinksInMainWindow == true) && (!url.contains("account")) && (!url.contains(
+                if ((state.appConfig.openLinksInMainWindow == true) && (!url.contains("account")) && (!url.contains(
                         "google"
                     )) && (!url.contains("auth"))
                 ) {
                     // Nothing is loaded into the main window while the splash screen is current.
-                    if (state.pushClient?.a()?.o?.o?.e != "splashScreen") {
+                    if (state.pushClient?.previousBackStackEntry?.destination?.route != "splashScreen") {
                         CookieManager.getInstance().flush()
                         JsonUtils.loadUrl(state, url)
-                        state.pushClient?.c()
+                        state.pushClient?.popBackStack()
                     }
                 } else if (url.contains("accounts.google.com")) {
                     // Remembering the sign-in URL lets later redirects away from it be recognised
@@ -52,15 +52,15 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                         "__/auth"
                     ) && url.contains("google") && url.contains("scope")
                 ) {
-                    if (state.pushClient?.a()?.o?.o?.e == "mainScreen") {
+                    if (state.pushClient?.previousBackStackEntry?.destination?.route == "mainScreen") {
                         CookieManager.getInstance().flush()
                         // Clearing shown after an auth redirect lets the next sign-in start fresh.
-                        if (state.pushClient?.a()?.o?.o?.e == "mainScreen" && url.contains("__/auth")) {
-                            if (state.getAppConfig().enableMultiWindow == true) JsonUtils.loadUrl(
+                        if (state.pushClient?.previousBackStackEntry?.destination?.route == "mainScreen" && url.contains("__/auth")) {
+                            if (state.appConfig.enableMultiWindow == true) JsonUtils.loadUrl(
                                 state,
                                 url
                             )
-                            state.pushClient?.c()
+                            state.pushClient?.popBackStack()
                             shown.value = ""
                         }
                         if (!url.contains("www.googleapis.com") && !url.contains("hd=") && !url.contains(
@@ -90,7 +90,7 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                         // link itself.
                         return false
                     }
-                } else if (!url.startsWith("http") || (state.getAppConfig().loadExternally == true) && (url.contains(
+                } else if (!url.startsWith("http") || (state.appConfig.loadExternally == true) && (url.contains(
                         "facebook.com"
                     ) || url.contains("youtube.com"))
                 ) {
@@ -101,10 +101,10 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                     } catch (e: Exception) {
                         // Blob URLs cannot open in another app, so they are loaded back into the
                         // screen instead.
-                        if (url.startsWith("truecallersdk")) Toast.makeText(state.contextActivity, "Truecaller app not installed", Toast.LENGTH_LONG).show()
+                        if (url.startsWith("truecallersdk")) Toast.makeText(state.context, "Truecaller app not installed", Toast.LENGTH_LONG).show()
                         else if (url.startsWith("blob")) {
                             if (url.startsWith("blob")) JsonUtils.loadUrl(state, url)
-                        } else Toast.makeText(state.contextActivity, "App failed to load the url", Toast.LENGTH_LONG).show()
+                        } else Toast.makeText(state.context, "App failed to load the url", Toast.LENGTH_LONG).show()
                         e.printStackTrace()
                     }
                 } else return false
@@ -112,7 +112,7 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
             }
             else -> {
                 // Only navigation inside the Drive document viewer is allowed
-                if (view != null && view.url != null && !view.url!!.startsWith("https://drive.google.com/viewerng/viewer?embedded=true&url=")) return true
+                if (!request.url.toString().startsWith("https://drive.google.com/viewerng/viewer?embedded=true&url=")) return true
                 super.shouldOverrideUrlLoading(view, request)
             }
         }
@@ -145,16 +145,16 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                 if (url == null) used = false
                 else {
                     val domains = ArrayList<String>()
-                    if (binding.getAppConfig()?.multiWindowSupport != null) binding.getAppConfig()?.multiWindowSupport?.domains?.forEach { entry -> entry.pattern?.let { domains.add(it) } }
+                    if (binding.appConfig?.multiWindowSupport != null) binding.appConfig?.multiWindowSupport?.domains?.forEach { entry -> entry.pattern?.let { domains.add(it) } }
                     // An empty domain list never matches, so a screen without multi-window
                     // settings is never popped here.
                     used = domains.isNotEmpty() && AppStateHolder.indexOfMatch(url, domains) != -1
                 }
-                if (used && (binding.pushClient?.a()?.o?.o?.e == "mainScreen")) {
-                    if (binding.getAppConfig()?.multiWindowSupport?.reloadOnReturn == true) {
-                        binding.getWebView()?.reload()
+                if (used && (binding.pushClient?.previousBackStackEntry?.destination?.route == "mainScreen")) {
+                    if (binding.appConfig?.multiWindowSupport?.reloadOnReturn == true) {
+                        binding.webView?.reload()
                     }
-                    binding.pushClient?.c()
+                    binding.pushClient?.popBackStack()
                 }
             }
             else -> {

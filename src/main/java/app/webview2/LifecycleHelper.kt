@@ -37,7 +37,11 @@ object LifecycleHelper {
     @Composable fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderSeven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
+    /** The popup screen: the window a page opened. */
+    @Composable
+    fun renderSeven(viewModel: WebAppScreen, composer: Composer, changed: Int) {
+        viewModel.popupWebView?.let { popup -> AndroidView(factory = { popup }, modifier = Modifier.fillMaxSize()) }
+    }
     @Composable fun renderEight(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderNine(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderEleven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}

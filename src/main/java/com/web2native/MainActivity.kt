@@ -8,6 +8,7 @@ import app.config.AppConfig
 import app.loader.PreviewHelper
 import app.webview.WebAppScreen
 import kotlinx.serialization.json.Json
+import settings.ConfigStore
 
 /**
  * The launcher activity: reads the app config (the intent's "config" extra, or the bundled asset), builds the screen
@@ -18,7 +19,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val text = intent.getStringExtra("config") ?: assets.open("app_config.json").bufferedReader().use { it.readText() }
+        val text = ConfigStore.readConfig(this)!!
         dataObject = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
         PreviewHelper.handleIntent(dataObject, intent)
         setContent { PreviewHelper.ShowPreview(dataObject) }

@@ -1,0 +1,91 @@
+package app.webview2
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.Message
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.web2native.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainPageTest {
+    private fun start(config: String) = Robolectric.buildActivity(
+        MainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("config", config),
+    ).setup().get().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun MainActivity.click(url: String) = shadowOf(dataObject.webView).webViewClient.shouldOverrideUrlLoading(dataObject.webView, request(url))
+    private fun MainActivity.nextIntent() = shadowOf(this).nextStartedActivity
+
+    @Test
+    fun telAndMailtoLinksOpenTheirApps() {
+        val activity = start("""{"websiteLink":"https://home.example/"}""")
+        assertTrue(activity.click("tel:123"))
+        assertEquals(Intent.ACTION_DIAL, activity.nextIntent().action)
+        assertTrue(activity.click("mailto:a@b.example"))
+        assertEquals(Intent.ACTION_SENDTO, activity.nextIntent().action)
+    }
+
+    @Test
+    fun linkRulesLoadWithTheHeadersOrLeaveTheApp() {
+        val activity = start("""{"websiteLink":"https://home.example/","internalExternalLinks":["^https://shop\\.example/"],
+            "urlRedirecting":["^https://maps\\."],"customHeaders":{"X-Test":"1","X-Os":"OS_TYPE","X-Player":"PLAYER_ID"}}""")
+        val web = shadowOf(activity.dataObject.webView)
+        for (url in listOf("https://shop.example/a", "https://home.example/b")) {
+            assertTrue(activity.click(url))
+            assertEquals(url, web.lastLoadedUrl)
+            assertEquals(mapOf("X-Test" to "1", "X-Os" to "Android"), web.lastAdditionalHttpHeaders)
+        }
+        assertTrue(activity.click("https://maps.example/x"))
+        val outside = activity.nextIntent()
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, outside.flags)
+        assertEquals("https://maps.example/x", outside.dataString)
+        // A link no rule names opens in a custom tab
+        assertTrue(activity.click("https://other.example/"))
+        assertEquals("com.android.chrome", activity.nextIntent().`package`)
+    }
+
+    @Test
+    fun customCssAndScriptReachThePage() {
+        val activity = start("""{"websiteLink":"https://home.example/","globalCssString":"body{color:red}","globalJsString":"window.done=1"}""")
+        val webView = activity.dataObject.webView!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://home.example/")
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("javascript:"))
+        assertTrue(shadowOf(webView).lastLoadedUrl.contains("window.atob('Ym9keXtjb2xvcjpyZWR9')"))
+        assertEquals("window.done=1", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPopupsLinkLoadsInTheMainWindow() {
+        val activity = start("""{"websiteLink":"https://home.example/","openLinksInMainWindow":true}""")
+        val screen = activity.dataObject
+        val message = Message.obtain(android.os.Handler(Looper.getMainLooper())).apply { obj = WebView(activity).WebViewTransport() }
+        assertTrue(shadowOf(screen.webView).webChromeClient!!.onCreateWindow(screen.webView, false, true, message))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("externalUrlsForLogin", screen.pushClient?.currentDestination?.route)
+        val popup = screen.popupWebView!!
+        shadowOf(popup).webViewClient.shouldOverrideUrlLoading(popup, request("https://home.example/next"))
+        assertEquals("https://home.example/next", shadowOf(screen.webView).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("mainScreen", screen.pushClient?.currentDestination?.route)
+    }
+}
