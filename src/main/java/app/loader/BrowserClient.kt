@@ -1,10 +1,30 @@
 package app.loader
 
+import android.net.Uri
+import android.webkit.ValueCallback
 import android.webkit.WebViewClient
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import app.webview.WebAppScreen
 
 /** The WebView's client: the screen's web view navigations go through it. */
 class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
     /** The web view the client loads into. */
     val handler get() = screen.webView!!
+
+    /** The page's pending answer for its file input. */
+    @JvmField var filePathCallback: ValueCallback<Array<Uri>>? = null
+    lateinit var fileLauncher: ActivityResultLauncher<String>
+    lateinit var mediaLauncher: ActivityResultLauncher<String>
+
+    /** Registers the pickers with the activity; their choice (or null when dismissed) goes to the page. */
+    fun initialize() {
+        fileLauncher = screen.activity.registerForActivityResult(ActivityResultContracts.GetContent(), ::answer)
+        mediaLauncher = screen.activity.registerForActivityResult(ActivityResultContracts.GetContent(), ::answer)
+    }
+
+    private fun answer(uri: Uri?) {
+        filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
+        filePathCallback = null
+    }
 }

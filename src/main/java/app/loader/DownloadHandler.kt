@@ -60,7 +60,7 @@ class DownloadHandler {
             dataObject.activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         jsonResult = JSONObject()
         downloadId = -11
-        dataObject.browserWebClient.initialize()
+        dataObject.browserClient.initialize()
         val view = dataObject.webView
         if (view != null) {
             // The listener is attached only when a WebView exists.
@@ -151,11 +151,11 @@ class DownloadHandler {
                 fileOpen.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 try {
                     // Start the activity to open the file
-                    viewModel.contextActivity.startActivity(fileOpen)
+                    viewModel.context.startActivity(fileOpen)
                 } catch (e: ActivityNotFoundException) {
                     // Handle the case where no app can handle the Intent
                     Toast.makeText(
-                        viewModel.contextActivity,
+                        viewModel.context,
                         "No application available to open this file",
                         Toast.LENGTH_SHORT
                     ).show()

@@ -18,10 +18,10 @@ internal class BlobDownloadCoroutine(
         var extracted = blobUrl!!
         if (extracted.startsWith("blob:", false)) {
             val holder = CompletableDeferred<String>()
-            host.screen.navigationHelper!!.blobDeferred = holder
+            host.screen.downloadBridge.blobDeferred = holder
             // The fetch script hands its result back by completing the deferred stored on
             // navigationHelper, so it must be set before loading.
-            host.screen.getWebView()?.loadUrl(host.screen.navigationHelper!!.blobFetchScript(extracted, blobMimeType!!))
+            host.screen.webView?.loadUrl(host.screen.downloadBridge.blobFetchScript(extracted, blobMimeType!!))
             extracted = holder.await()
         }
         val mimeForFile = blobMimeType
@@ -36,6 +36,6 @@ internal class BlobDownloadCoroutine(
                 it
             } else null
         }
-        owner.download(extracted, resolvedFileName, inline, mimeForFile)
+        owner.startDownload(extracted, resolvedFileName, inline, mimeForFile)
     }
 }

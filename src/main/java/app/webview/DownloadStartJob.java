@@ -8,12 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import support.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that shows a short "File downloading" toast and finishes at once.
  */
-public final class DownloadStartJob extends SuspendLambda implements Function2 {
+public final class DownloadStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectivityWatcher owner;
 
 
@@ -38,7 +38,7 @@ public final class DownloadStartJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Toasts need a looper thread, so this job must run on the main dispatcher.
-        Toast.makeText(this.owner.viewModel.contextActivity, "File downloading", 0).show();
+        Toast.makeText(this.owner.screen.getContext(), "File downloading", 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** Opens a URL with optional cookie / user-agent headers; returns its input stream. */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class FetchStreamCoroutine extends SuspendLambda implements Function2 {
+public final class FetchStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final URL url;
     public final String cookie;
@@ -40,16 +40,15 @@ public final class FetchStreamCoroutine extends SuspendLambda implements Functio
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure carried in by the resumed result before doing the work.
-            a.a_2.f0(result);
+            kotlin.ResultKt.throwOnFailure(result);
             URLConnection connection = url.openConnection();
             // Headers are set only for non-null values that pass the o0 test; otherwise the
             // connection goes out without them.
-            if (cookie != null && !G7.n_2.o0(cookie)) {
+            if (cookie != null && !kotlin.text.StringsKt.isBlank(cookie)) {
                 connection.setRequestProperty("cookie", cookie);
             }
-            if (userAgent != null && !G7.n_2.o0(userAgent)) {
-                // The header name is the literal "userAgent", not the standard User-Agent name.
-                connection.setRequestProperty("userAgent", userAgent);
+            if (userAgent != null && !kotlin.text.StringsKt.isBlank(userAgent)) {
+                connection.setRequestProperty("User-Agent", userAgent);
             }
             // Blocks on the network in the calling dispatcher; the caller owns and must close the
             // returned stream.

@@ -30,7 +30,7 @@ internal class FileWriteCoroutine(
             // from targetFile.
             if (Build.VERSION.SDK_INT == 29) {
                 val activity = owner.screen.activity
-                return owner.saveFile(activity, null, bytes, fileName.element, mimeType ?: "*/*", autoOpen)
+                return owner.saveFile(activity, null, bytes, mimeType ?: "*/*", fileName.element, autoOpen)
             } else {
                 val file = owner.targetFile(fileName.element)
                 val fos = if (Build.VERSION.SDK_INT >= 26) {

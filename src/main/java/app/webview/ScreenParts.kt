@@ -13,7 +13,18 @@ typealias AppViewModel = WebAppScreen
 class WebRootLayout(context: Context) : FrameLayout(context)
 
 /** The web views' chrome client. */
-class WebChromeHandler(val screen: WebAppScreen, val activity: MainActivity) : android.webkit.WebChromeClient()
+class WebChromeHandler(val screen: WebAppScreen, val activity: MainActivity) : android.webkit.WebChromeClient() {
+    /** A page's file input: the picker opens for the media it accepts, and its answer goes to filePathCallback. */
+    override fun onShowFileChooser(webView: android.webkit.WebView, filePathCallback: android.webkit.ValueCallback<Array<android.net.Uri>>,
+                                   params: FileChooserParams): Boolean {
+        screen.browserClient.filePathCallback = filePathCallback
+        val types = params.acceptTypes.filter { it.isNotBlank() }
+        val images = androidx.compose.runtime.mutableStateOf(types.isEmpty() || types.any { it.startsWith("image") })
+        val videos = androidx.compose.runtime.mutableStateOf(types.isEmpty() || types.any { it.startsWith("video") })
+        app.webview2.FilePickerAction(screen, screen.mainScope, g7.b_2(), androidx.compose.runtime.mutableStateOf(false), images, videos, null).invoke()
+        return true
+    }
+}
 
 /** Moves between the screen's pages; its members come with the navigation job. */
 class AppNavigationManager(val screen: WebAppScreen)

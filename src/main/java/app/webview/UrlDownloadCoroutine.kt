@@ -23,7 +23,7 @@ internal class UrlDownloadCoroutine(
             // A malformed URL or a failed fetch is logged and the save is skipped.
             val parsedUrl = URL(url)
             qRestoreId = withContext(Dispatchers.IO) {
-                FetchStreamCoroutine(parsedUrl, cookies, userAgent).run()
+                FetchStreamCoroutine(parsedUrl, cookies, userAgent, null).invokeSuspend(Unit)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -22,6 +22,8 @@ import app.download.DownloadBridge
 import app.filechooser.ChooserCallback
 import app.js.JavascriptBridge
 import app.loader.BrowserClient
+import app.loader.DownloadCompleteReceiver
+import app.loader.DownloadHandler
 import app.loader.LoaderHandle
 import app.loader.LocationTracker
 import app.loader.NavigationGuard
@@ -159,7 +161,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     val appContext: android.content.Context get() = activity.applicationContext
     var fileChooserState: ActionSlot? = null
     val loadingState = LoadingState()
-    var downloadManager: DownloadStore? = null
+    var downloadManager: DownloadHandler? = null
     var showPermissionBottomSheet = false
     lateinit var inAppPurchaseUtil: InAppPurchaseUtil
     var pendingRoute: String? = null
@@ -211,6 +213,18 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     val downloadBridge = DownloadBridge(this)
     private val permissionPrompt = PermissionPrompt(this)
     val downloadStore = DownloadStore()
+
+    init {
+        // Files the page links to, and the system download manager's word that one has finished.
+        val handler = DownloadHandler(this)
+        downloadManager = handler
+        webView?.addJavascriptInterface(downloadBridge, DownloadBridge.NAME)
+        androidx.core.content.ContextCompat.registerReceiver(
+            activity, DownloadCompleteReceiver(handler, FileNameCallback(ConnectivityWatcher(activity, this, 0))),
+            android.content.IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+            androidx.core.content.ContextCompat.RECEIVER_EXPORTED
+        )
+    }
     var pullToRefreshEnabled = appConfig.pullToRefresh == true
 
     init {

@@ -19,13 +19,13 @@ class ConfigChangeHandler(private val host: WebAppScreen, private val state: Mut
         when (kind) {
             0 -> {
                 host.downloadManager?.let {
-                    val pending = it.pendingIntent
+                    val pending = it.bufferPool as android.content.Intent?
                     if (pending != null) {
-                        val task = it.process(pending)
-                        it.handle(task)
+                        val task = it.getDownloadUri(pending)
+                        it.openDownloadedFile(task)
                         // The pending intent is cleared after handling so it is not processed
                         // twice.
-                        host.downloadManager?.pendingIntent = null
+                        host.downloadManager?.bufferPool = null
                     }
                 }
                 // Reset even when no download manager or intent exists.

@@ -6,23 +6,23 @@ import app.webview.WebAppScreen;
  * Action that marks the picker visible, launches a chooser by allowed media type, and then starts
  * a follow-up coroutine.
  */
-public final class FilePickerAction implements y7.Function0 {
+public final class FilePickerAction implements kotlin.jvm.functions.Function0 {
     public final WebAppScreen host;
-    public final J7.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final g7.b_2 loaderHolder;
-    public final R.W_2 pendingState;
-    public final R.R0_2 imageAllowedState;
-    public final R.R0_2 videoAllowedState;
-    public final O.P0_2 toolbarState;
+    public final androidx.compose.runtime.MutableState pendingState;
+    public final androidx.compose.runtime.State imageAllowedState;
+    public final androidx.compose.runtime.State videoAllowedState;
+    public final androidx.compose.material3.SheetState toolbarState;
 
     public FilePickerAction(
             WebAppScreen host,
-            J7.CoroutineScope scope,
+            kotlinx.coroutines.CoroutineScope scope,
             g7.b_2 loaderHolder,
-            R.W_2 pendingState,
-            R.R0_2 imageAllowedState,
-            R.R0_2 videoAllowedState,
-            O.P0_2 toolbarState
+            androidx.compose.runtime.MutableState pendingState,
+            androidx.compose.runtime.State imageAllowedState,
+            androidx.compose.runtime.State videoAllowedState,
+            androidx.compose.material3.SheetState toolbarState
     ) {
         this.host = host;
         this.scope = scope;
@@ -35,34 +35,34 @@ public final class FilePickerAction implements y7.Function0 {
 
     @Override
     public Object invoke() {
-        R.W_2 state = this.pendingState;
-        WebViewHelpers.setPickerVisible(state, true);
+        androidx.compose.runtime.MutableState state = this.pendingState;
+        state.setValue(true);
 
-        R.R0_2 hasImage = this.imageAllowedState;
-        R.R0_2 hasVideo = this.videoAllowedState;
+        androidx.compose.runtime.State hasImage = this.imageAllowedState;
+        androidx.compose.runtime.State hasVideo = this.videoAllowedState;
         WebAppScreen s = this.host;
 
         Boolean imageAllowed = (Boolean) hasImage.getValue();
         Boolean videoAllowed = (Boolean) hasVideo.getValue();
 
         if (imageAllowed && !videoAllowed) {
-            s.browserWebClient.mediaLauncher.launch("video/*");
+            s.getBrowserClient().mediaLauncher.launch("image/*");
         } else if (!imageAllowed && videoAllowed) {
-            s.browserWebClient.mediaLauncher.launch("image/*");
+            s.getBrowserClient().mediaLauncher.launch("video/*");
         } else {
-            s.browserWebClient.fileLauncher.launch("*/*");
+            s.getBrowserClient().fileLauncher.launch("*/*");
         }
 
         FilePickerCoroutine pickerCoroutine = new FilePickerCoroutine(this.toolbarState, s, this.pendingState, null);
         // The follow-up coroutine is launched in the given scope with default context and start;
         // the 3 is passed through as given.
-        J7.A_2.u(this.scope, null, null, pickerCoroutine, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pickerCoroutine);
 
         g7.b_2 holder = this.loaderHolder;
         holder.f();
         holder.i();
         holder.h();
 
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

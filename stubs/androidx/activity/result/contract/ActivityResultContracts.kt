@@ -1,0 +1,24 @@
+// Stand-in for androidx.activity's result contracts (its .aar needs resources that can't be merged here): only the
+// contract this app uses.
+package androidx.activity.result.contract
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+abstract class ActivityResultContract<I, O> {
+    abstract fun createIntent(context: Context, input: I): Intent
+    abstract fun parseResult(resultCode: Int, intent: Intent?): O
+}
+
+class ActivityResultContracts {
+    /** Picks one document of the given MIME type. */
+    open class GetContent : ActivityResultContract<String, Uri?>() {
+        override fun createIntent(context: Context, input: String) =
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(input)
+
+        override fun parseResult(resultCode: Int, intent: Intent?) =
+            intent.takeIf { resultCode == Activity.RESULT_OK }?.data
+    }
+}
