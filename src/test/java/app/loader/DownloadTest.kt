@@ -1,0 +1,143 @@
+package app.loader
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import com.sun.net.httpserver.HttpServer
+import com.web2native.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.InetSocketAddress
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest {
+    private val agents = mutableListOf<String?>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            agents += ex.requestHeaders.getFirst("User-Agent")
+            val body = "hello".toByteArray()
+            if (ex.requestURI.path == "/missing") ex.sendResponseHeaders(404, -1)
+            else ex.sendResponseHeaders(200, body.size.toLong()).also { ex.responseBody.write(body) }
+            ex.close()
+        }
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+    private val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        .also { ShadowEnvironment.setExternalStorageDirectory(it.parentFile!!.toPath()) }
+
+    @After fun stop() {
+        server.stop(0)
+        // FileProvider keeps each authority's roots across tests, and each test has its own storage directory.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun start(custom: Boolean) = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("config",
+            """{"websiteLink":"$base/","useCustomizedDownload":$custom,"openFileAfterDownload":true}""")).setup().get()
+
+    private fun download(activity: MainActivity, url: String, name: String, mime: String) =
+        shadowOf(activity.dataObject.webView).downloadListener
+            .onDownloadStart(url, "agent", "attachment; filename=\"$name\"", mime, 5)
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private fun opened(activity: MainActivity) = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun aLinkGoesToTheSystemDownloadManagerAndOpensWhenComplete() {
+        val activity = start(false)
+        download(activity, "$base/report.pdf", "report.pdf", "application/pdf")
+        val id = activity.dataObject.downloadManager!!.downloadId
+        val request = shadowOf(shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(id))
+        assert(android.util.Pair("User-Agent", "agent") in request.requestHeaders)
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        File(request.destination.path!!).writeText("pdf")
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = opened(activity)
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content://com.web2native.provider/downloads/Download/report.pdf", view.data.toString())
+        assertEquals("application/pdf", view.type)
+    }
+
+    @Test
+    fun anAppDownloadWritesUnderDownloadsWithToastsAndOpensTheFile() {
+        val activity = start(true)
+        download(activity, "$base/notes.txt", "notes.txt", "text/plain")
+        val file = File(downloads, "notes.txt")
+        waitFor { file.exists() && ShadowToast.getTextOfLatestToast() == "File downloading" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("hello", file.readText())
+        assertEquals("File downloaded successfully in Downloads folder", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(activity.dataObject.webView!!.settings.userAgentString), agents)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("content://com.web2native.provider/downloads/Download/notes.txt", opened(activity).data.toString())
+    }
+
+    @Test
+    fun aBlobIsReadThroughThePageAndWritten() {
+        val activity = start(true)
+        download(activity, "blob:$base/1234", "page.txt", "text/plain")
+        waitFor { activity.dataObject.downloadBridge.blobDeferred != null }
+        activity.dataObject.downloadBridge.blobData("data:text/plain;base64,aGVsbG8=")
+        val file = File(downloads, "page.txt")
+        waitFor { file.exists() && ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("hello", file.readText())
+    }
+
+    @Test
+    fun aFailingDownloadWritesNothing() {
+        val activity = start(true)
+        download(activity, "$base/missing", "missing.txt", "text/plain")
+        waitFor { agents.isNotEmpty() }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(File(downloads, "missing.txt").exists())
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun choose(activity: MainActivity, accept: String, result: Int, data: Intent?): Array<Uri>? {
+        var answer: Array<Uri>? = arrayOf()
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf(accept)
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent()
+        }
+        activity.dataObject.chromeHandler.onShowFileChooser(activity.dataObject.webView!!, ValueCallback { answer = it }, params)
+        val launched = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(accept, launched.intent.type)
+        shadowOf(activity).receiveResult(launched.intent, result, data)
+        return answer
+    }
+
+    @Test
+    fun theChosenFileReachesThePageAndADismissedPickerSendsNull() {
+        val activity = start(false)
+        val uri = Uri.parse("content://files/photo.png")
+        assertEquals(listOf(uri), choose(activity, "image/*", Activity.RESULT_OK, Intent().setData(uri))?.toList())
+        assertNull(choose(activity, "video/*", Activity.RESULT_CANCELED, null))
+    }
+}
