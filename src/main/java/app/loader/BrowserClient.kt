@@ -1,8 +1,12 @@
 package app.loader
 
+import android.net.Uri
+import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import app.admob.bridge.UrlBridge
 import app.navigation.AppHelper
 import app.webview.WebAppScreen
@@ -25,5 +29,21 @@ class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String?) {
         AppHelper.injectCustomCss(view, screen)
         screen.appConfig.globalJsString?.let { view.evaluateJavascript(it, null) }
+    }
+
+    /** The page's pending answer for its file input. */
+    @JvmField var filePathCallback: ValueCallback<Array<Uri>>? = null
+    lateinit var fileLauncher: ActivityResultLauncher<String>
+    lateinit var mediaLauncher: ActivityResultLauncher<String>
+
+    /** Registers the pickers with the activity; their choice (or null when dismissed) goes to the page. */
+    fun initialize() {
+        fileLauncher = screen.activity.registerForActivityResult(ActivityResultContracts.GetContent(), ::answer)
+        mediaLauncher = screen.activity.registerForActivityResult(ActivityResultContracts.GetContent(), ::answer)
+    }
+
+    private fun answer(uri: Uri?) {
+        filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
+        filePathCallback = null
     }
 }
