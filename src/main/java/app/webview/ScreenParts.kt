@@ -45,5 +45,8 @@ class LoadingState {
     val finished = kotlinx.coroutines.flow.MutableStateFlow(false)
 }
 
-/** In-app purchases; its members come with the purchases job. */
-class InAppPurchaseUtil
+/** In-app purchases, through the store's billing client. */
+class InAppPurchaseUtil {
+    /** Whether the product was bought. */
+    fun isPaid(productId: String) = com.android.billingclient.api.BillingClient.isPurchased(productId)
+}

@@ -31,15 +31,15 @@ object LifecycleHelper {
         )
     }
 
-    // The screens below are drawn by the jobs of their routes; until then they show nothing.
-    @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
+    // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens); the others are drawn by the jobs of their routes, until then nothing.
+    @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
+    @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)
     @Composable fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderSeven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderEight(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderNine(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
+    @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Pdf(viewModel)
+    @Composable fun renderSeven(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.ExternalLogin(viewModel)
+    @Composable fun renderEight(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.GoogleLogin(viewModel)
+    @Composable fun renderNine(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Passcode()
     @Composable fun renderEleven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderLogo(viewModel: WebAppScreen, resId: Int, modifier: Modifier, composer: Composer, changed: Int) {}
     @Composable fun renderVideo(name: String, viewModel: WebAppScreen, aspectRatio: Float, composer: Composer, changed: Int) {}
