@@ -39,3 +39,6 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @C
 
 /** Draws the activity's Compose content as it is now. */
 fun ComponentActivity.renderContent(): Image = scenes.getValue(this).render(SystemClock.uptimeMillis() * 1_000_000)
+
+/** The scene the activity's Compose content is composed in (for its semantics). */
+fun ComponentActivity.contentScene(): ImageComposeScene = scenes.getValue(this)
