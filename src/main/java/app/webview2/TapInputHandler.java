@@ -9,12 +9,12 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  * Pointer input handler; kind 0 installs a gesture callback for the host, other kinds a value
  * action for a page config.
  */
-public final class ConfigChangeHandler implements PointerInputEventHandler {
+public final class TapInputHandler implements PointerInputEventHandler {
     public final Object host;
     public final Object state;
     public final int kind;
 
-    public ConfigChangeHandler(int kind, Object host, Object state) {
+    public TapInputHandler(int kind, Object host, Object state) {
         this.kind = kind;
         this.host = host;
         this.state = state;
