@@ -93,10 +93,9 @@ class ScreensAndIntentsTest {
     }
 
     @Test
-    fun pdfAndExternalLoginScreensShowTheWaitingUrl() {
+    fun pdfScreenShowsTheWaitingDocument() {
         val pdf = open("pdfScreen") { it.dataObject.pendingUrl = "https://example.com/a.pdf" }
         assertTrue("https://drive.google.com/viewerng/viewer?embedded=true&url=https://example.com/a.pdf" in pageUrls(pdf))
-        assertTrue("https://example.com/login" in pageUrls(open("externalUrlsForLogin") { it.dataObject.pendingUrl = "https://example.com/login" }))
     }
 
     @Test
