@@ -295,7 +295,7 @@ data class DownloadButtonData(
 data class RequestHeader(val name: String? = null, val value: String? = null)
 
 @Serializable
-data class MenuItem(val title: String? = null, val iconUrl: String? = null, val iconAsset: String? = null)
+data class MenuItem(val title: String? = null, val iconUrl: String? = null, val iconAsset: String? = null, val url: String? = null)
 
 @Serializable data class UrlConfig(val url: String? = null)
 @Serializable data class SelectableOption(val value: String? = null)

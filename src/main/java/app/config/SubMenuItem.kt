@@ -9,6 +9,10 @@ import kotlinx.serialization.Serializable
 public data class SubMenuItem(
   public val label: String? = null,
   public val url: String? = null,
+  public val height: Int? = null,
+  public val items: List<MenuItem>? = null,
+  public val textColor: String? = null,
+  public val backgroundColor: String? = null,
 ) {
   public companion object
 }

@@ -75,10 +75,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.allViews
 import app.config.MenuItem
-import app.config.SecondaryFooterMenusItems
+import app.navigation.SecondaryFooterMenusItems
 import app.userdata.UserDataManager
 import app.webview.AppViewModel
 import coil3.compose.rememberAsyncImagePainter
@@ -607,7 +608,7 @@ abstract class AppHelper
                     .padding(5.dp)
                     .pointerInput(Unit)
                     {
-                        detectTapGestures
+                        detectTapGestures()
                         {
                             baseUrl()
                             config(item)
@@ -621,8 +622,8 @@ abstract class AppHelper
                         .fillMaxSize()
                         .clip(RoundedCornerShape(10.dp))
                         .background(
-                            if (tabs == "#000000") ComposeColor(q1.a_2.b(0.1f, Color.parseColor(tabs), Color.WHITE))
-                            else ComposeColor(q1.a_2.b(0.1f, Color.parseColor(tabs), Color.BLACK))
+                            if (tabs == "#000000") ComposeColor(ColorUtils.blendARGB(Color.parseColor(tabs), Color.WHITE, 0.1f))
+                            else ComposeColor(ColorUtils.blendARGB(Color.parseColor(tabs), Color.BLACK, 0.1f))
                         )
                 )
                 {
@@ -981,7 +982,7 @@ abstract class AppHelper
             val menuVisibleState = menu?.isMenuVisible?.collectAsState()
             val menuDataState = menu?.menuData?.collectAsState()
 
-            val selectedMenu = menuDataState?.value?.data?.menus?.getOrNull(iconSize)
+            val selectedMenu = menuDataState?.value?.items?.menus?.getOrNull(iconSize)
             val bottomHeight = selectedMenu?.height ?: 30
             val navigationMenus = selectedMenu?.items
             val textColor = selectedMenu?.textColor ?: "#ffffff"
@@ -996,7 +997,7 @@ abstract class AppHelper
 
             if (menuVisibleState != null && menuVisibleState.value && iconSize != -1)
             {
-                val size = menuDataState?.value?.data?.menus?.size ?: 0
+                val size = menuDataState?.value?.items?.menus?.size ?: 0
                 if (size > iconSize)
                 {
                     Box(
@@ -1020,7 +1021,7 @@ abstract class AppHelper
                             navigationMenus?.forEachIndexed()
                             { index, item ->
                                 // to manage the separator color
-                                val separatorColor = "#" + Integer.toHexString(q1.a_2.b(0.2f, Color.parseColor(backgroundColor), Color.WHITE)).substring(2)
+                                val separatorColor = "#" + Integer.toHexString(ColorUtils.blendARGB(Color.parseColor(backgroundColor), Color.WHITE, 0.2f)).substring(2)
 
                                 // only the first three menus are shown, the fourth slot opens the rest
                                 if (index <= 3)
@@ -1032,7 +1033,7 @@ abstract class AppHelper
                                                 .fillMaxHeight()
                                                 .pointerInput(Unit)
                                                 {
-                                                    detectTapGestures
+                                                    detectTapGestures()
                                                     {
                                                         menu.showBottomSheet()
                                                     }
@@ -1089,7 +1090,7 @@ abstract class AppHelper
                                                     .padding(start = 5.dp, top = 5.dp, end = 5.dp)
                                                     .pointerInput(Unit)
                                                     {
-                                                        detectTapGestures
+                                                        detectTapGestures()
                                                         {
                                                             handleUrl(item)
                                                         }

@@ -1,5 +1,6 @@
 package app.userdata
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -7,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.core.content.edit
 import app.navigation.AppHelper
-import E3.NoOpCallback
+import app.image.StatelessCallback as NoOpCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.JsonElement
@@ -22,10 +23,16 @@ import java.util.regex.Pattern
 object UserDataManager {
 
     lateinit var sharedPrefs: SharedPreferences
-    val userJson = AppHelper.buildJsonConfig(NoOpCallback(19))
+    val userJson = AppHelper.buildJsonConfig { NoOpCallback(19)(it) }
 
     val userDataFlow = MutableStateFlow<Map<String, JsonElement>>(emptyMap())
     val userDataStore = userDataFlow.asStateFlow()
+
+    // Opens the preferences that keep the user JSON and reads back what was saved there.
+    fun init(context: Context) {
+        sharedPrefs = context.getSharedPreferences("user_data", Context.MODE_PRIVATE)
+        sharedPrefs.getString("user_data_json", null)?.let { userDataFlow.value = userJson.decodeFromString(JsonObject.serializer(), it) }
+    }
 
     fun clearUserData() {
         sharedPrefs.edit { clear() }

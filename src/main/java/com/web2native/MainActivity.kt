@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.config.AppConfig
 import app.loader.PreviewHelper
+import app.userdata.UserDataManager
 import app.webview.WebAppScreen
 import kotlinx.serialization.json.Json
 
@@ -18,6 +19,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        UserDataManager.init(this)
         val text = intent.getStringExtra("config") ?: assets.open("app_config.json").bufferedReader().use { it.readText() }
         dataObject = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
         PreviewHelper.handleIntent(dataObject, intent)
