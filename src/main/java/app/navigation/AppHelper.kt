@@ -41,6 +41,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -735,7 +737,7 @@ abstract class AppHelper
                         val resolved = UserDataManager.resolveTemplate(text1)
                         if (!resolved.isBlank()) resolved.substring(0, 1) else ""
                     }
-                    else text1?.substring(0, 1).toString()
+                    else text1?.take(1) ?: ""
 
                 Text(
                     text = resolvedText,
@@ -1156,7 +1158,7 @@ abstract class AppHelper
         {
             val state = remember { mutableStateOf(true) }
 
-            val sheetState = rememberStandardBottomSheetState(
+            val sheetState = rememberStandardBottomSheetState(skipHiddenState = false,
                 initialValue = if (state.value) SheetValue.Expanded else SheetValue.Hidden
             )
 
@@ -1189,6 +1191,7 @@ abstract class AppHelper
                     Modifier
                         .fillMaxWidth()
                         .heightIn(max = maxSheetHeight.dp)
+                        .verticalScroll(rememberScrollState())
                         .padding(vertical = 5.dp)
                 )
                 {
