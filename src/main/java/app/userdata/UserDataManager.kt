@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 object UserDataManager {
 
     lateinit var sharedPrefs: SharedPreferences
-    val userJson = AppHelper.buildJsonConfig { NoOpCallback(19)(it) }
+    val userJson = AppHelper.buildJsonConfig(NoOpCallback(19))
 
     val userDataFlow = MutableStateFlow<Map<String, JsonElement>>(emptyMap())
     val userDataStore = userDataFlow.asStateFlow()
