@@ -48,7 +48,7 @@ class FooterMenuTest {
     @Test
     fun barShowsTheFirstTitlesAndSheetItemsRouteTheirUrl() {
         val items = listOf("Home", "{{ user.name | 'Guest' }}", "Cart", "Orders", "Help")
-            .joinToString(",") { """{"title":"$it","url":"https://shop.test/${it.length}"}""" }
+            .joinToString(",") { """{"title":"$it","url":"https://shop.test/${it.length}"}""" } + """,{"url":"https://shop.test/0"}"""
         val activity = start("""{"websiteLink":"about:blank","SECONDARY_NAVIGATION":{"items":{"menus":[{"height":40,"textColor":"#ffffff","backgroundColor":"#202020","items":[$items]}]}}}""")
         UserDataManager.saveUserData(linkedMapOf("name" to JsonPrimitive("Ann")))
         val menu = SecondaryFooterMenusItems()
@@ -76,6 +76,7 @@ class FooterMenuTest {
         // The fourth slot's button opens the sheet of all items
         tap(shown().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.boundsInWindow.center)
         assertTrue(menu.isSheetVisible.value)
+        assertFalse("null" in shown().flatMap { texts(it) }) // the untitled item's letter avatar
         tap("Cart")
         assertEquals(listOf("https://shop.test/25", "https://shop.test/4"), tapped.map { it.url })
         assertFalse(menu.isSheetVisible.value)
