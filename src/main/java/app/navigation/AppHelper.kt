@@ -31,6 +31,8 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -79,12 +81,13 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.core.view.allViews
 import androidx.core.view.autofill.AutofillIdCompat
 import app.config.MenuItem
-import app.config.SecondaryFooterMenusItems
+import app.navigation.SecondaryFooterMenusItems
 import app.userdata.UserDataManager
 import app.webview.AppViewModel
 import coil3.compose.rememberAsyncImagePainter
@@ -619,7 +622,7 @@ abstract class AppHelper
                     .padding(5.dp)
                     .pointerInput(Unit)
                     {
-                        detectTapGestures
+                        detectTapGestures()
                         {
                             baseUrl()
                             config(item)
@@ -633,8 +636,8 @@ abstract class AppHelper
                         .fillMaxSize()
                         .clip(RoundedCornerShape(10.dp))
                         .background(
-                            if (tabs == "#000000") ComposeColor(q1.a_2.b(0.1f, Color.parseColor(tabs), Color.WHITE))
-                            else ComposeColor(q1.a_2.b(0.1f, Color.parseColor(tabs), Color.BLACK))
+                            if (tabs == "#000000") ComposeColor(ColorUtils.blendARGB(Color.parseColor(tabs), Color.WHITE, 0.1f))
+                            else ComposeColor(ColorUtils.blendARGB(Color.parseColor(tabs), Color.BLACK, 0.1f))
                         )
                 )
                 {
@@ -746,7 +749,7 @@ abstract class AppHelper
                         val resolved = UserDataManager.resolveTemplate(text1)
                         if (!resolved.isBlank()) resolved.substring(0, 1) else ""
                     }
-                    else text1?.substring(0, 1).toString()
+                    else text1?.take(1) ?: ""
 
                 Text(
                     text = resolvedText,
@@ -971,7 +974,7 @@ abstract class AppHelper
             val menuVisibleState = menu?.isMenuVisible?.collectAsState()
             val menuDataState = menu?.menuData?.collectAsState()
 
-            val selectedMenu = menuDataState?.value?.data?.menus?.getOrNull(iconSize)
+            val selectedMenu = menuDataState?.value?.items?.menus?.getOrNull(iconSize)
             val bottomHeight = selectedMenu?.height ?: 30
             val navigationMenus = selectedMenu?.items
             val textColor = selectedMenu?.textColor ?: "#ffffff"
@@ -986,7 +989,7 @@ abstract class AppHelper
 
             if (menuVisibleState != null && menuVisibleState.value && iconSize != -1)
             {
-                val size = menuDataState?.value?.data?.menus?.size ?: 0
+                val size = menuDataState?.value?.items?.menus?.size ?: 0
                 if (size > iconSize)
                 {
                     Box(
@@ -1010,7 +1013,7 @@ abstract class AppHelper
                             navigationMenus?.forEachIndexed()
                             { index, item ->
                                 // to manage the separator color
-                                val separatorColor = "#" + Integer.toHexString(q1.a_2.b(0.2f, Color.parseColor(backgroundColor), Color.WHITE)).substring(2)
+                                val separatorColor = "#" + Integer.toHexString(ColorUtils.blendARGB(Color.parseColor(backgroundColor), Color.WHITE, 0.2f)).substring(2)
 
                                 // only the first three menus are shown, the fourth slot opens the rest
                                 if (index <= 3)
@@ -1022,7 +1025,7 @@ abstract class AppHelper
                                                 .fillMaxHeight()
                                                 .pointerInput(Unit)
                                                 {
-                                                    detectTapGestures
+                                                    detectTapGestures()
                                                     {
                                                         menu.showBottomSheet()
                                                     }
@@ -1079,7 +1082,7 @@ abstract class AppHelper
                                                     .padding(start = 5.dp, top = 5.dp, end = 5.dp)
                                                     .pointerInput(Unit)
                                                     {
-                                                        detectTapGestures
+                                                        detectTapGestures()
                                                         {
                                                             handleUrl(item)
                                                         }
@@ -1145,7 +1148,7 @@ abstract class AppHelper
         {
             val state = remember { mutableStateOf(true) }
 
-            val sheetState = rememberStandardBottomSheetState(
+            val sheetState = rememberStandardBottomSheetState(skipHiddenState = false,
                 initialValue = if (state.value) SheetValue.Expanded else SheetValue.Hidden
             )
 
@@ -1178,6 +1181,7 @@ abstract class AppHelper
                     Modifier
                         .fillMaxWidth()
                         .heightIn(max = maxSheetHeight.dp)
+                        .verticalScroll(rememberScrollState())
                         .padding(vertical = 5.dp)
                 )
                 {
