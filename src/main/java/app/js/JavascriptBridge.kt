@@ -1,6 +1,4 @@
 package app.js
 
-import app.webview.WebAppScreen
-
-/** The object the page calls into; its members come with the page bridge job. */
-class JavascriptBridge(val screen: WebAppScreen)
+/** The object the page calls into: the screen's bridge. */
+typealias JavascriptBridge = app.webview.WebAppHost

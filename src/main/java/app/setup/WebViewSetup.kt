@@ -8,5 +8,6 @@ fun setupWebView(screen: WebAppScreen, view: WebView, url: String) {
     view.settings.javaScriptEnabled = true
     view.settings.domStorageEnabled = true
     view.webViewClient = screen.browserClient
+    view.addJavascriptInterface(screen.jsBridge, "JavascriptBridge")
     view.loadUrl(url)
 }

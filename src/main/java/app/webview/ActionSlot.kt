@@ -6,6 +6,8 @@ import java.util.Locale
 
 /** A feature's handle that the screen keeps while the feature is set up; its members come with the features. */
 class ActionSlot {
+    /** What the feature tracks (the ad slot: its AdController). */
+    var tracked: Any? = null
 
     companion object {
         /** What request headers may name about the device and the app. */

@@ -7,12 +7,12 @@ import android.os.ParcelFileDescriptor
 import android.print.PageRange
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
-import app.print.PrintSettings
+import app.print.PrintHelper
 
 /** Print adapter that remembers the chosen media size for the given context. */
 internal class ContextPrintAdapter(
     private val wrapped: PrintDocumentAdapter,
-    private val settings: PrintSettings,
+    private val settings: PrintHelper,
     private val context: Context
 ) : PrintDocumentAdapter() {
 

@@ -29,9 +29,8 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("success", true);
             jSONObject.put("type", "DATE_TIME_PICKER");
-            // The month is reported zero-based as the picker gives it, so March 7 2024 reads
-            // "2024-2-7", unpadded.
-            jSONObject.put("date", i + "-" + i2 + "-" + i3);
+            // The picker's month is zero-based, so March 7 2024 reads "2024-3-7", unpadded.
+            jSONObject.put("date", i + "-" + (i2 + 1) + "-" + i3);
             jSONObject.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
             this.callback.invoke(jSONObject);
         } catch (Throwable thrown) {

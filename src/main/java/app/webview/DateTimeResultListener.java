@@ -43,9 +43,8 @@ public final class DateTimeResultListener implements TimePickerDialog.OnTimeSetL
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("success", true);
             jSONObject.put("type", "DATE_TIME_PICKER");
-            // The month stays zero-based and unpadded, as the date picker gave it, so March 7 2024
-            // becomes "2024-2-7".
-            jSONObject.put("date", this.year + "-" + this.month + "-" + this.day);
+            // The date picker's month is zero-based, so March 7 2024 becomes "2024-3-7", unpadded.
+            jSONObject.put("date", this.year + "-" + (this.month + 1) + "-" + this.day);
             jSONObject.put("time", hour + ":" + minute);
             jSONObject.put("timestamp", String.valueOf(calendarObject.getTimeInMillis()));
 

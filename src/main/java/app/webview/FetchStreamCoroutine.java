@@ -48,8 +48,7 @@ public final class FetchStreamCoroutine extends SuspendLambda implements Functio
                 connection.setRequestProperty("cookie", cookie);
             }
             if (userAgent != null && !G7.n_2.o0(userAgent)) {
-                // The header name is the literal "userAgent", not the standard User-Agent name.
-                connection.setRequestProperty("userAgent", userAgent);
+                connection.setRequestProperty("User-Agent", userAgent);
             }
             // Blocks on the network in the calling dispatcher; the caller owns and must close the
             // returned stream.

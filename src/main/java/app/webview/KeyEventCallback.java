@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 /** Relays a key event to the page and to the native WebView. */
-public final class KeyEventCallback implements ValueCallback {
+public final class KeyEventCallback implements ValueCallback<String> {
 
     public final KeyEventDispatcher owner;
     public final String key;
@@ -19,8 +19,8 @@ public final class KeyEventCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object value) {
-        WebAppScreen distanceHost = (WebAppScreen) this.owner.dataObject;
+    public final void onReceiveValue(String value) {
+        WebAppScreen distanceHost = (WebAppScreen) this.owner.getDataObject();
         String str = key;
         int keyCode = this.keyCode;
         // Only the exact string "true" from the page counts; null or any other result takes the
@@ -40,7 +40,7 @@ public final class KeyEventCallback implements ValueCallback {
         }
         // -1 marks no usable key code, so the user gets a toast and nothing is dispatched.
         if (keyCode == -1) {
-            android.widget.Toast.makeText(distanceHost.contextActivity, "Media Player not working", 0).show();
+            android.widget.Toast.makeText(distanceHost.getContext(), "Media Player not working", 0).show();
             return;
         }
         WebView webView3 = distanceHost.getWebView();

@@ -22,7 +22,7 @@ internal class PrintAdapterWrapper(
         super.onFinish()
         wrapped.onFinish()
         lastMediaSize?.let {
-            handler.printSettings!!.rememberMediaSize(handler.appContext, it)
+            handler.printHelper!!.rememberMediaSize(handler.appContext, it)
         }
         handler.activity.runOnUiThread(UiActionRunnable(handler, 16))
     }

@@ -12,12 +12,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import support.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that writes bytes to a file in the activity's cache directory and returns that File.
  */
-public final class SaveFileJob extends SuspendLambda implements Function2 {
+public final class SaveFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final byte[] bytes;
     public final String fileName;

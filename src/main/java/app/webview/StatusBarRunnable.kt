@@ -54,10 +54,10 @@ class StatusBarRunnable constructor(
         if (fullScreen) {
             /////////////////// fullscreen ////////////////////////
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                // On entry h is called before the flag is set to true. On exit the flag is cleared
-                // before h is called.
-                screen.reviewManager?.h(WindowInsets.Type.statusBars())
-                screen.cacheState.statusBarVisible.l(true)
+                // On entry the bar is hidden before the flag is set to true. On exit the flag is
+                // cleared before the bar is shown again.
+                screen.reviewManager?.hide(WindowInsets.Type.statusBars())
+                screen.cacheState.statusBarVisible.value = true
             } else {
                 // Content is laid out behind the status bar. These flags do not hide the bar
                 // itself.
@@ -67,8 +67,8 @@ class StatusBarRunnable constructor(
         } else {
             ///////////////// exit full screen /////////////////////////
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                screen.cacheState.statusBarVisible.l(false)
-                screen.reviewManager?.h(WindowInsets.Type.statusBars())
+                screen.cacheState.statusBarVisible.value = false
+                screen.reviewManager?.show(WindowInsets.Type.statusBars())
             } else {
                 // Clears only the two layout flags added on entry and leaves other bits as they
                 // are.

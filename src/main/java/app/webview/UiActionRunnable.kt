@@ -36,18 +36,18 @@ internal class UiActionRunnable(
             1 -> {
                 // These reads do nothing with their values; a null WebView, url or pageUrl throws
                 // here.
-                owner.screen.getWebView()!!.url!!
+                owner.screen.webView!!.url!!
                 owner.pageUrl!!
             }
             2 -> {
                 owner.screen.scriptInjector
             }
             3 -> {
-                owner.screen.getWebView()!!.url!!
+                owner.screen.webView!!.url!!
                 owner.pageUrl!!
             }
             4 -> {
-                if (owner.screen.getAppConfig()?.connectData?.restore?.enabled == true) {
+                if (owner.screen.appConfig?.connectData?.restore?.enabled == true) {
                     owner.connectHandler?.getRestoreID()
                 }
             }

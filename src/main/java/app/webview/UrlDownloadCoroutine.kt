@@ -31,11 +31,11 @@ internal class UrlDownloadCoroutine(
         }
         try {
             owner.saveFile(
-                owner.context, qRestoreId as InputStream, null,
+                owner.context, qRestoreId as InputStream, null, fileName,
                 if (cType.contains(";")) {
                     cType.split(";")[0]
                 } else cType,
-                fileName, inline
+                inline
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -36,10 +36,10 @@ class WebActionRunnable(
                 host.screen.splashLayout?.visibility = View.VISIBLE
                 host.screen.contentLayout?.visibility = View.VISIBLE
             }
-            1 -> host.screen.cacheState.signalFlow.h(null, true)
+            1 -> host.screen.cacheState.signalFlow.value = true
             2 -> {
                 host.screen.isForeground = true
-                host.screen.cacheState.foregroundFlow.h(null, true)
+                host.screen.cacheState.foregroundFlow.value = true
             }
             3 -> {
                 host.screen.isStopped = true
@@ -52,7 +52,7 @@ class WebActionRunnable(
             // Reloads by loading the current URL again. This throws if the WebView or its URL is
             // null.
             7 -> {host.screen.webView!!.loadUrl(host.screen.webView!!.url!!)}
-            8 -> host.screen.cacheState.triggerFlow.h(null, true)
+            8 -> host.screen.cacheState.triggerFlow.value = true
             9 -> host.screen.errorState
             10 -> host.screen.imageState
             11 -> {host.orufyHandler?.widgetLogout()}

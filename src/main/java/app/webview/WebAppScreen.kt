@@ -165,6 +165,21 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var pendingRoute: String? = null
     var pendingRouteArgs: String? = null
     var backNavigationHandler: BackNavigationHandler? = null
+    var contentLayout: ViewGroup? = null
+    var offlineView: View? = null
+    var isStopped = false
+    var tabState: ActionSlot? = null
+    var versionState: ActionSlot? = null
+    var viewState: ActionSlot? = null
+    var imageState: ActionSlot? = null
+    var queueState: ActionSlot? = null
+    var scriptInjector: ActionSlot? = null
+    var adLoader: ActionSlot? = null
+    val cacheState = CacheState()
+    /** The window's system bars controller. */
+    val reviewManager: androidx.core.view.WindowInsetsControllerCompat? by lazy {
+        androidx.core.view.WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+    }
 
     init {
         // Apply system bar colours unless the app runs full screen

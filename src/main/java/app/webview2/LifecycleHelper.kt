@@ -31,6 +31,9 @@ object LifecycleHelper {
         )
     }
 
+    /** The page's lifecycle hook; comes with its job, until then it does nothing. */
+    fun handle(screen: WebAppScreen) {}
+
     // The screens below are drawn by the jobs of their routes; until then they show nothing.
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) {}

@@ -2,6 +2,7 @@ package com.web2native
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.config.AppConfig
@@ -22,6 +23,20 @@ class MainActivity : ComponentActivity() {
         dataObject = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
         PreviewHelper.handleIntent(dataObject, intent)
         setContent { PreviewHelper.ShowPreview(dataObject) }
+        dataObject.jsBridge.kioskManager.run { if (isKioskOn()) kioskController.start() }
+    }
+
+    /** Volume keys (when the page asked for them) and, with smart-TV support, every key go to the page first. */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val config = dataObject.appConfig
+        val volume = event.keyCode == KeyEvent.KEYCODE_VOLUME_UP || event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+        if (config.SMART_TV_SUPPORT == null && !(volume && config.enableVolumeEventCallback == true)) {
+            return super.dispatchKeyEvent(event)
+        }
+        if (event.action == KeyEvent.ACTION_DOWN) {
+            dataObject.jsBridge.keyEventDispatcher.checkKeyHandler(event.keyCode, KeyEvent.keyCodeToString(event.keyCode))
+        }
+        return true
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -8,4 +8,12 @@ class OrufyConnectHandlerUtil {
     fun pendingNotification(): Boolean = false
 
     fun showConversation(activity: Activity) {}
+
+    fun widgetLogout() {}
+    fun isUserLoggedIn(): Boolean = false
+    fun getUser(): String? = null
+    fun onUnreadChatCountsChange() {}
+    fun isInitializationDone(): Boolean = false
+    fun getUnreadChatsCount(): Int = 0
+    fun getRestoreID(): String? = null
 }

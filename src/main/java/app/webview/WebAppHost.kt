@@ -1,0 +1,120 @@
+package app.webview
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.app.TimePickerDialog
+import android.content.Context
+import android.graphics.Color
+import android.net.Uri
+import android.util.Base64
+import android.webkit.JavascriptInterface
+import app.admob.bridge.BridgeLambda
+import app.print.PrintHelper
+import com.web2native.MainActivity
+import com.web2native.OrufyConnectHandlerUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.io.File
+import java.util.Calendar
+
+/**
+ * The page's bridge, registered on each web view as "JavascriptBridge". Each method runs one native action on the UI
+ * thread; a page from another site than the app's gets the whitelist denial instead. Replies reach the page as a
+ * window message.
+ */
+class WebAppHost(@JvmField val screen: WebAppScreen) {
+    val activity: MainActivity get() = screen.activity
+    val context: Context get() = activity
+    val appContext: Context get() = activity.applicationContext
+    var activityHolder: ActivityHolder? = ActivityHolder(screen.activity)
+    val screenHelper: ActivityHolder? get() = activityHolder
+    var printHelper: PrintHelper? = null
+    var pageUrl: String? = null
+    var pendingUrl: String? = null
+    val orufyHandler: OrufyConnectHandlerUtil? get() = screen.orufyConnectHandler
+    val connectHandler: OrufyConnectHandlerUtil? get() = orufyHandler
+    var connectivityWatcher: ConnectivityWatcher? = null
+    val keyEventDispatcher = KeyEventDispatcher(screen)
+    val kioskManager = KioskManager(screen)
+
+    /** Hands a reply to the page from any thread. */
+    fun reply(json: JSONObject) = activity.runOnUiThread(JsonCallbackRunnable(this, json, 0))
+
+    fun handleJson(json: JSONObject) {
+        screen.webView?.evaluateJavascript("window.postMessage($json, '*')", null)
+    }
+
+    private fun post(action: Runnable) = activity.runOnUiThread {
+        pageUrl = screen.webView?.url.orEmpty()
+        if (Uri.parse(pageUrl).host == Uri.parse(screen.appUrl).host) {
+            action.run()
+        } else {
+            pendingUrl = pageUrl
+            WebActionRunnable(this, pageUrl, null).run()
+        }
+    }
+
+    @JavascriptInterface
+    fun keepScreenOn(on: Boolean) = post(if (on) WebActionRunnable(this, 18) else UiActionRunnable(this, 0))
+
+    @JavascriptInterface
+    fun unlockOrientation() = post(WebActionRunnable(this, 23))
+
+    @JavascriptInterface
+    fun disableScreenshot(on: Boolean) = post(WindowFlagRunnable(activity, on))
+
+    @JavascriptInterface
+    fun statusBar(theme: String, color: String?, fullScreen: Boolean) =
+        post(StatusBarRunnable(this, theme, color?.let { Color.parseColor(it) }, fullScreen))
+
+    @JavascriptInterface
+    fun navigationBarColor(color: String?) = post(UiTask(activity, color, 1))
+
+    @JavascriptInterface
+    fun allowPinchZoom(on: Boolean) = post(ZoomCacheRunnable(on, this, 0))
+
+    @JavascriptInterface
+    fun clearCache(reload: Boolean) = post(ZoomCacheRunnable(this, reload))
+
+    @JavascriptInterface
+    fun showBanner(show: Boolean) = post(if (show) WebActionRunnable(this, 0) else UiActionRunnable(this, 9))
+
+    @JavascriptInterface
+    fun showOfflineView(show: Boolean) = post(UiActionRunnable(this, if (show) 13 else 7))
+
+    @JavascriptInterface
+    fun print() = post(WebActionRunnable(this, 17))
+
+    /** Saves the page's file (base64) in the cache dir for sharing. */
+    @JavascriptInterface
+    fun shareFile(fileName: String, base64: String) = post {
+        UiTask(activity, null, 0).run()
+        @Suppress("UNCHECKED_CAST")
+        val job = SaveFileJob(activity, fileName, Base64.decode(base64, 0), null) as suspend (CoroutineScope) -> File?
+        screen.mainScope.launch(Dispatchers.IO) { job(this) }
+    }
+
+    @JavascriptInterface
+    fun datePicker() = picker(0)
+
+    @JavascriptInterface
+    fun timePicker() = picker(1)
+
+    @JavascriptInterface
+    fun dateTimePicker() = picker(2)
+
+    /** Opens the picker of kind 0 date, 1 time, else date then time; the picked values go back to the page. */
+    private fun picker(kind: Int) = post {
+        val c = Calendar.getInstance()
+        val reply = BridgeLambda(0, this)
+        val (y, m, d) = Triple(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
+        val dialog: Dialog = when (kind) {
+            0 -> DatePickerDialog(activity, DateSetListener(c, reply), y, m, d)
+            1 -> TimePickerDialog(activity, 2131951921, TimeSetListener(c, reply), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false)
+            else -> DatePickerDialog(activity, DateThenTimeListener(c, activityHolder!!, reply), y, m, d)
+        }
+        dialog.show()
+    }
+}
