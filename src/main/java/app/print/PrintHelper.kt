@@ -8,7 +8,7 @@ import com.web2native.MainActivity
 class PrintHelper(val activity: MainActivity) {
     fun media(context: Context): MediaSize {
         val id = prefs(context).getString("mediaSize", null) ?: activity.dataObject.appConfig.printSize
-        return MediaSize::class.java.fields.map { it.get(null) }.filterIsInstance<MediaSize>().firstOrNull { it.id == id }
+        return MediaSize::class.java.fields.map { it.get(MediaSize.ISO_A4) }.filterIsInstance<MediaSize>().firstOrNull { it.id == id }
             ?: MediaSize.ISO_A4
     }
 

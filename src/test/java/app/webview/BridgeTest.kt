@@ -1,0 +1,124 @@
+package app.webview
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Color
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintManager
+import android.webkit.WebView
+import android.view.KeyEvent
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+import android.view.WindowManager.LayoutParams.FLAG_SECURE
+import com.web2native.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class BridgeTest {
+    private val page = File.createTempFile("page", ".html").toURI().toString()
+    private val activity = Robolectric.buildActivity(
+        MainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("config", """{"websiteLink":"$page","printSize":"NA_LETTER","enableVolumeEventCallback":true,"kioskMode":true}"""),
+    ).setup().get()
+    private val web = shadowOf(activity.dataObject.webView)
+    private val bridge = web.getJavascriptInterface("JavascriptBridge") as WebAppHost
+    private val flags get() = activity.window.attributes.flags
+
+    @Test
+    fun windowFlagsOrientationAndBadRequests() {
+        bridge.keepScreenOn(true)
+        bridge.disableScreenshot(true)
+        assertEquals(FLAG_KEEP_SCREEN_ON or FLAG_SECURE, flags and (FLAG_KEEP_SCREEN_ON or FLAG_SECURE))
+        bridge.keepScreenOn(false)
+        bridge.disableScreenshot(false)
+        assertEquals(0, flags and (FLAG_KEEP_SCREEN_ON or FLAG_SECURE))
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        bridge.unlockOrientation()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+        // A colour the bar can't take is logged and the bar keeps its colour.
+        activity.window.navigationBarColor = Color.RED
+        bridge.navigationBarColor("not a colour")
+        assertEquals(Color.RED, activity.window.navigationBarColor)
+        // A page from another site is told so, and nothing happens.
+        activity.dataObject.webView!!.loadUrl("https://other.example/")
+        bridge.keepScreenOn(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, flags and FLAG_KEEP_SCREEN_ON)
+        assertEquals("window.postMessage({\"isSuccess\":false,\"value\":\"Domain is not in whitelisted\"}, '*')", web.lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun dateThenTimePickerRepliesToThePage() {
+        bridge.dateTimePicker()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 2, 7); onClick(this, BUTTON_POSITIVE) }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 5); onClick(this, BUTTON_POSITIVE) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = web.lastEvaluatedJavascript
+        assertTrue(js, js.startsWith("window.postMessage({\"success\":true,\"type\":\"DATE_TIME_PICKER\",\"date\":\"2024-3-7\",\"time\":\"9:5\",\"timestamp\""))
+    }
+
+    @Test
+    fun sharedFileIsSavedInTheCache() {
+        bridge.shareFile("note.txt", "aGk=")
+        assertEquals("Please wait, downloading file to share..", ShadowToast.getTextOfLatestToast())
+        val file = File(activity.cacheDir, "note.txt")
+        repeat(100) { if (!file.exists() || file.length() < 2) Thread.sleep(20) }
+        assertEquals("hi", file.readText())
+    }
+
+    @Test
+    fun printUsesTheConfiguredMediaSize() {
+        val pages = object : PrintDocumentAdapter() {
+            override fun onLayout(o: PrintAttributes?, n: PrintAttributes?, c: CancellationSignal?, r: LayoutResultCallback?, e: Bundle?) {}
+            override fun onWrite(p: Array<out PageRange>?, d: ParcelFileDescriptor?, c: CancellationSignal?, r: WriteResultCallback?) {}
+        }
+        activity.dataObject.webViewState.value = object : WebView(activity) {
+            override fun createPrintDocumentAdapter(name: String) = pages
+        }
+        // The print service takes the job: its media size, then the system dialog finishes it.
+        var job: Array<Any?> = emptyArray()
+        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Class.forName("android.print.IPrintManager"))) { _, m, a ->
+            if (m.name == "print") job = a
+            null
+        }
+        val manager = activity.getSystemService(PrintManager::class.java)
+        for ((name, value) in listOf("mService" to service, "mContext" to activity)) {
+            PrintManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(manager, value)
+        }
+        bridge.print()
+        assertEquals("W2N_DOC Document", job[0])
+        assertEquals(PrintAttributes.MediaSize.NA_LETTER, (job[2] as PrintAttributes).mediaSize)
+        job[1]!!.javaClass.getMethod("finish").invoke(job[1])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Print Completed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun keysGoToThePageHandlerAndKioskLocksTheTask() {
+        assertTrue(shadowOf(activity).isLockTask)
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertEquals("typeof handleKeyEvent === 'function'", web.lastEvaluatedJavascript)
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("true")
+        assertEquals("handleKeyEvent('${KeyEvent.keyCodeToString(KeyEvent.KEYCODE_VOLUME_UP)}')", web.lastEvaluatedJavascript)
+    }
+}
