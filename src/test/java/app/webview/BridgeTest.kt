@@ -14,6 +14,7 @@ import android.print.PageRange
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintManager
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.view.KeyEvent
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -45,7 +46,7 @@ class BridgeTest {
     private val flags get() = activity.window.attributes.flags
 
     @Test
-    fun windowFlagsOrientationAndBadRequests() {
+    fun windowWebSettingsAndBadRequests() {
         bridge.keepScreenOn(true)
         bridge.disableScreenshot(true)
         assertEquals(FLAG_KEEP_SCREEN_ON or FLAG_SECURE, flags and (FLAG_KEEP_SCREEN_ON or FLAG_SECURE))
@@ -55,6 +56,13 @@ class BridgeTest {
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         bridge.unlockOrientation()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+        bridge.statusBar("dark", "#112233", false)
+        bridge.allowPinchZoom(true)
+        bridge.clearCache(false)
+        assertEquals(Color.parseColor("#112233"), activity.window.statusBarColor)
+        val settings = activity.dataObject.webView!!.settings
+        assertTrue(settings.builtInZoomControls && !settings.displayZoomControls)
+        assertEquals(WebSettings.LOAD_NO_CACHE, settings.cacheMode)
         // A colour the bar can't take is logged and the bar keeps its colour.
         activity.window.navigationBarColor = Color.RED
         bridge.navigationBarColor("not a colour")
