@@ -18,5 +18,6 @@ fun setupWebView(screen: WebAppScreen, view: WebView, url: String) {
     if (config.disableTextZoom == true) view.settings.textZoom = 100
     if (config.disableCaching == true) view.settings.cacheMode = WebSettings.LOAD_NO_CACHE
     if (config.allowHttpLoad == true) view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    view.addJavascriptInterface(screen.jsBridge, "JavascriptBridge")
     view.loadUrl(url)
 }

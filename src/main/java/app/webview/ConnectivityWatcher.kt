@@ -25,6 +25,10 @@ typealias DownloadHelper = ConnectivityWatcher
 class ConnectivityWatcher(@JvmField val activity: MainActivity, @JvmField val screen: WebAppScreen, val kind: Int) {
     val context: Context get() = activity
 
+    /** The page's watch (WebActionRunnable 25 and its stop); no page action starts it, so it holds nothing. */
+    fun start() {}
+    fun stop() {}
+
     /** Downloads url under fileName; a blob: URL is read through the page, a data: URL is decoded. */
     suspend fun startDownload(url: String?, fileName: String?, inline: Boolean, mime: String?): Any? {
         val name = fileName ?: "download"

@@ -31,6 +31,9 @@ object LifecycleHelper {
         )
     }
 
+    /** The page's lifecycle hook; comes with its job, until then it does nothing. */
+    fun handle(screen: WebAppScreen) {}
+
     // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens); the others are drawn by the jobs of their routes, until then nothing.
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)
