@@ -8,4 +8,9 @@ public final class i_2 {
     public static void e(String message, Throwable throwable) {
         Log.e("Ads", message, throwable);
     }
+
+    /** Logs a warning. */
+    public static void k(String message, Throwable throwable) {
+        Log.w("Ads", message, throwable);
+    }
 }

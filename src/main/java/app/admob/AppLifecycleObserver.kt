@@ -52,7 +52,7 @@ class AppLifecycleObserver(private val mode: Int, private val target: Any) : Lif
                 if (controller.c != null) {
                     // Loops over the result of k7.l.b1 on controller.f rather than over
                     // controller.f directly, and only when controller.c is set.
-                    val entries = k7.l.b1(controller.f)
+                    val entries = controller.f.toList()
                     for (item in entries) {
                         val entryState = (item as Y2.d_2).u
                         entryState.a.q = event.targetState

@@ -165,6 +165,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var pendingRoute: String? = null
     var pendingRouteArgs: String? = null
     var backNavigationHandler: BackNavigationHandler? = null
+    var consentForm: consent.ConsentForm? = null
 
     init {
         // Apply system bar colours unless the app runs full screen

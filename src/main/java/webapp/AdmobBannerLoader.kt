@@ -1,0 +1,10 @@
+package webapp
+
+import app.webview.WebAppScreen
+
+/** Shows the config's banner when the config has AdMob ads. */
+class AdmobBannerLoader(val screen: WebAppScreen) {
+    init {
+        screen.adBridge.showBanner()
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener (not served here): only the members this app calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+
+    public void onAdFailedToLoad(F4.i_2 error) {}
+}

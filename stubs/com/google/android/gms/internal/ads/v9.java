@@ -1,0 +1,35 @@
+// Stand-in for the Google Mobile Ads SDK's interstitial ad (not served here): only the members this app calls, under the names it uses.
+// Showing displays nothing: it runs the content callback's shown and dismissed events.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+
+import L4.s_2;
+
+public final class v9 extends Q4.a_2 {
+    /** The remote ad. */
+    public final Remote c = new Remote();
+
+    /** Shows the ad. */
+    public void b(Activity activity) {
+        if (c.callback != null) {
+            c.callback.a.onAdShowedFullScreenContent();
+            c.callback.a.onAdDismissedFullScreenContent();
+        }
+    }
+
+    public static final class Remote {
+        s_2 callback;
+        public boolean immersive;
+
+        /** Sets the content callback. */
+        public void W2(s_2 callback) throws android.os.RemoteException {
+            this.callback = callback;
+        }
+
+        /** Sets immersive mode. */
+        public void J2(boolean on) throws android.os.RemoteException {
+            immersive = on;
+        }
+    }
+}
