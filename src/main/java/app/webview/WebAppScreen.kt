@@ -182,6 +182,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     val reviewManager: androidx.core.view.WindowInsetsControllerCompat? by lazy {
         androidx.core.view.WindowCompat.getInsetsController(activity.window, activity.window.decorView)
     }
+    var consentForm: consent.ConsentForm? = null
 
     init {
         // Apply system bar colours unless the app runs full screen
