@@ -3,6 +3,9 @@ package app.webview
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import app.config.AppConfig
 import com.web2native.MainActivity
 
@@ -23,6 +26,11 @@ class WebChromeHandler(val screen: WebAppScreen, val activity: MainActivity) : a
         resultMsg.sendToTarget()
         screen.pushClient?.navigate("externalUrlsForLogin")
         return true
+    }
+
+    /** The page's load progress drives the main page's progress indicator. */
+    override fun onProgressChanged(view: android.webkit.WebView, newProgress: Int) {
+        screen.loadProgress.value = newProgress
     }
 }
 
@@ -58,3 +66,30 @@ class LoadingState {
 
 /** In-app purchases; its members come with the purchases job. */
 class InAppPurchaseUtil
+
+/** A part of the main page that a configured feature fills: a bar of the given height and colour. */
+class PageSlot(val height: androidx.compose.ui.unit.Dp, val color: androidx.compose.ui.graphics.Color) {
+    @androidx.compose.runtime.Composable
+    fun Header(content: @androidx.compose.runtime.Composable () -> Unit) = Bar(content)
+    @androidx.compose.runtime.Composable fun Banner() = Bar {}
+    @androidx.compose.runtime.Composable fun Footer() = Bar {}
+    @androidx.compose.runtime.Composable fun BottomBar() = Bar {}
+    @androidx.compose.runtime.Composable fun FloatingContent() = Bar {}
+    @androidx.compose.runtime.Composable fun Overlay() = Bar {}
+    @androidx.compose.runtime.Composable fun Content() = Bar {}
+    @androidx.compose.runtime.Composable fun Snackbar() = Bar {}
+    @androidx.compose.runtime.Composable fun Dialog() = Bar {}
+    @androidx.compose.runtime.Composable fun Popup(context: Context) = Bar {}
+
+    @androidx.compose.runtime.Composable
+    private fun Bar(content: @androidx.compose.runtime.Composable () -> Unit) {
+        androidx.compose.foundation.layout.Box(
+            androidx.compose.ui.Modifier.fillMaxWidth().height(height).background(color)
+        ) { content() }
+    }
+}
+
+/** Keeps the configured domains' cookies; its members come with the cookie persistence job. */
+class CookieSyncer(val scope: kotlinx.coroutines.CoroutineScope) {
+    suspend fun sync(days: String, domains: List<app.config.CookieDomain>) {}
+}

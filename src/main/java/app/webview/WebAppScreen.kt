@@ -101,10 +101,10 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var savedState: Bundle? = null
     var pendingUrl: String? = null
     var sessionStore: SessionStore? = null
-    var dialogSlot: ActionSlot? = null
+    var dialogSlot: PageSlot? = null
     var popupWebView: WebView? = null
     var rootLayout: RelativeLayout? = null
-    var popupSlot: ActionSlot? = null
+    var popupSlot: PageSlot? = null
     var splashLayout: RelativeLayout? = null
     var errorUrl: String? = null
     var appAutoLaunchUtil: AppAutoLaunchUtil? = null
@@ -337,5 +337,28 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
                 container.onWebViewChanged?.invoke(previous)
             }
         }
+    }
+
+    // The main page's slots, which the configured features fill (app.webview2.WebViewHelpers.finishWebViewSetup).
+    var headerSlot: PageSlot? = null
+    var bannerSlot: PageSlot? = null
+    var footerSlot: PageSlot? = null
+    var bottomBarSlot: PageSlot? = null
+    var floatingSlot: PageSlot? = null
+    var overlaySlot: PageSlot? = null
+    var snackbarSlot: PageSlot? = null
+    val overlayContent = mutableStateOf<PageSlot?>(null)
+    val popupState = PopupState()
+    val progressVisible = mutableStateOf(false)
+    /** The page's load progress in percent, as the chrome client reports it. */
+    val loadProgress = mutableStateOf(0)
+    val bodyState = mutableStateOf<View?>(null)
+    var showHint = false
+    var syncer: CookieSyncer? = null
+    @JvmField var currentUrl: String? = null
+
+    /** A tap outside the page's content closes the popup. */
+    fun onOutsideClick() {
+        popupState.isVisible.value = false
     }
 }

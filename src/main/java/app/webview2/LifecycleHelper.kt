@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradientShader
 import androidx.compose.ui.graphics.Shader
 import androidx.compose.ui.graphics.ShaderBrush
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.viewinterop.AndroidView
 import app.webview.WebAppScreen
 import kotlin.math.abs
@@ -20,15 +19,11 @@ import kotlin.math.sin
 
 /** The route screens' renderers; each takes the composer it is drawn in and the changed flags of its caller. */
 object LifecycleHelper {
-    /** The main screen: the screen's web view layout, told of configuration changes. */
+    /** The main screen: its effects, then the page with its slots. */
     @Composable
     fun renderOne(viewModel: WebAppScreen, composer: Composer, changed: Int) {
-        val configuration = LocalConfiguration.current
-        AndroidView(
-            factory = { viewModel.rootView },
-            modifier = Modifier.fillMaxSize(),
-            update = { it.dispatchConfigurationChanged(configuration) },
-        )
+        WebAppScreenContent(viewModel)
+        ScreenBody(viewModel, viewModel.bodyState)
     }
 
     // The screens below are drawn by the jobs of their routes; until then they show nothing.

@@ -39,7 +39,7 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
     scrollState.element = if (viewState.value == null && heightPx <= 50.dp && isOverlayShown) {
         // Bottom space is reserved only when no view is held, the measured height is at most 50dp
         // and the overlay is shown. Then it equals maxHeight if media items exist, otherwise zero.
-        if ((webState.getConfig().mediaInfo?.items?.size ?: 0) > 0) maxHeight.value else 0f
+        if ((webState.appConfig.ADVANCED_BOTTOM_NAVIGATION?.data?.size ?: 0) > 0) maxHeight.value else 0f
     } else {
         0f
     }
@@ -48,7 +48,7 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
             // The progress indicator appears only when the tracked view class is exactly
             // "ProgressBar".
             if (viewClassName.value != null && viewClassName.value == "ProgressBar") {
-                if (webState.getConfig().showProgress == true) {
+                if (webState.appConfig.forceProgressBar == true) {
                     ProgressIndicator(progressRes.value, webState)
                 } else {
                     webState.progressVisible.value
@@ -77,7 +77,7 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
                         webState.bannerSlot?.Banner()
                         BottomSection(webState)
                     }
-                    if (webState.getConfig()?.extraInfo?.consent?.enabled == true && isReady.value) {
+                    if (webState.appConfig.connectData?.consent?.accepted == true && isReady.value) {
                         ConsentSection(webState)
                     }
                 }
@@ -89,7 +89,7 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
                 if (webState.bottomBarSlot != null) {
                     // The bottom bar appears only when media items exist and the height is under
                     // 50dp, exactly 50dp is excluded here.
-                    if ((webState.getConfig()?.mediaInfo?.items?.size ?: 0) > 0 && heightPx < 50.dp) {
+                    if ((webState.appConfig.ADVANCED_BOTTOM_NAVIGATION?.data?.size ?: 0) > 0 && heightPx < 50.dp) {
                         Box(Modifier.wrapContentHeight().align(Alignment.BottomCenter), contentAlignment = Alignment.BottomCenter) {
                             webState.bottomBarSlot?.BottomBar()
                         }
@@ -98,7 +98,7 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
             }
             // When no media items exist, the empty placeholder replaces the bottom bar slot.
             if (heightPx < 50.dp && isReady.value) {
-                if ((webState.getConfig()?.mediaInfo?.items?.size ?: 0) == 0) {
+                if ((webState.appConfig.ADVANCED_BOTTOM_NAVIGATION?.data?.size ?: 0) == 0) {
                     EmptyContent(webState)
                 }
                 if (webState.showHint) {
@@ -106,12 +106,12 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
                 }
             }
         }
-        if (webState.getConfig().captionInfo?.text != null) {
-            if (webState.getConfig().captionInfo?.items != null) {
+        if (webState.appConfig.cookiePersistence?.days != null) {
+            if (webState.appConfig.cookiePersistence?.domains != null) {
                 val syncer = webState.syncer
                 if (syncer != null) {
-                    val items = webState.getConfig().captionInfo?.items!!
-                    val text = webState.getConfig().captionInfo?.text!!
+                    val items = webState.appConfig.cookiePersistence?.domains!!
+                    val text = webState.appConfig.cookiePersistence?.days!!
                     // Caption sync runs on the syncer's own scope and is launched again on every
                     // recomposition while caption text and items are present.
                     syncer.scope.launch { syncer.sync(text, items) }
@@ -130,7 +130,7 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
         // (10 + 4) × 2.0 = 28dp. Otherwise a full-width layout with items and no overlay uses a
         // fixed 55dp, and any other case uses the reserved space. In both of those cases
         // extraOffset is added.
-        Box(Modifier.fillMaxWidth().padding(bottom = if ((progress.value ?: 0).dp > 0.dp && isOverlayShown) ((progress.value ?: 0).dp + extraOffset) * webState.context.resources.displayMetrics.density else (if (isFullWidth.value) { if ((webState.getConfig().itemList?.items?.size ?: 0) > 0 && !isOverlayShown) 55.dp else Dp(scrollState.element) } else Dp(scrollState.element)) + extraOffset)) {
+        Box(Modifier.fillMaxWidth().padding(bottom = if ((progress.value ?: 0).dp > 0.dp && isOverlayShown) ((progress.value ?: 0).dp + extraOffset) * webState.context.resources.displayMetrics.density else (if (isFullWidth.value) { if ((webState.appConfig.bottomNavigation?.items?.size ?: 0) > 0 && !isOverlayShown) 55.dp else Dp(scrollState.element) } else Dp(scrollState.element)) + extraOffset)) {
             if (isReady.value) {
                 webState.floatingSlot?.FloatingContent()
             }

@@ -6,12 +6,12 @@ import android.webkit.WebView;
 /**
  * Coroutine body that loads the host's current URL into the WebView held in state.
  */
-public final class WebViewSetupCoroutine extends p7.SuspendLambda implements y7.Function2 {
+public final class WebViewSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WebAppScreen host;
-    public final R.W_2 webViewState;
-    public final R.W_2 resultState;
+    public final androidx.compose.runtime.MutableState webViewState;
+    public final androidx.compose.runtime.MutableState resultState;
 
-    public WebViewSetupCoroutine(WebAppScreen host, R.W_2 webViewState, R.W_2 resultState, n7.Continuation completion) {
+    public WebViewSetupCoroutine(WebAppScreen host, androidx.compose.runtime.MutableState webViewState, androidx.compose.runtime.MutableState resultState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
         this.webViewState = webViewState;
@@ -19,7 +19,7 @@ public final class WebViewSetupCoroutine extends p7.SuspendLambda implements y7.
     }
 
     @Override
-    public final n7.Continuation create(Object value, n7.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new WebViewSetupCoroutine(
                 this.host,
                 this.webViewState,
@@ -30,16 +30,16 @@ public final class WebViewSetupCoroutine extends p7.SuspendLambda implements y7.
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        WebViewSetupCoroutine instance = (WebViewSetupCoroutine) create((J7.CoroutineScope) scope, (n7.Continuation) completion);
-        j7.Unit unit = j7.Unit.INSTANCE;
+        WebViewSetupCoroutine instance = (WebViewSetupCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o7.CoroutineSingletons suspended = o7.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.ComposeHelpers.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         WebAppScreen s = this.host;
         String url = s.currentUrl;
@@ -51,6 +51,6 @@ public final class WebViewSetupCoroutine extends p7.SuspendLambda implements y7.
             this.resultState.setValue(true);
         }
 
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

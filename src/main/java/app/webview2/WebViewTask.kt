@@ -1,7 +1,7 @@
 package app.webview2
 
 import android.view.ViewGroup
-import app.util.JsonUtils
+import app.ui.JsonUtils
 import app.webview.WebAppScreen
 
 /**
@@ -29,13 +29,13 @@ class WebViewTask(private val state: WebAppScreen, private val kind: Int) : Runn
                 wv.post { wv.requestLayout() }
             }
             2 -> {
-                JsonUtils.load(state, state.appKey)
+                JsonUtils.loadUrl(state, state.appKey!!)
                 // The load time is recorded only after load returns, so a throwing load leaves it
                 // unchanged.
                 lastLoadTime = System.currentTimeMillis()
             }
             else -> {
-                state.browserWebClient
+                state.browserClient
             }
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in for ui-android's AndroidView (Compose here is the desktop build): the view is made by its factory, updated
 // on every composition and added to the activity's content view for as long as it is composed, so it is a real view.
+// A view that already sits in a layout is shown with that layout (its topmost parent).
 package androidx.compose.ui.viewinterop
 
 import android.app.Activity
@@ -22,7 +23,8 @@ fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifie
     SideEffect { update(view) }
     DisposableEffect(view) {
         val content = (context as Activity).findViewById<ViewGroup>(android.R.id.content)!!
-        content.addView(view)
-        onDispose { content.removeView(view) }
+        val host = generateSequence<View>(view) { it.parent as? View }.last()
+        if (host.parent == null) content.addView(host)
+        onDispose { content.removeView(host) }
     }
 }
