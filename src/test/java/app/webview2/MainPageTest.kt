@@ -7,7 +7,11 @@ import android.os.Message
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.web2native.MainActivity
+import androidx.activity.compose.renderContent
+import org.jetbrains.skia.Bitmap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +91,29 @@ class MainPageTest {
         assertEquals("https://home.example/next", shadowOf(screen.webView).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("mainScreen", screen.pushClient?.currentDestination?.route)
+    }
+
+    private fun MainActivity.pixel(x: Int, y: Int) = Bitmap.makeFromImage(renderContent()).getColor(x, y)
+
+    @Test
+    fun configuredHeaderAndBottomBarShowAroundThePage() {
+        val bars = start("""{"websiteLink":"https://home.example/","w2nHeader":{},"ADVANCED_BOTTOM_NAVIGATION":{"data":[{}]}}""")
+        assertEquals(0xFF6200EE.toInt(), bars.pixel(160, 10))
+        assertEquals(0xFF03DAC5.toInt(), bars.pixel(160, 465))
+        val plain = start("""{"websiteLink":"https://home.example/"}""")
+        assertNull(plain.dataObject.headerSlot)
+        assertNotEquals(0xFF03DAC5.toInt(), plain.pixel(160, 465))
+    }
+
+    @Test
+    fun forcedProgressBarFollowsThePageLoad() {
+        val activity = start("""{"websiteLink":"https://home.example/","forceProgressBar":true,"progressBarHeight":8,"maxProgress":200}""")
+        val webView = activity.dataObject.webView!!
+        shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Half of maxProgress: the bar's left half is filled, its right half is the track
+        assertNotEquals(activity.pixel(60, 3), activity.pixel(260, 3))
+        assertEquals(activity.pixel(60, 3), activity.pixel(150, 3))
+        assertNotEquals(activity.pixel(60, 3), activity.pixel(60, 20))
     }
 }
