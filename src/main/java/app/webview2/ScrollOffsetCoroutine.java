@@ -7,12 +7,12 @@ import android.content.Context;
  * Coroutine body that turns the current scroll value into an offset, shifted by 1.8 toolbar
  * heights.
  */
-public final class ScrollOffsetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ScrollOffsetCoroutine extends p7.SuspendLambda implements y7.Function2 {
     public final WebAppScreen host;
-    public final androidx.compose.runtime.MutableState scrollState;
-    public final androidx.compose.runtime.MutableState offsetState;
+    public final R.W_2 scrollState;
+    public final R.W_2 offsetState;
 
-    public ScrollOffsetCoroutine(WebAppScreen host, androidx.compose.runtime.MutableState scrollState, androidx.compose.runtime.MutableState offsetState, kotlin.coroutines.Continuation completion) {
+    public ScrollOffsetCoroutine(WebAppScreen host, R.W_2 scrollState, R.W_2 offsetState, n7.Continuation completion) {
         super(2, completion);
         this.host = host;
         this.scrollState = scrollState;
@@ -20,7 +20,7 @@ public final class ScrollOffsetCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final n7.Continuation create(Object value, n7.Continuation completion) {
         return new ScrollOffsetCoroutine(
                 this.host,
                 this.scrollState,
@@ -31,16 +31,16 @@ public final class ScrollOffsetCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScrollOffsetCoroutine instance = (ScrollOffsetCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        ScrollOffsetCoroutine instance = (ScrollOffsetCoroutine) create((J7.CoroutineScope) scope, (n7.Continuation) completion);
+        j7.Unit unit = j7.Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        o7.CoroutineSingletons suspended = o7.CoroutineSingletons.COROUTINE_SUSPENDED;
+        a.ComposeHelpers.throwOnFailure(result);
 
         Number scroll = (Number) this.scrollState.getValue();
 
@@ -58,9 +58,9 @@ public final class ScrollOffsetCoroutine extends kotlin.coroutines.jvm.internal.
 
         Y0.f_2 offsetValue = new Y0.f_2(computed);
 
-        androidx.compose.runtime.MutableState target = this.offsetState;
+        R.W_2 target = this.offsetState;
         target.setValue(offsetValue);
 
-        return kotlin.Unit.INSTANCE;
+        return j7.Unit.INSTANCE;
     }
 }
