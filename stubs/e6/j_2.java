@@ -5,6 +5,7 @@ import android.animation.Animator;
 
 public abstract class j_2 {
     public Animator r;
+    public android.view.View d;
 
     public abstract void q();
 }

@@ -10,7 +10,7 @@ internal class ComposeCallbackHandler(
   private val phase: String,
   private val screen: WebAppScreen,
   lottieView: LottieAnimationView,
-  fontDelegate: LottieFontDelegate,
+  fontDelegate: DefaultPageHolder,
   private val flagState: MutableState<Boolean>,
   private val progress: MutableState<Float>,
   extraState: MutableState<*>,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import player.PlayerController
+import d2.n_2 as PlayerController
 
 class ConstrainedViewContent(private val owner: PlayerController, private val padding: Float) {
     @Suppress("UNCHECKED_CAST")

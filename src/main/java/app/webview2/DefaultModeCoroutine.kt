@@ -7,7 +7,7 @@ class DefaultModeCoroutine(private val mode: String, private val host: WebAppScr
     override suspend fun invoke(scope: CoroutineScope) {
         // Exact, case-sensitive match; any other mode does nothing.
         if (mode == "DEFAULT") {
-            applyDefaultMode(host)
+            finishSplash(host)
         }
     }
 }

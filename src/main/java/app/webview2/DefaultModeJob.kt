@@ -6,7 +6,7 @@ class DefaultModeJob(val mode: String, val state: WebAppScreen) {
     fun run() {
         // Any mode other than DEFAULT does nothing.
         if (mode == "DEFAULT") {
-            curSourceState(state)
+            finishSplash(state)
         }
     }
 }

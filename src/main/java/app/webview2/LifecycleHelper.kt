@@ -1,8 +1,17 @@
 package app.webview2
 
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -11,9 +20,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradientShader
 import androidx.compose.ui.graphics.Shader
 import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.webview.WebAppScreen
+import com.airbnb.lottie.LottieAnimationView
+import org.jetbrains.skia.Image
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -39,10 +53,57 @@ object LifecycleHelper {
     @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderSeven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderEight(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderNine(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
+
+    /** The splash animation: Lottie's view, set up from the config; a one-time animation ends the splash when done. */
+    @Composable
+    fun renderNine(viewModel: WebAppScreen, composer: Composer, changed: Int) {
+        val context = LocalContext.current
+        val phase = viewModel.appConfig.splash?.videoPlayBack ?: "ONE_TIME"
+        val lottieView = remember { LottieAnimationView(context) }
+        val fontDelegate = remember { DefaultPageHolder() }
+        val done = remember { mutableStateOf(false) }
+        val progress = remember { mutableStateOf(0f) }
+        val error = remember { mutableStateOf<Throwable?>(null) }
+        AndroidView(
+            factory = LottieSplashSetup(lottieView, lottieView, phase, viewModel, fontDelegate, context, progress, error),
+            modifier = Modifier.fillMaxSize(),
+            update = ComposeCallbackHandler(phase, viewModel, lottieView, fontDelegate, done, progress, error),
+        )
+        LaunchedEffect(lottieView) { lottieView.playAnimation() }
+    }
     @Composable fun renderEleven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderLogo(viewModel: WebAppScreen, resId: Int, modifier: Modifier, composer: Composer, changed: Int) {}
-    @Composable fun renderVideo(name: String, viewModel: WebAppScreen, aspectRatio: Float, composer: Composer, changed: Int) {}
+
+    /** The splash logo: the image resource resId, drawn into modifier's bounds. */
+    @Composable
+    fun renderLogo(viewModel: WebAppScreen, resId: Int, modifier: Modifier, composer: Composer, changed: Int) {
+        val painter = remember(resId) {
+            val bytes = viewModel.context.resources.openRawResource(resId).use { it.readBytes() }
+            BitmapPainter(Image.makeFromEncoded(bytes).toComposeImageBitmap())
+        }
+        androidx.compose.foundation.Image(painter, null, modifier)
+    }
+
+    /**
+     * The splash video: the asset name played by the player on a surface at the aspect ratio; the config's playback
+     * mode ONE_TIME ends the splash when the video ends, DEFAULT at once.
+     */
+    @Composable
+    fun renderVideo(name: String, viewModel: WebAppScreen, aspectRatio: Float, composer: Composer, changed: Int) {
+        val context = LocalContext.current
+        val phase = viewModel.appConfig.splash?.videoPlayBack ?: "ONE_TIME"
+        val player = remember(name) {
+            d2.A_2(context).apply {
+                setMediaItem("asset:///$name")
+                setRepeatMode(if (phase == "ONE_TIME") 0 else 2)
+                addListener(OneTimeResultCallback(viewModel, phase))
+                prepare()
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        DisposableEffect(player, SurfaceViewFactory(player, 0) as DisposableEffectScope.() -> DisposableEffectResult)
+        LaunchedEffect(phase, DefaultModeCoroutine(phase, viewModel))
+        BoxWithConstraints(Modifier.fillMaxWidth().aspectRatio(aspectRatio)) { ConstrainedViewContent(player, 0f)(this) }
+    }
 
     /** A CSS-style linear gradient: 0 degrees runs bottom to top, 90 left to right, across the whole area. */
     fun linearGradientAtAngle(angle: Float, stops: Array<Pair<Float, Color>>): Brush = object : ShaderBrush() {

@@ -13,7 +13,7 @@ internal class LottieSplashSetup(
   private val rootView: View,
   private val phase: String,
   private val screen: WebAppScreen,
-  private val fontDelegate: LottieFontDelegate,
+  private val fontDelegate: DefaultPageHolder,
   private val context: Context,
   private val progressState: MutableState<*>,
   private val errorState: MutableState<*>,
@@ -49,9 +49,9 @@ internal class LottieSplashSetup(
       lottieView.setAnimation(2131820545)
     }
     // Failures and progress updates are wired after the animation source is set.
-    lottieView.setFailureListener(FailureCallback(2, screen, progressState))
+    lottieView.setFailureListener(FailureCallback(2, screen, errorState))
     lottieView.addAnimatorUpdateListener(
-      AnimationUpdateListener(0, errorState),
+      AnimationUpdateListener(0, progressState),
     )
     return rootView
   }

@@ -7,7 +7,7 @@ class OneTimeResultCallback(val state: WebAppScreen, val mode: String) : W1.T_2 
         try {
             // Only status 4 in ONE_TIME mode acts; exceptions are logged, never rethrown.
             if (status == 4 && mode == "ONE_TIME") {
-                curSourceState(state)
+                finishSplash(state)
             }
         } catch (e: Exception) {
             e.printStackTrace()

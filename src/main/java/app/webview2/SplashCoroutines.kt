@@ -1,30 +1,43 @@
 package app.webview2
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.mutableStateOf
 import app.webview.WebAppScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
-/** Splash effect: the app config's loading; its work comes with the splash job. */
+/** Splash effect: the bars take the app config's colours. */
 class ConfigLoadCoroutine(val screen: WebAppScreen, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {
+        ConfigChangeHandler(screen, mutableStateOf(screen.appConfig), 2).invoke(null)
+    }
 }
 
-/** Splash effect: the bars' theme for the splash background; its work comes with the splash job. */
+/** Splash effect: over a solid splash background both bars take its colour; over a gradient they keep the config's. */
 class ThemeInitCoroutine(val screen: WebAppScreen, val useGradient: Boolean, val colorHex: String, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!useGradient) ConfigChangeHandler(screen, mutableStateOf(colorHex), 3).invoke(null)
+    }
 }
 
 /** Splash effect: after the splash time (splashTiming, in ms) the main screen replaces the splash. */
 class StartupCoroutine(val useGradient: Boolean, val screen: WebAppScreen, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(screen.appConfig.splashTiming?.toLong() ?: 0L)
-        screen.pushClient?.navigate("mainScreen") { popUpTo("splashScreen") { inclusive = true } }
+        finishSplash(screen)
     }
 }
 
-/** What the splash leaves behind when it goes; its work comes with the splash job. */
+/** Ends the splash: the main screen replaces it (once; later calls find the splash gone). */
+fun finishSplash(screen: WebAppScreen) {
+    if (screen.pushClient?.currentDestination?.route != "splashScreen") return
+    screen.pushClient?.navigate("mainScreen") { popUpTo("splashScreen") { inclusive = true } }
+}
+
+/** When the splash goes, the bars it coloured take the app config's colours again. */
 class HostDisposableResult(val enabled: Boolean, val host: WebAppScreen) : DisposableEffectResult {
-    override fun dispose() {}
+    override fun dispose() {
+        ConfigChangeHandler(host, mutableStateOf(host.appConfig), 2).invoke(null)
+    }
 }

@@ -5,7 +5,7 @@ import android.view.SurfaceView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.DisposableEffectResult
-import player.PlayerController
+import d2.n_2 as PlayerController
 
 /**
  * One class serves two roles chosen by kind: 0 builds the dispose result that releases the player,
@@ -33,7 +33,7 @@ class SurfaceViewFactory(private val owner: PlayerController, private val kind: 
             surfaceView.layoutParams = layoutParams
             // The callback is registered before the view is attached, so no surface events are
             // missed.
-            surfaceView.holder.addCallback(SurfaceHolderCallback(owner))
+            surfaceView.holder.addCallback(PlayerSurfaceCallback(owner))
             frameLayout.addView(surfaceView)
             frameLayout
         }

@@ -1,9 +1,11 @@
 // Stand-in for ui-android's AndroidView (Compose here is the desktop build): the view is made by its factory, updated
-// on every composition and added to the activity's content view for as long as it is composed, so it is a real view.
+// on every composition and when the state that update reads changes (as the real one does), and added to the activity's content view for as long as it is composed, so it is a real view.
 package androidx.compose.ui.viewinterop
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
@@ -11,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
@@ -19,10 +23,13 @@ fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifie
     val context = LocalContext.current
     val view = remember { factory(context) }
     Box(modifier)
-    SideEffect { update(view) }
+    val latest = rememberUpdatedState(update)
+    val observer = remember { SnapshotStateObserver { Handler(Looper.getMainLooper()).post(it) }.apply { start() } }
+    fun runUpdate(): Unit = observer.observeReads(view, { runUpdate() }, { latest.value(view) })
+    SideEffect { runUpdate() }
     DisposableEffect(view) {
         val content = (context as Activity).findViewById<ViewGroup>(android.R.id.content)!!
         content.addView(view)
-        onDispose { content.removeView(view) }
+        onDispose { observer.stop(); content.removeView(view) }
     }
 }
