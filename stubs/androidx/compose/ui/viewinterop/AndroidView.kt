@@ -25,8 +25,8 @@ fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifie
     Box(modifier)
     val latest = rememberUpdatedState(update)
     val observer = remember { SnapshotStateObserver { Handler(Looper.getMainLooper()).post(it) }.apply { start() } }
-    fun runUpdate(): Unit = observer.observeReads(view, { runUpdate() }, { latest.value(view) })
-    SideEffect { runUpdate() }
+    val runUpdate = remember { object : (T) -> Unit { override fun invoke(v: T) = observer.observeReads(v, this) { latest.value(v) } } }
+    SideEffect { runUpdate(view) }
     DisposableEffect(view) {
         val content = (context as Activity).findViewById<ViewGroup>(android.R.id.content)!!
         content.addView(view)
