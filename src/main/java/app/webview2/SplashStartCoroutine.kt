@@ -18,7 +18,7 @@ internal fun SplashStartCoroutine(
 ): suspend CoroutineScope.() -> Unit = {
   val value = settings.value
   val appConfig = screen.appConfig
-  val statusBarColor = appConfig?.statusBarColor?.equals(true) ?: false
+  val statusBarColor = appConfig?.disableEdgeToEdge ?: false
 
   if (statusBarColor || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
     // The older path takes the activity from screen.activity and passes the splash value as both

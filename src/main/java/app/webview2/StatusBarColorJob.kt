@@ -13,19 +13,19 @@ class StatusBarColorJob(val state: WebAppScreen) {
         // bar-colour call is used with white as the fallback for missing colours.
         if (state.getAppConfig()?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
             UiHelper.setEdgeToEdgeBarColors(
-                AppStateHolder.currentScreen?.getAppConfig()?.statusBarColor ?: "#FFFFFF",
                 AppStateHolder.currentScreen?.getAppConfig()?.systemNavBarColor ?: "#FFFFFF",
+                AppStateHolder.currentScreen?.getAppConfig()?.statusBarColor ?: "#FFFFFF",
                 state.hostActivity,
                 8
             )
         } else {
-            // The older call takes the navigation colour before the status colour, the reverse of
-            // the edge-to-edge call.
+            // The older call takes the status colour before the navigation colour, the reverse of
+            // the edge-to-edge call (as in ConfigChangeHandler kind 2).
             val win = state.activity
             UiHelper.setSystemBarColors(
                 win,
-                AppStateHolder.currentScreen?.getAppConfig()?.systemNavBarColor ?: "#FFFFFF",
                 AppStateHolder.currentScreen?.getAppConfig()?.statusBarColor ?: "#FFFFFF",
+                AppStateHolder.currentScreen?.getAppConfig()?.systemNavBarColor ?: "#FFFFFF",
                 true
             )
         }
