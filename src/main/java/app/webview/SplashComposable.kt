@@ -264,7 +264,7 @@ private fun renderSplash(viewModel: AppViewModel) {
                     .getIdentifier("splashimg", "drawable", viewModel.context.packageName)
                 if (splashConfig?.customizationType == "WITH_ANIMATION") {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        LifecycleHelper.renderNine(viewModel, currentComposer, 0)
+                        LifecycleHelper.renderLottie(viewModel, currentComposer, 0)
                     }
                 } else if (splashConfig?.customizationType == "WITH_LOGO") {
                     val logoWidth = config.splashIconWidth
