@@ -149,7 +149,6 @@ data class AppConfig(
     val useCustomColors: Boolean? = null,
     val immersiveMode: Boolean? = null,
     val openLinksInMainWindow: Boolean? = null,
-    val finishOnLocationDenied: Boolean? = null,
     val downloadButton: DownloadButton? = null,
     val downloadScreen: DownloadScreen? = null,
     val orufyConnect: OrufyConnect? = null,

@@ -2,8 +2,8 @@ package app.webview
 
 import android.content.DialogInterface
 import android.webkit.GeolocationPermissions
-import app.admob.bridge.MultiModeHandler
-import chrome.WebChromeClientHandler
+import androidx.activity.result.ActivityResultLauncher
+import app.admob.bridge.LocationPrompt
 import com.web2native.MainActivity
 
 /**
@@ -11,7 +11,7 @@ import com.web2native.MainActivity
  * denies the pending geolocation request.
  */
 class DialogClickHandler(
-    val holder: MultiModeHandler,
+    val holder: LocationPrompt,
     val kind: Int
 ) : DialogInterface.OnClickListener {
 
@@ -20,7 +20,7 @@ class DialogClickHandler(
             0 -> {
                 // Clearing active comes before the empty result is handed back.
                 holder.active = false
-                (holder.extra as WebChromeClientHandler).handleResult("")
+                (holder.extra as ActivityResultLauncher<String>).launch("")
             }
             else -> {
                 holder.active = false
@@ -34,7 +34,7 @@ class DialogClickHandler(
                     false
                 )
                 // Compared with true because the flag may be null; null keeps the activity open.
-                if (appViewModel.appConfig.finishOnLocationDenied == true) {
+                if (appViewModel.appConfig.closeAppOnCancelClickOnDialog == true) {
                     (holder.target as MainActivity).finish()
                 }
                 // Only the deny branch dismisses explicitly.

@@ -43,6 +43,15 @@ class WebChromeHandler(val screen: WebAppScreen, val activity: MainActivity) : a
     override fun onProgressChanged(view: android.webkit.WebView, newProgress: Int) {
         screen.loadProgress.value = newProgress
     }
+
+    /** A page's location request waits for the GPS prompt when it shows; otherwise the app's location permission answers it. */
+    override fun onGeolocationPermissionsShowPrompt(origin: String, callback: android.webkit.GeolocationPermissions.Callback) {
+        val location = screen.locationManager
+        location.geolocationOrigin = origin
+        location.geolocationCallback = callback
+        location.prompt.checkLocation()
+        if (!location.prompt.active) callback.invoke(origin, app.admob.bridge.LocationPrompt.hasLocationPermission(activity), false)
+    }
 }
 
 /** Moves between the screen's pages; its members come with the navigation job. */

@@ -42,7 +42,7 @@ public final class SplashAdTimer extends CountDownTimer {
         }
 
         String prev= OpenAppAds.adUnitId;
-        String temp=(owner.viewModel.getAppConfig().openAdId);
+        String temp=(owner.screen.getAppConfig().openAdId);
         // A missing open-ad id becomes an empty string, so adUnitId is never set to null here.
         temp=temp==null? "":temp;
         OpenAppAds.adUnitId=temp;

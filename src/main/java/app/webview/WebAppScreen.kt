@@ -88,7 +88,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var biometricSlot: ActionSlot? = null
     var vibrateSlot: ActionSlot? = null
     var clipboardSlot: ActionSlot? = null
-    lateinit var locationManager: LocationTracker
+    var locationManager = LocationTracker(this)
     var isOffline = false
     var pushClient: PushClient? = null
     var mediaSession: MediaSession? = null

@@ -21,6 +21,7 @@ class StartupCoroutine(val useGradient: Boolean, val screen: WebAppScreen, compl
     override suspend fun invoke(scope: CoroutineScope) {
         delay(screen.appConfig.splashTiming?.toLong() ?: 0L)
         screen.pushClient?.navigate("mainScreen") { popUpTo("splashScreen") { inclusive = true } }
+        app.webview.SplashAdTimer(app.webview.ConnectivityWatcher(screen.activity, screen, 0)).start()
     }
 }
 

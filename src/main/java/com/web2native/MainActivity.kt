@@ -8,7 +8,11 @@ import androidx.activity.compose.setContent
 import app.config.AppConfig
 import app.loader.PreviewHelper
 import app.userdata.UserDataManager
+import app.webview.InstallReferrerConnector
 import app.webview.WebAppScreen
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.serialization.json.Json
 import settings.ConfigStore
 
@@ -26,6 +30,7 @@ class MainActivity : ComponentActivity() {
         dataObject = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
         PreviewHelper.handleIntent(dataObject, intent)
         setContent { PreviewHelper.ShowPreview(dataObject) }
+        if (dataObject.appConfig.installReferrer != null) InstallReferrerConnector(dataObject, 0)
         dataObject.jsBridge.kioskManager.run { if (isKioskOn()) kioskController.start() }
     }
 
@@ -47,6 +52,12 @@ class MainActivity : ComponentActivity() {
         PreviewHelper.handleIntent(dataObject, intent)
     }
 
-    /** Checks the store for a newer version; comes with the in-app update job, until then there is none. */
-    fun checkForAppUpdate(onNoUpdate: () -> Unit, onUpdated: () -> Unit) = onNoUpdate()
+    /** Asks the store for a newer version: with one, its update screen opens (the screen's updateRequestCode, 1003) and onUpdated runs. */
+    fun checkForAppUpdate(onNoUpdate: () -> Unit, onUpdated: () -> Unit) {
+        val manager = AppUpdateManagerFactory.create(this)
+        manager.appUpdateInfo.addOnSuccessListener { info ->
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                manager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, 1003)) onUpdated() else onNoUpdate()
+        }
+    }
 }

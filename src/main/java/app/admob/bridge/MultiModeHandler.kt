@@ -1,6 +1,5 @@
 package app.admob.bridge
 
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.media.AudioAttributes
@@ -31,11 +30,7 @@ import com.google.android.gms.internal.ads.oG
 import com.google.android.gms.internal.ads.op
 import com.google.android.gms.internal.ads.rG
 import com.google.android.gms.internal.ads.z0_2
-import com.web2native.MainActivity
-import compat.PermissionCompat
 import config.RegexRule
-import core.DataObject
-import core.LocationDialogListener
 import datasource.DataRequest
 import datasource.HttpStatusException
 import datasource.SourceInputStream
@@ -44,7 +39,6 @@ import drm.DrmRequestException
 import drm.LicenseRequest
 import drm.ProvisioningRequest
 import io.IoHelpers
-import location.LocationChecks
 import logging.LogTask
 import media.AudioAttributesWrapper
 import media.DrmSchemes
@@ -52,7 +46,6 @@ import media.TrackFormat
 import network.SourceFactory
 import paths.FilePath
 import regex.RegexHandling
-import result.ResultLauncher
 import settings.ConfigStore
 import store.DiskStore
 import store.StoreEntry
@@ -136,14 +129,6 @@ class MultiModeHandler : oG {
         this.target = adapter
         this.extra = callback
         this.holder = null
-    }
-
-    // Mode 1: location services check
-    constructor(activity: MainActivity, callback: ResultLauncher, handler: DataObject) {
-        this.mode = 1
-        this.target = activity
-        this.extra = callback
-        this.holder = handler
     }
 
     // Mode 10: DRM license and provisioning requests
@@ -281,34 +266,6 @@ class MultiModeHandler : oG {
                 active = true
             }
         }
-    }
-
-    // ==========================================
-    // Mode 1: location services check
-    // ==========================================
-
-    fun checkLocation() {
-        val pluginHandler = holder as DataObject
-        // The dialog is shown only when the config asks for location and location services are
-        // off.
-        if (pluginHandler.config().requireLocation == true) {
-            if (!LocationChecks.isLocationEnabled(target as MainActivity)) {
-                showGpsDialog()
-            }
-        }
-    }
-
-    fun showGpsDialog() {
-        // Guards against stacking dialogs; nothing in this class clears the flag.
-        if (active) return
-        active = true
-        // Not cancelable, so the dialog ends only through one of its two buttons.
-        AlertDialog.Builder(target as MainActivity)
-            .setMessage("Please enable GPS/Location Services")
-            .setCancelable(false)
-            .setPositiveButton("Ok", LocationDialogListener(this, 0))
-            .setNegativeButton("Cancel", LocationDialogListener(this, 1))
-            .show()
     }
 
     // ==========================================
@@ -623,15 +580,6 @@ class MultiModeHandler : oG {
                 dataSource.upstream.responseHeaders()
                 throw DrmRequestException(error)
             }
-        }
-
-        /**
-         * Either coarse or fine location permission is enough.
-         */
-        @JvmStatic
-        fun hasLocationPermission(context: Context): Boolean {
-            return PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
-                   PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
         }
 
         /**
