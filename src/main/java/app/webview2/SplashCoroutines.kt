@@ -33,6 +33,7 @@ class StartupCoroutine(val useGradient: Boolean, val screen: WebAppScreen, compl
 fun finishSplash(screen: WebAppScreen) {
     if (screen.pushClient?.currentDestination?.route != "splashScreen") return
     screen.pushClient?.navigate("mainScreen") { popUpTo("splashScreen") { inclusive = true } }
+    app.webview.SplashAdTimer(app.webview.ConnectivityWatcher(screen.activity, screen, 0)).start()
 }
 
 /** When the splash goes, the bars it coloured take the app config's colours again. */
