@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.webkit.WebView
 import android.widget.Toast
-import collections.ListHelpers
+import kotlin.collections.toList as ListHelpers
 import com.google.android.gms.internal.ads.D3_2
 import com.google.android.gms.internal.ads.Eu
 import com.google.android.gms.internal.ads.T2_2
@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.op
 import com.google.android.gms.internal.ads.rG
 import com.google.android.gms.internal.ads.z0_2
 import com.web2native.MainActivity
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import config.RegexRule
 import core.DataObject
 import core.LocationDialogListener
@@ -50,7 +50,7 @@ import media.AudioAttributesWrapper
 import media.DrmSchemes
 import media.TrackFormat
 import network.SourceFactory
-import paths.FilePath
+import okio.Path as FilePath
 import regex.RegexHandling
 import result.ResultLauncher
 import settings.ConfigStore

@@ -158,7 +158,10 @@ class UrlBridge {
     }
 }
 
-private fun DataObject.config() = appConfig
+internal fun DataObject.config() = appConfig
+
+/** The location prompt's setting. */
+internal val app.config.AppConfig.requireLocation get() = showDialogForGpsProvider
 
 /**
  * The link rules, first match wins: urlRedirecting patterns send links to other apps; internalExternalLinks patterns

@@ -1,0 +1,4 @@
+package result
+
+/** The page's chrome client, handed to the location prompt. */
+typealias ResultLauncher = app.webview.WebChromeHandler

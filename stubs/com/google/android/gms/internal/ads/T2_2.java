@@ -1,0 +1,5 @@
+// Stand-in for a Play services ads internal type (not served here): only named by the app.
+package com.google.android.gms.internal.ads;
+
+public class T2_2 {
+}
