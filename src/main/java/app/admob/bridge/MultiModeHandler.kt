@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.webkit.WebView
 import android.widget.Toast
-import collections.ListHelpers
+import kotlin.collections.toList as ListHelpers
 import com.google.android.gms.internal.ads.D3_2
 import com.google.android.gms.internal.ads.Eu
 import com.google.android.gms.internal.ads.T2_2
@@ -44,7 +44,7 @@ import media.AudioAttributesWrapper
 import media.DrmSchemes
 import media.TrackFormat
 import network.SourceFactory
-import paths.FilePath
+import okio.Path as FilePath
 import regex.RegexHandling
 import settings.ConfigStore
 import store.DiskStore
