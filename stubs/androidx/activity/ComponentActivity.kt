@@ -1,5 +1,6 @@
 // Stand-in for androidx.activity's ComponentActivity (its .aar needs resources that can't be merged here): only the
-// members this app calls. An Activity that is a LifecycleOwner, its lifecycle following the activity's callbacks.
+// members this app calls. An Activity that is a LifecycleOwner, its lifecycle following the activity's callbacks, and whose
+// back presses go to its OnBackPressedDispatcher.
 package androidx.activity
 
 import android.app.Activity
@@ -8,9 +9,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
-open class ComponentActivity : Activity(), LifecycleOwner {
+open class ComponentActivity : Activity(), OnBackPressedDispatcherOwner {
     private val registry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle get() = registry
+    override val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() = onBackPressedDispatcher.onBackPressed()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,5 +2,11 @@
 package androidx.activity
 
 abstract class OnBackPressedCallback(var isEnabled: Boolean) {
+    internal var dispatcher: OnBackPressedDispatcher? = null
+
     abstract fun handleOnBackPressed()
+
+    fun remove() {
+        dispatcher?.remove(this)
+    }
 }

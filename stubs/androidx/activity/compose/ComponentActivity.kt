@@ -24,7 +24,10 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @C
     val metrics = resources.displayMetrics
     val handler = Handler(Looper.getMainLooper())
     val scene = ImageComposeScene(metrics.widthPixels, metrics.heightPixels, Density(metrics.density), handler.asCoroutineDispatcher()) {
-        CompositionLocalProvider(LocalContext provides this, LocalConfiguration provides resources.configuration) { content() }
+        CompositionLocalProvider(
+            LocalContext provides this, LocalConfiguration provides resources.configuration,
+            LocalOnBackPressedDispatcherOwner.local provides this,
+        ) { content() }
     }
     scenes[this] = scene
     // A frame every 16 ms of the looper's clock while the activity lives, as the Choreographer would give

@@ -26,11 +26,11 @@ class NavigationGuard(val host: AppViewModel) {
         if (!isOnline()) {
             if (host.appConfig!!.allowDoubleBack == true) {
                 val host = this.host
-                // Second press inside the window closes the task; the toast and timer below still
-                // run, which is harmless once finishing.
+                // Second press inside the window closes the task.
                 if (this.exitPending) {
                     host.activity.finishAndRemoveTask()
                     this.host.activity.finish()
+                    return
                 }
                 this.exitPending = true
                 Toast.makeText(this.host.context, this.host.appConfig!!.doubleBackText, 0)

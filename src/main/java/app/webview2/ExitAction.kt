@@ -30,23 +30,23 @@ class ExitAction(val state: WebAppScreen,
                 val webView = item.value as WebView?
                 if (webView != null) {
                     if (webView.canGoBack()) webView.goBack()
-                    else state.pushClient?.c()
+                    else state.pushClient?.popBackStack()
                 }
             }
 
-            // Types 1 and 2 run identically; item must hold a ScreenCommand or the cast throws.
+            // Type 1: item must hold a ScreenCommand or the cast throws; type 2 is the offline screen's back.
             1 -> (item.value as ScreenCommand).execute(state)
-            2 -> (item.value as ScreenCommand).execute(state)
+            2 -> state.navigationGuard.onBackPressed()
             3 -> {
                 val webView3 = item.value as WebView?
                 if (webView3 != null) {
                     if (webView3.canGoBack()) webView3.goBack()
-                    else state.pushClient?.c()
+                    else state.pushClient?.popBackStack()
                 }
             }
 
             4 -> {
-                val config = state.getAppConfig()
+                val config = state.appConfig
                 val activity = state.activity
                 val mDoubleBackToExitPressedOnce = item
                 if (config.allowDoubleBack == true) {
@@ -54,13 +54,13 @@ class ExitAction(val state: WebAppScreen,
                     if (mDoubleBackToExitPressedOnce.value as Boolean) {
                         activity.finishAndRemoveTask()
                         activity.finish()
+                        return
                     }
-                    // The flag is set even right after finishing, and the delayed task below
-                    // resets it, so two presses must land within 2000 ms.
+                    // The delayed task below resets the flag, so two presses must land within 2000 ms.
                     mDoubleBackToExitPressedOnce.value = true
                     Toast.makeText(
-                        state.contextActivity,
-                        state.getAppConfig().doubleBackText,
+                        state.context,
+                        state.appConfig.doubleBackText,
                         Toast.LENGTH_SHORT
                     ).show()
                     // Type 2 of the reset task pairs with this branch; the else branch uses type 3
@@ -73,18 +73,19 @@ class ExitAction(val state: WebAppScreen,
             }
 
             else -> {
-                val config = state.getAppConfig()
+                val config = state.appConfig
                 val activity = state.activity
                 val mDoubleBackToExitPressedOnce = item
                 if (config.allowDoubleBack == true) {
                     if (mDoubleBackToExitPressedOnce.value as Boolean) {
                         activity.finishAndRemoveTask()
                         activity.finish()
+                        return
                     }
                     mDoubleBackToExitPressedOnce.value = true
                     Toast.makeText(
-                        state.contextActivity,
-                        state.getAppConfig().doubleBackText,
+                        state.context,
+                        state.appConfig.doubleBackText,
                         Toast.LENGTH_SHORT
                     ).show()
                     Handler(Looper.getMainLooper()).postDelayed(RefreshTimeoutTask(mDoubleBackToExitPressedOnce, 3), 2000)

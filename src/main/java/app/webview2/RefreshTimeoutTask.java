@@ -7,10 +7,10 @@ import android.os.Looper;
  * Runnable that drives a boolean flag; phase 0 sets it and schedules its own reset.
  */
 public final class RefreshTimeoutTask implements Runnable {
-    public final R.W_2 flagState;
+    public final androidx.compose.runtime.MutableState flagState;
     public final int phase;
 
-    public RefreshTimeoutTask(R.W_2 flagState, int phase) {
+    public RefreshTimeoutTask(androidx.compose.runtime.MutableState flagState, int phase) {
         this.phase = phase;
         this.flagState = flagState;
     }

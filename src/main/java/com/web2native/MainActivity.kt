@@ -3,9 +3,12 @@ package com.web2native
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import app.config.AppConfig
+import androidx.compose.runtime.mutableStateOf
 import app.loader.PreviewHelper
+import app.webview2.ExitAction
 import app.webview.WebAppScreen
 import kotlinx.serialization.json.Json
 
@@ -22,6 +25,20 @@ class MainActivity : ComponentActivity() {
         dataObject = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
         PreviewHelper.handleIntent(dataObject, intent)
         setContent { PreviewHelper.ShowPreview(dataObject) }
+        onBackPressedDispatcher.addCallback(this, PageBack(ExitAction(dataObject, mutableStateOf<Any?>(false), 4)))
+    }
+
+    /**
+     * Back on the page: back in the web view's history, else (or on an exit URL, or the home URL with closeAppOnHomeUrl)
+     * the exit action, which leaves on a second press when double back is allowed.
+     */
+    private inner class PageBack(val exit: ExitAction) : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val config = dataObject.appConfig
+            val url = dataObject.webView?.url
+            val exitHere = url in config.exitAppUrls.orEmpty() || (config.closeAppOnHomeUrl == true && url == config.websiteLink)
+            if (!exitHere && dataObject.webView?.canGoBack() == true) dataObject.webView?.goBack() else exit()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
