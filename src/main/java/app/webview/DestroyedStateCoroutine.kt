@@ -2,7 +2,7 @@ package app.webview
 
 import androidx.lifecycle.Lifecycle
 import com.web2native.MainActivity
-import kotlinx.coroutines.coroutineScope
+import androidx.lifecycle.repeatOnLifecycle
 
 class DestroyedStateCoroutine(val activity: MainActivity) {
     suspend fun run() {
@@ -10,7 +10,7 @@ class DestroyedStateCoroutine(val activity: MainActivity) {
         val lifecycle = activity.lifecycle
         // Nothing is collected once the activity is destroyed
         if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            coroutineScope(androidx.lifecycle.U_2(lifecycle, { collector.collect() }, null))
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { collector.collect() }
         }
     }
 }

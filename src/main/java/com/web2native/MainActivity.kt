@@ -1,15 +1,20 @@
 package com.web2native
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import app.config.AppConfig
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
 import app.loader.PreviewHelper
 import app.webview2.ExitAction
+import app.webview.DestroyedStateCoroutine
 import app.webview.WebAppScreen
+import com.google.android.gms.common.j_2
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 /**
@@ -19,12 +24,17 @@ import kotlinx.serialization.json.Json
 class MainActivity : ComponentActivity() {
     lateinit var dataObject: WebAppScreen
 
+    /** The network state source, over the ConnectivityManager. */
+    var networkMonitor: j_2? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val text = intent.getStringExtra("config") ?: assets.open("app_config.json").bufferedReader().use { it.readText() }
         dataObject = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
         PreviewHelper.handleIntent(dataObject, intent)
         setContent { PreviewHelper.ShowPreview(dataObject) }
+        networkMonitor = j_2(getSystemService(ConnectivityManager::class.java))
+        lifecycleScope.launch { DestroyedStateCoroutine(this@MainActivity).run() }
         onBackPressedDispatcher.addCallback(this, PageBack(ExitAction(dataObject, mutableStateOf<Any?>(false), 4)))
     }
 

@@ -1,7 +1,10 @@
 package app.loader
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.webkit.WebView
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import java.io.File
 import java.time.Duration
 
@@ -47,5 +56,33 @@ class BackAndOfflineTest {
         shadowOf(activity.dataObject.webView).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /** A web view whose pages have loaded. */
+    @Implements(WebView::class)
+    class LoadedWebView : ShadowWebView() {
+        @Implementation
+        fun getProgress() = 100
+    }
+
+    @Test
+    @Config(shadows = [LoadedWebView::class])
+    fun losingTheNetworkShowsTheNoInternetScreenAndGettingItBackReturns() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val cm = shadowOf(manager)
+        val connected = manager.activeNetworkInfo
+        cm.setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"}""")
+        cm.setActiveNetworkInfo(null)
+        cm.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        idle(1000)
+        assertEquals("noInternetScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        cm.setActiveNetworkInfo(connected)
+        cm.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        idle(1000)
+        assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
     }
 }
