@@ -218,7 +218,7 @@ data class SplashConfig2(
     val color: String? = null,
     val value: String? = null,
     val tabs: List<UrlGroup>? = null,
-    val items: List<JsonElement>? = null,
+    val items: List<config.BannerItem>? = null,
 )
 
 @Serializable

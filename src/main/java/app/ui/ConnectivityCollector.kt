@@ -12,7 +12,8 @@ class ConnectivityCollector(val kind: Int, val activity: MainActivity) : FlowCol
     override suspend fun emit(value: NetworkState) {
         val screen = activity.dataObject
         val connected = value == NetworkState.Available
-        if (!connected) screen.navigationGuard.showNoInternetScreen()
+        // isOnline shows the no-internet screen when there is no network
+        if (!connected) screen.navigationGuard.isOnline()
         else if (screen.wasConnected == false) screen.navigationGuard.reloadWebView()
         screen.wasConnected = connected
     }

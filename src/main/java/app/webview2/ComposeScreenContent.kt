@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import config.BannerItem
 import app.config.SplashConfig2
-import iap.ModalDisplay
+import androidx.activity.compose.BackHandler
 import util.UiHelper
 import webapp.DownloadClickHandler
 import app.webview.WebAppScreen
@@ -25,7 +25,7 @@ class ComposeScreenContent(
     val state: WebAppScreen,
     val extraBottomPadding: Boolean,
     val builder: (BannerItem) -> Unit,
-    val castMode: MutableState<Boolean>
+    val castMode: MutableState<Any?>
 ) {
 
     @Composable
@@ -46,17 +46,17 @@ class ComposeScreenContent(
             WebViewHelpers.SplashLogo(color = color!!)
 
             Column(modifier = Modifier.fillMaxSize().weight(1f)) {
-                val urls = tabFilterBuilder?.let { k7.l.K0(it) }?.urls?.let { k7.l.I0(it) } ?: emptyList()
-                val count = tabFilterBuilder?.let { k7.l.K0(it) }?.count
+                val urls = tabFilterBuilder?.firstOrNull()?.urls?.toList() ?: emptyList()
+                val count = tabFilterBuilder?.firstOrNull()?.count
                 WebViewHelpers.ArrangeItems(urls, count)
             }
 
             // Leave room below the content unless the download button is shown.
-            val bar = state.getAppConfig()?.downloadButton?.data
+            val bar = state.appConfig?.downloadButton?.data
             // Padding is 0 when the download button data exists and is visible; missing data or a
             // hidden button gives 50.
             val bottomPadding = if (bar == null || bar.visible) {
-                if (state.getAppConfig()?.downloadButton?.data?.visible != null) 0 else 50
+                if (state.appConfig?.downloadButton?.data?.visible != null) 0 else 50
             } else {
                 50
             }
@@ -68,16 +68,16 @@ class ComposeScreenContent(
                 }
             }
 
-            val downloadBar = state.getAppConfig()?.downloadButton?.data
+            val downloadBar = state.appConfig?.downloadButton?.data
             if (downloadBar != null && downloadBar.visible) {
-                if (state.getAppConfig()?.downloadButton?.data?.enabled == true) {
-                    val button = state.getAppConfig()?.downloadButton?.data
+                if (state.appConfig?.downloadButton?.data?.enabled == true) {
+                    val button = state.appConfig?.downloadButton?.data
                     val label = button?.label
                     // Corner radius is clamped to 0..15 and width percent to 0..100; missing
                     // values become 0.
-                    val cornerRadius = android.support.v4.media.session.b_2.r(button?.cornerRadius ?: 0, 0, 15)
+                    val cornerRadius = (button?.cornerRadius ?: 0).coerceIn(0, 15)
                     val labelColor = button?.labelColor
-                    val widthPercent = android.support.v4.media.session.b_2.r(button?.widthPercent ?: 0, 0, 100)
+                    val widthPercent = (button?.widthPercent ?: 0).coerceIn(0, 100)
                     val backgroundColor = button?.backgroundColor
                     val iconUrl = button?.iconUrl
                     val title = button?.title
@@ -98,7 +98,7 @@ class ComposeScreenContent(
                     )
                     // The bottom gap is 50 dp with extraBottomPadding, otherwise 25 dp.
                     Box(modifier = Modifier.padding(bottom = (if (extraBottomPadding) 50 else 25).dp)) {
-                        val downloadItems = q8.b_2.S(downloadItem)
+                        val downloadItems = listOf(downloadItem)
                         // Keyed on the item and state so the handler is rebuilt only when they
                         // change.
                         val onClick = remember(downloadItem, state) { DownloadClickHandler(downloadItem, state) }
@@ -110,6 +110,6 @@ class ComposeScreenContent(
 
         // Remembered per state, so recompositions reuse one back action.
         val onBack = remember(state) { ExitAction(state, castMode, 2) }
-        ModalDisplay(false, onBack)
+        BackHandler(onBack = onBack)
     }
 }

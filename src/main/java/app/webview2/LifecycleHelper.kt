@@ -3,6 +3,8 @@ package app.webview2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -14,6 +16,8 @@ import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.viewinterop.AndroidView
 import app.webview.WebAppScreen
+import config.BannerItem
+import webapp.DownloadClickHandler
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -31,10 +35,17 @@ object LifecycleHelper {
         )
     }
 
+    /** The no-internet screen, from the config's noInternetData; back goes to the offline guard. */
+    @Composable
+    fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {
+        val data = viewModel.appConfig.noInternetData ?: return
+        val onClick = remember(viewModel) { { item: BannerItem -> DownloadClickHandler(item, viewModel)(item) } }
+        ComposeScreenContent(data, viewModel, false, onClick, remember { mutableStateOf<Any?>(false) })()
+    }
+
     // The screens below are drawn by the jobs of their routes; until then they show nothing.
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderSeven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}

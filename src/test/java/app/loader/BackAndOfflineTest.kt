@@ -65,24 +65,43 @@ class BackAndOfflineTest {
         fun getProgress() = 100
     }
 
-    @Test
-    @Config(shadows = [LoadedWebView::class])
-    fun losingTheNetworkShowsTheNoInternetScreenAndGettingItBackReturns() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val cm = shadowOf(manager)
-        val connected = manager.activeNetworkInfo
-        cm.setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+    private val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    private val connected = manager.activeNetworkInfo
+
+    /** Starts on a validated network, then takes it away: the no-internet screen shows. */
+    private fun startAndGoOffline(): MainActivity {
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"}""")
-        cm.setActiveNetworkInfo(null)
-        cm.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"},"doubleBackText":"Again"""")
+        shadowOf(manager).setActiveNetworkInfo(null)
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         idle(1000)
         assertEquals("noInternetScreen", activity.dataObject.pushClient?.currentDestination?.route)
-        cm.setActiveNetworkInfo(connected)
-        cm.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        return activity
+    }
+
+    @Test
+    @Config(shadows = [LoadedWebView::class])
+    fun gettingTheNetworkBackReloadsAndReturns() {
+        val activity = startAndGoOffline()
+        shadowOf(manager).setActiveNetworkInfo(connected)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         idle(1000)
         assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
+    }
+
+    @Test
+    @Config(shadows = [LoadedWebView::class])
+    fun backOnTheNoInternetScreenAsksToLeaveWhileOfflineAndReloadsOnceOnline() {
+        val activity = startAndGoOffline()
+        activity.onBackPressed()
+        assertEquals("Again", ShadowToast.getTextOfLatestToast())
+        shadowOf(manager).setActiveNetworkInfo(connected)
+        activity.onBackPressed()
+        idle(1000)
+        assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        assertFalse(activity.isFinishing)
     }
 }
