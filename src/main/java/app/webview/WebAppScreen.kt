@@ -103,7 +103,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var sessionStore: SessionStore? = null
     var dialogSlot: ActionSlot? = null
     var popupWebView: WebView? = null
-    var rootLayout: RelativeLayout? = null
+    @JvmField var rootLayout: SwipeLayout? = null
     var popupSlot: ActionSlot? = null
     var splashLayout: RelativeLayout? = null
     var errorUrl: String? = null
@@ -225,7 +225,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     }
 
     init {
-        rootView.addView(webViewContainer)
+        rootView.addView(SwipeLayout(activity).also { rootLayout = it; it.addView(webViewContainer) })
         if (appConfig.IN_APP_UPDATE?.options?.enabled == true) {
             // After an in-app update check, the second callback reloads the current page. The
             // first callback does nothing.

@@ -3,6 +3,8 @@ package app.webview2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -28,6 +30,8 @@ object LifecycleHelper {
     @Composable
     fun renderOne(viewModel: WebAppScreen, composer: Composer, changed: Int) {
         val configuration = LocalConfiguration.current
+        val pullToRefresh = remember { mutableStateOf<Any?>(viewModel.pullToRefreshEnabled) }
+        LaunchedEffect(pullToRefresh.value, remember(viewModel) { SwipeRefreshCoroutine(viewModel, pullToRefresh, null) as suspend CoroutineScope.() -> Unit })
         AndroidView(
             factory = { viewModel.rootView },
             modifier = Modifier.fillMaxSize(),

@@ -2,39 +2,38 @@ package app.webview2;
 
 import app.webview.WebAppScreen;
 import app.webview.SwipeLayout;
-import app.listener.ListenerAdapter;
 
 /**
  * Coroutine body that syncs the pull-to-refresh layout with the current enabled flag; it runs to
  * completion without suspending.
  */
-public final class SwipeRefreshCoroutine extends p7.SuspendLambda implements y7.Function2 {
+public final class SwipeRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WebAppScreen host;
-    public final R.W_2 enabledState;
+    public final androidx.compose.runtime.MutableState enabledState;
 
-    public SwipeRefreshCoroutine(WebAppScreen host, R.W_2 enabledState, n7.Continuation completion) {
+    public SwipeRefreshCoroutine(WebAppScreen host, androidx.compose.runtime.MutableState enabledState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
         this.enabledState = enabledState;
     }
 
     @Override
-    public final n7.Continuation create(Object value, n7.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SwipeRefreshCoroutine(this.host, this.enabledState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SwipeRefreshCoroutine instance = (SwipeRefreshCoroutine) create((J7.CoroutineScope) scope, (n7.Continuation) completion);
-        j7.Unit unit = j7.Unit.INSTANCE;
+        SwipeRefreshCoroutine instance = (SwipeRefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o7.CoroutineSingletons suspended = o7.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.ComposeHelpers.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         WebAppScreen s = this.host;
 
@@ -69,10 +68,10 @@ public final class SwipeRefreshCoroutine extends p7.SuspendLambda implements y7.
                 layout.setEnabled(false);
             }
             if (layout != null) {
-                // When disabled, a different listener is installed in place of the refresh one.
-                layout.setOnRefreshListener(new ListenerAdapter(7, layout));
+                // When disabled, a listener that only stops refreshing is installed in place of the refresh one.
+                layout.setOnRefreshListener(() -> layout.setRefreshing(false));
             }
         }
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import app.webview.WebAppScreen
 internal fun urlFilterContinuation(internalState: WebAppScreen) {
     // Without a root layout there is nothing to enable, so the function returns.
     val swipeRefresh = internalState.rootLayout ?: return
-    val currentUrl = internalState.getWebView()?.url
+    val currentUrl = internalState.webView?.url
     // No current URL means pull-to-refresh stays disabled.
     val enabled = if (currentUrl != null) {
         val patterns: List<String> = internalState
-            .getAppConfig().pullRefreshEnabledUrls
-            ?.let { k7.l.a1(it) } ?: emptyList()
+            .appConfig.pullRefreshEnabledUrls
+            ?.toList() ?: emptyList()
         // An empty pattern list allows refresh on every URL; otherwise both the URL and each
         // pattern are normalized before matching.
-        internalState.getAppConfig().pullToRefresh == true &&
+        internalState.appConfig.pullToRefresh == true &&
             (patterns.isEmpty() || patterns.any { pattern ->
                 val translated = IapScreen.normalize(pattern)
-                G7.u_2.a0(IapScreen.normalize(currentUrl), translated, false)
+                IapScreen.normalize(currentUrl).contains(translated, false)
             })
     } else {
         false

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.MotionEvent
 import android.webkit.WebView
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
@@ -103,5 +104,24 @@ class BackAndOfflineTest {
         idle(1000)
         assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
         assertFalse(activity.isFinishing)
+    }
+
+    private fun pullOn(activity: MainActivity, url: String): Int {
+        val webView = activity.dataObject.webView!!
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        webView.loadUrl(url)
+        idle(100)
+        activity.dataObject.rootLayout!!.run {
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, 1000f, 0))
+        }
+        return shadowOf(webView).reloadInvocations
+    }
+
+    @Test
+    fun aPullRefreshesOnlyOnMatchingUrls() {
+        val activity = start(""""pullToRefresh":true,"pullRefreshEnabledUrls":["#NEWS"]""")
+        assertEquals(0, pullOn(activity, "$home#other"))
+        assertEquals(1, pullOn(activity, "$home#news"))
     }
 }
