@@ -49,6 +49,7 @@ class BackAndOfflineTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
