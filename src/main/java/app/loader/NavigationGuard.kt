@@ -69,9 +69,9 @@ class NavigationGuard(val host: AppViewModel) {
             val currentRoute = (if (pushClient != null) pushClient.currentBackStackEntry else null)
                 ?.destination?.route as String?
             if ((currentRoute != "splashScreen") && !(host.pushClient?.currentBackStackEntry?.destination?.route as String?).isNullOrEmpty()) {
-                // A current URL listed in the error codes skips the offline check
+                // A current URL listed in the bypass list skips the offline check
                 if (host.appConfig!!.byPassErrorCodes != null) {
-                    val list = listOf(*host.appConfig!!.errorCodes!!)
+                    val list = listOf(*host.appConfig!!.byPassErrorCodes!!)
                     loadUrl = !list.contains(host.navigationGuard.currentUrl)
                 }
                 if (loadUrl && activeNetworkInfo == null) {

@@ -71,12 +71,12 @@ class BackAndOfflineTest {
     private val connected = manager.activeNetworkInfo
 
     /** Starts on a validated network, then takes it away: the no-internet screen shows. */
-    private fun startAndGoOffline(): MainActivity {
+    private fun startAndGoOffline(config: String = ""): MainActivity {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"},"doubleBackText":"Again"""")
+        val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"},"doubleBackText":"Again"$config""")
         shadowOf(manager).setActiveNetworkInfo(null)
         shadowOf(manager).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         idle(1000)
@@ -92,6 +92,11 @@ class BackAndOfflineTest {
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         idle(1000)
         assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
+    }
+
+    @Test
+    fun aBypassListWithoutErrorCodesStillShowsTheNoInternetScreen() {
+        startAndGoOffline(""","byPassErrorCodes":["https://elsewhere.example/"]""")
     }
 
     @Test
