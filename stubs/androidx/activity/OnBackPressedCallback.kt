@@ -6,8 +6,7 @@ abstract class OnBackPressedCallback(var isEnabled: Boolean) {
 
     abstract fun handleOnBackPressed()
 
-    /** Takes the callback off the dispatcher it was added to. */
     fun remove() {
-        dispatcher?.callbacks?.remove(this)
+        dispatcher?.remove(this)
     }
 }

@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.admob.bridge.UrlBridge
 import app.navigation.AppHelper
 import app.webview.WebAppScreen
+import app.webview2.urlFilterContinuation
 
 /** The WebView's client: the screen's web view navigations go through it. */
 class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
@@ -25,10 +26,11 @@ class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
         return !AppHelper.handleLivePreviewUrl(screen, url) || urlBridge.handleUrlOverride(view, url)
     }
 
-    /** The config's CSS and script reach every loaded page. */
+    /** The config's CSS and script reach every loaded page; pull to refresh is on only where the config allows it. */
     override fun onPageFinished(view: WebView, url: String?) {
         AppHelper.injectCustomCss(view, screen)
         screen.appConfig.globalJsString?.let { view.evaluateJavascript(it, null) }
+        urlFilterContinuation(screen)
     }
 
     /** The page's pending answer for its file input. */

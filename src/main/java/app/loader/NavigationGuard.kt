@@ -26,11 +26,11 @@ class NavigationGuard(val host: AppViewModel) {
         if (!isOnline()) {
             if (host.appConfig!!.allowDoubleBack == true) {
                 val host = this.host
-                // Second press inside the window closes the task; the toast and timer below still
-                // run, which is harmless once finishing.
+                // Second press inside the window closes the task.
                 if (this.exitPending) {
                     host.activity.finishAndRemoveTask()
                     this.host.activity.finish()
+                    return
                 }
                 this.exitPending = true
                 Toast.makeText(this.host.context, this.host.appConfig!!.doubleBackText, 0)
@@ -69,9 +69,9 @@ class NavigationGuard(val host: AppViewModel) {
             val currentRoute = (if (pushClient != null) pushClient.currentBackStackEntry else null)
                 ?.destination?.route as String?
             if ((currentRoute != "splashScreen") && !(host.pushClient?.currentBackStackEntry?.destination?.route as String?).isNullOrEmpty()) {
-                // A current URL listed in the error codes skips the offline check
+                // A current URL listed in the bypass list skips the offline check
                 if (host.appConfig!!.byPassErrorCodes != null) {
-                    val list = listOf(*host.appConfig!!.errorCodes!!)
+                    val list = listOf(*host.appConfig!!.byPassErrorCodes!!)
                     loadUrl = !list.contains(host.navigationGuard.currentUrl)
                 }
                 if (loadUrl && activeNetworkInfo == null) {

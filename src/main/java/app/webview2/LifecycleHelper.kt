@@ -27,7 +27,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.webview.WebAppScreen
 import com.airbnb.lottie.LottieAnimationView
+import config.BannerItem
+import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.skia.Image
+import webapp.DownloadClickHandler
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -37,6 +40,8 @@ object LifecycleHelper {
     /** The main screen: its effects, then the page with its slots. */
     @Composable
     fun renderOne(viewModel: WebAppScreen, composer: Composer, changed: Int) {
+        val pullToRefresh = remember { mutableStateOf<Any?>(viewModel.pullToRefreshEnabled) }
+        LaunchedEffect(pullToRefresh.value, remember(viewModel) { SwipeRefreshCoroutine(viewModel, pullToRefresh, null) as suspend CoroutineScope.() -> Unit })
         WebAppScreenContent(viewModel)
         ScreenBody(viewModel, viewModel.bodyState)
     }
@@ -44,10 +49,17 @@ object LifecycleHelper {
     /** The page's lifecycle hook; comes with its job, until then it does nothing. */
     fun handle(screen: WebAppScreen) {}
 
+    /** The no-internet screen, from the config's noInternetData; back goes to the offline guard. */
+    @Composable
+    fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {
+        val data = viewModel.appConfig.noInternetData ?: return
+        val onClick = remember(viewModel) { { item: BannerItem -> DownloadClickHandler(item, viewModel)(item) } }
+        ComposeScreenContent(data, viewModel, false, onClick, remember { mutableStateOf<Any?>(false) })()
+    }
+
     // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens); the others are drawn by the jobs of their routes, until then nothing.
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)
-    @Composable fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
     @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Pdf(viewModel)
     /** The popup screen: the window a page opened. */

@@ -6,7 +6,14 @@ import android.webkit.WebView
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -14,14 +21,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.webview.PageSlot
 import app.webview.WebAppScreen
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-
 /** When the app's start page was last loaded (WebViewTask kind 2). */
 var lastLoadTime = 0L
 
@@ -53,6 +62,32 @@ object WebViewHelpers {
 
     /** Pixels to dp. */
     @JvmStatic fun computeOffset(px: Float, context: Context): Float = px / context.resources.displayMetrics.density
+
+    /** A full screen's content padding. */
+    fun screenModifier(modifier: Modifier): Modifier = modifier.padding(24.dp)
+
+    /** The screen's sign, dark on a light [color], light on a dark one. */
+    @Composable
+    fun SplashLogo(color: String) {
+        Icon(Icons.Filled.Warning, null, Modifier.size(96.dp), tint = contentColor(color))
+    }
+
+    /** The screen's texts: the first [count] of [urls] (all when null), the first as the title. */
+    @Composable
+    fun ArrangeItems(urls: List<String>, count: Int?) {
+        urls.take(count ?: urls.size).forEachIndexed { index, text ->
+            Text(
+                text,
+                Modifier.padding(8.dp),
+                style = if (index == 0) MaterialTheme.typography.titleLarge else MaterialTheme.typography.bodyLarge,
+                fontWeight = if (index == 0) FontWeight.Bold else null,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+
+    private fun contentColor(color: String) =
+        if (Color(android.graphics.Color.parseColor(color)).luminance() > 0.5f) Color.DarkGray else Color.White
 }
 
 /** The page's load progress over the configured maximum, as a bar of the configured height. */

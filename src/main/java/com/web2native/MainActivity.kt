@@ -1,10 +1,14 @@
 package com.web2native
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
 import app.config.AppConfig
 import app.loader.PreviewHelper
 import app.userdata.UserDataManager
@@ -13,6 +17,10 @@ import app.webview.WebAppScreen
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import app.webview2.ExitAction
+import app.webview.DestroyedStateCoroutine
+import com.google.android.gms.common.j_2
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import settings.ConfigStore
 
@@ -23,6 +31,9 @@ import settings.ConfigStore
 class MainActivity : ComponentActivity() {
     lateinit var dataObject: WebAppScreen
 
+    /** The network state source, over the ConnectivityManager. */
+    var networkMonitor: j_2? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UserDataManager.init(this)
@@ -32,6 +43,9 @@ class MainActivity : ComponentActivity() {
         setContent { PreviewHelper.ShowPreview(dataObject) }
         if (dataObject.appConfig.installReferrer != null) InstallReferrerConnector(dataObject, 0)
         dataObject.jsBridge.kioskManager.run { if (isKioskOn()) kioskController.start() }
+        networkMonitor = j_2(getSystemService(ConnectivityManager::class.java))
+        lifecycleScope.launch { DestroyedStateCoroutine(this@MainActivity).run() }
+        onBackPressedDispatcher.addCallback(this, PageBack(ExitAction(dataObject, mutableStateOf<Any?>(false), 4)))
     }
 
     /** Volume keys (when the page asked for them) and, with smart-TV support, every key go to the page first. */
@@ -45,6 +59,19 @@ class MainActivity : ComponentActivity() {
             dataObject.jsBridge.keyEventDispatcher.checkKeyHandler(event.keyCode, KeyEvent.keyCodeToString(event.keyCode))
         }
         return true
+    }
+
+    /**
+     * Back on the page: back in the web view's history, else (or on an exit URL, or the home URL with closeAppOnHomeUrl)
+     * the exit action, which leaves on a second press when double back is allowed.
+     */
+    private inner class PageBack(val exit: ExitAction) : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val config = dataObject.appConfig
+            val url = dataObject.webView?.url
+            val exitHere = url in config.exitAppUrls.orEmpty() || (config.closeAppOnHomeUrl == true && url == config.websiteLink)
+            if (!exitHere && dataObject.webView?.canGoBack() == true) dataObject.webView?.goBack() else exit()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

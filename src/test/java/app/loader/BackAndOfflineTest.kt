@@ -1,0 +1,133 @@
+package app.loader
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.MotionEvent
+import android.webkit.WebView
+import com.web2native.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BackAndOfflineTest {
+    private val home = File.createTempFile("home", ".html").toURI().toString()
+
+    private fun start(config: String): MainActivity = Robolectric.buildActivity(
+        MainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("config", """{"websiteLink":"$home","splashTiming":100,$config}"""),
+    ).setup().get().also { idle(1000) }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun backWalksTheHistoryThenAsksTwiceBeforeLeaving() {
+        val activity = start(""""doubleBackText":"Again to leave"""")
+        shadowOf(activity.dataObject.webView).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
+        activity.onBackPressed()
+        assertEquals(home, activity.dataObject.webView!!.url)
+        activity.onBackPressed()
+        assertEquals("Again to leave", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun anExitUrlLeavesDespiteHistory() {
+        val activity = start(""""allowDoubleBack":false,"exitAppUrls":["$home#second"]""")
+        shadowOf(activity.dataObject.webView).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** A web view whose pages have loaded. */
+    @Implements(WebView::class)
+    class LoadedWebView : ShadowWebView() {
+        @Implementation
+        fun getProgress() = 100
+    }
+
+    private val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    private val connected = manager.activeNetworkInfo
+
+    /** Starts on a validated network, then takes it away: the no-internet screen shows. */
+    private fun startAndGoOffline(config: String = ""): MainActivity {
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"},"doubleBackText":"Again"$config""")
+        shadowOf(manager).setActiveNetworkInfo(null)
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        idle(1000)
+        assertEquals("noInternetScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        return activity
+    }
+
+    @Test
+    @Config(shadows = [LoadedWebView::class])
+    fun gettingTheNetworkBackReloadsAndReturns() {
+        val activity = startAndGoOffline()
+        shadowOf(manager).setActiveNetworkInfo(connected)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        idle(1000)
+        assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
+    }
+
+    @Test
+    fun aBypassListWithoutErrorCodesStillShowsTheNoInternetScreen() {
+        startAndGoOffline(""","byPassErrorCodes":["https://elsewhere.example/"]""")
+    }
+
+    @Test
+    @Config(shadows = [LoadedWebView::class])
+    fun backOnTheNoInternetScreenAsksToLeaveWhileOfflineAndReloadsOnceOnline() {
+        val activity = startAndGoOffline()
+        activity.onBackPressed()
+        assertEquals("Again", ShadowToast.getTextOfLatestToast())
+        shadowOf(manager).setActiveNetworkInfo(connected)
+        activity.onBackPressed()
+        idle(1000)
+        assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun pullOn(activity: MainActivity, url: String): Int {
+        val webView = activity.dataObject.webView!!
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        webView.loadUrl(url)
+        idle(100)
+        activity.dataObject.rootLayout!!.run {
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, 1000f, 0))
+        }
+        return shadowOf(webView).reloadInvocations
+    }
+
+    @Test
+    fun aPullRefreshesOnlyOnMatchingUrls() {
+        val activity = start(""""pullToRefresh":true,"pullRefreshEnabledUrls":["#NEWS"]""")
+        assertEquals(0, pullOn(activity, "$home#other"))
+        assertEquals(1, pullOn(activity, "$home#news"))
+    }
+}
