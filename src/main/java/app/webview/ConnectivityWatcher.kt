@@ -6,6 +6,7 @@ import android.os.Environment
 import android.util.Base64
 import android.webkit.CookieManager
 import android.webkit.MimeTypeMap
+import android.webkit.URLUtil
 import com.web2native.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,16 @@ typealias DownloadHelper = ConnectivityWatcher
  */
 class ConnectivityWatcher(@JvmField val activity: MainActivity, @JvmField val screen: WebAppScreen, val kind: Int) {
     val context: Context get() = activity
+
+    /** The file the download screen downloads. */
+    @JvmField var url: String? = null
+
+    companion object {
+        /** Downloads the owner's url under the name the URL gives (InitCoroutine). */
+        @JvmStatic fun runDownload(owner: ConnectivityWatcher) {
+            owner.screen.mainScope.launch { owner.startDownload(owner.url, URLUtil.guessFileName(owner.url, null, null), false, null) }
+        }
+    }
 
     /** The page's watch (WebActionRunnable 25 and its stop); no page action starts it, so it holds nothing. */
     fun start() {}

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Runs {@link DownloadHelper#runDownload} for its owner. */
-public final class InitCoroutine extends SuspendLambda implements Function2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final DownloadHelper owner;
+    public final ConnectivityWatcher owner;
 
-    public InitCoroutine(DownloadHelper owner, Continuation completion) {
+    public InitCoroutine(ConnectivityWatcher owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
@@ -31,11 +31,11 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         InitCoroutine coroutine = this;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            a.a_2.f0(result);
-            DownloadHelper owner = coroutine.owner;
+            kotlin.ResultKt.throwOnFailure(result);
+            ConnectivityWatcher owner = coroutine.owner;
             // Runs the download directly inside the coroutine body, on whatever dispatcher started
             // it.
-            DownloadHelper.runDownload(owner);
+            ConnectivityWatcher.runDownload(owner);
             // Finishes with Unit and never suspends, so a failure in runDownload surfaces to the
             // coroutine's caller.
             return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.webview2;
 /**
  * Composable wrapper for an alert dialog; the fourth constructor argument is not stored.
  */
-public final class AlertAction implements y7.Function2 {
+public final class AlertAction implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final String message;
     public final boolean cancelable;
@@ -18,11 +18,11 @@ public final class AlertAction implements y7.Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        R.Composer c = (R.Composer) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         // The change mask is fixed at 1.
-        int changed1 = R.b_2.y(1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         WebViewHelpers.renderAlertDialog(this.flags, this.message, this.cancelable, c, changed1, this.requestCode);
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

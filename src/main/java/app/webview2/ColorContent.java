@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Compose lambda holding one color string; kind picks which of three bodies invoke runs.
  */
-public final class ColorContent implements y7.e_2 {
+public final class ColorContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String colorHex;
 
@@ -21,31 +21,31 @@ public final class ColorContent implements y7.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                R.o_2 composer = (R.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Kind 0 passes a fixed 1 in place of the second argument, which it never reads.
-                LifecycleHelper.render(this.colorHex, composer, R.b_2.y(1));
-                return j7.z_2.a;
+                WebViewHelpers.render(this.colorHex, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                R.o_2 composer2 = (R.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // Low bits of the int argument decide whether to draw or skip this group.
-                if (composer2.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Full-size background image tinted with the given color
-                    m3.a_2.a(android.support.v4.media.session.b_2.J(2131230859, 0, composer2), (String) null, androidx.compose.foundation.layout.c_2.c, null, null, 0.0f, new l0.j_2(l0.F_2.b(Color.parseColor(this.colorHex)), 5), composer2, 432, 56);
+                    WebViewHelpers.tintedImage(this.colorHex, composer2, 0);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
-                return j7.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                R.o_2 composer3 = (R.o_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer3.K(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Icon drawn in the given color
-                    O.E_2.a(android.support.v4.media.session.b_2.J(2131230847, 6, composer3), (String) null, androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.d(e0.j_2.n, 30), 4), l0.F_2.b(Color.parseColor(this.colorHex)), composer3, 432);
+                    WebViewHelpers.tintedIcon(this.colorHex, composer3, 0);
                 } else {
-                    composer3.N();
+                    composer3.skipToGroupEnd();
                 }
-                return j7.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

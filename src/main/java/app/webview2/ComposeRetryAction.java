@@ -1,13 +1,12 @@
 package app.webview2;
 
-import app.config.StatusConfig;
 import app.webview.WebAppScreen;
-import e0.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper; kind 0 renders a modifier box, every other kind renders a status config.
  */
-public final class ComposeRetryAction implements y7.Function2 {
+public final class ComposeRetryAction implements kotlin.jvm.functions.Function2 {
     public final Object host;
     public final Object callback;
     public final int flags;
@@ -28,24 +27,24 @@ public final class ComposeRetryAction implements y7.Function2 {
                 // cast fails.
                 WebAppScreen host = (WebAppScreen) this.host;
                 Modifier modifier = (Modifier) this.callback;
-                R.Composer c = (R.Composer) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
                 // Both branches force the low bit of flags on before passing it as the change
                 // mask.
-                int changed1 = R.b_2.y(this.flags | 1);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 WebViewHelpers.renderModifierBox(host, modifier, c, changed1);
                 break;
             }
             default: {
-                StatusConfig statusHandler = (StatusConfig) this.host;
-                y7.c_2 onErrorChange = (y7.c_2) this.callback;
-                R.Composer c = (R.Composer) composer;
+                Object statusHandler = this.host;
+                kotlin.jvm.functions.Function1 onErrorChange = (kotlin.jvm.functions.Function1) this.callback;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                int changed1 = R.b_2.y(this.flags | 1);
-                p5.UiHelper.renderConfig(statusHandler, onErrorChange, c, changed1);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                WebViewHelpers.renderConfig(statusHandler, onErrorChange, c, changed1);
                 break;
             }
         }
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.webview2;
 import app.webview.WebAppScreen;
 
 /**
- * Composable wrapper with three branches; in kind 2 the host field holds a Z.d_2 lambda instead of
+ * Composable wrapper with three branches; in kind 2 the host field holds a androidx.compose.runtime.internal.ComposableLambda lambda instead of
  * a WebAppScreen.
  */
-public final class ComposeSwitchAction implements y7.Function2 {
+public final class ComposeSwitchAction implements kotlin.jvm.functions.Function2 {
     public final int requestCode;
     public final Object host;
     public final int flags;
@@ -24,38 +24,38 @@ public final class ComposeSwitchAction implements y7.Function2 {
         switch (this.kind) {
             case 0: {
                 WebAppScreen host = (WebAppScreen) this.host;
-                R.Composer c = (R.Composer) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
                 // The low bit is forced on in the change mask before it is passed on.
-                int changed1 = R.b_2.y(this.flags | 1);
-                WebViewHelpers.renderAlert(this.requestCode, changed1, host, c);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                WebViewHelpers.renderAlert(this.requestCode, host, c, changed1);
                 break;
             }
             case 1: {
                 WebAppScreen host = (WebAppScreen) this.host;
-                R.Composer c = (R.Composer) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                int changed1 = R.b_2.y(this.flags | 1);
-                WebViewHelpers.renderSwitch(this.requestCode, changed1, host, c);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                WebViewHelpers.renderSwitch(this.requestCode, host, c, changed1);
                 break;
             }
             default: {
-                Z.d_2 lambda = (Z.d_2) this.host;
-                R.Composer c = (R.Composer) composer;
+                androidx.compose.runtime.internal.ComposableLambda lambda = (androidx.compose.runtime.internal.ComposableLambda) this.host;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
                 // Here the roles swap: requestCode supplies the mask and flags is passed through
                 // unchanged.
-                e7.ComposableRenderer.render(lambda, c, R.b_2.y(this.requestCode | 1), this.flags);
+                WebViewHelpers.renderContent((kotlin.jvm.functions.Function2) lambda, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1), this.flags);
                 break;
             }
         }
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * This constructor always selects kind 2.
      */
-    public ComposeSwitchAction(Z.d_2 lambda, int requestCode, int flags) {
+    public ComposeSwitchAction(androidx.compose.runtime.internal.ComposableLambda lambda, int requestCode, int flags) {
         this.kind = 2;
         this.host = lambda;
         this.requestCode = requestCode;

@@ -5,7 +5,7 @@ import app.webview.WebAppScreen;
 /**
  * Composable wrapper whose constructor overload fixes the kind: 0, 1 or 2.
  */
-public final class DialogAction implements y7.Function2 {
+public final class DialogAction implements kotlin.jvm.functions.Function2 {
     public final int requestCode;
     public final WebAppScreen host;
     public final int kind;
@@ -33,23 +33,23 @@ public final class DialogAction implements y7.Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        R.Composer c = (R.Composer) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         switch (kind) {
             case 0:
-                int changed1 = R.b_2.y(1);
-                WebViewHelpers.renderDialog(this.requestCode, changed1, this.host, c);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                WebViewHelpers.renderDialog(this.requestCode, this.host, c, changed1);
                 break;
             case 1:
-                int changed2 = R.b_2.y(this.requestCode | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1);
                 WebViewHelpers.renderPermission(this.host, c, changed2);
                 break;
             default:
-                int changed3 = R.b_2.y(1);
+                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Kind 2 delegates tab rendering to a different helper class.
-                a.ComposeHelpers.renderTab(this.requestCode, changed3, this.host, c);
+                WebViewHelpers.renderTab(this.requestCode, this.host, c, changed3);
                 break;
         }
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ object LifecycleHelper {
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)
     @Composable fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
-    @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
+    @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) = DownloadScreen(viewModel)
     @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Pdf(viewModel)
     /** The popup screen: the window a page opened. */
     @Composable

@@ -1,12 +1,12 @@
 package app.webview2;
 
 import app.webview.WebAppScreen;
-import e0.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that renders a permission request for a request code.
  */
-public final class PermissionAction implements y7.Function2 {
+public final class PermissionAction implements kotlin.jvm.functions.Function2 {
     public final WebAppScreen host;
     public final int requestCode;
     public final Modifier callbackHolder;
@@ -21,10 +21,10 @@ public final class PermissionAction implements y7.Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        R.Composer c = (R.Composer) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         // The low bit of flags is forced on before it is passed as the change mask.
-        int changed1 = R.b_2.y(this.flags | 1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         WebViewHelpers.renderPermissionRequest(
                 this.host,
                 this.requestCode,
@@ -32,6 +32,6 @@ public final class PermissionAction implements y7.Function2 {
                 c,
                 changed1
         );
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

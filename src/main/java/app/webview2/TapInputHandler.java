@@ -1,6 +1,5 @@
 package app.webview2;
 
-import app.config.PageConfig;
 import app.webview.ValueAction;
 import app.webview.WebAppScreen;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -21,40 +20,38 @@ public final class TapInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public Object invoke(x0.PointerInputScope scope, n7.Continuation completion) {
+    public Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, kotlin.coroutines.Continuation completion) {
         switch (this.kind) {
             case 0: {
                 WebAppScreen host = (WebAppScreen) this.host;
-                R.W_2 state = (R.W_2) this.state;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.state;
                 // The trailing 7 and the null are passed straight to y.g1_2.d as they are.
-                Object res = y.g1_2.d(
+                Object res = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(
                         scope,
-                        null,
+                        null, null, (press, offset, cont) -> kotlin.Unit.INSTANCE,
                         new GestureCallback(host, state, 0),
-                        completion,
-                        7
+                        completion
                 );
                 // A suspended marker is returned as is so the caller resumes later; otherwise the
                 // handler finishes with Unit.
-                if (res == o7.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return res;
                 }
-                return j7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                PageConfig pageConfig = (PageConfig) this.host;
-                y7.c_2 callback = (y7.c_2) this.state;
-                Object res2 = y.g1_2.d(
+                Object pageConfig = this.host;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.state;
+                Object res2 = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(
                         scope,
-                        null,
+                        null, null, (press, offset, cont) -> kotlin.Unit.INSTANCE,
                         new ValueAction(6, pageConfig, callback),
-                        completion,
-                        7
+                        completion
                 );
-                if (res2 == o7.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (res2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return res2;
                 }
-                return j7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import app.webview.WebAppScreen;
 /**
  * Composable wrapper for theme rendering; the fourth constructor argument is not stored.
  */
-public final class ThemeAction implements y7.Function2 {
+public final class ThemeAction implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final WebAppScreen host;
     public final float fraction;
@@ -23,20 +23,20 @@ public final class ThemeAction implements y7.Function2 {
         // Both branches make the same call, so kind does not change the output.
         switch (this.kind) {
             case 0: {
-                R.Composer c = (R.Composer) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                int changed1 = R.b_2.y(1);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 WebViewHelpers.renderTheme(this.label, this.host, this.fraction, c, changed1);
                 break;
             }
             default: {
-                R.Composer c = (R.Composer) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                int changed1 = R.b_2.y(1);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 WebViewHelpers.renderTheme(this.label, this.host, this.fraction, c, changed1);
                 break;
             }
         }
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.webview2;
 /**
  * Composable wrapper that renders a toast; the last constructor argument is not stored.
  */
-public final class ToastAction implements y7.Function2 {
+public final class ToastAction implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final boolean showProgress;
     public final String message;
@@ -18,11 +18,11 @@ public final class ToastAction implements y7.Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        R.Composer c = (R.Composer) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         // The change mask is a fixed 3079, not derived from the caller's value.
-        int changed1 = R.b_2.y(3079);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3079);
         WebViewHelpers.renderToast(this.title, this.showProgress, this.message, this.timeout, c, changed1);
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.webview2;
 
 import app.loader.LoaderCallback;
-import app.loader.LoaderTarget;
+import app.loader.LoaderHandle;
 import app.webview.ValueAction;
 import app.webview.WebAppScreen;
 
@@ -9,12 +9,12 @@ import app.webview.WebAppScreen;
  * Coroutine body that builds a loader callback tied to the flag and chooser states when a loader
  * exists.
  */
-public final class UploadCoroutine extends p7.SuspendLambda implements y7.Function2 {
+public final class UploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WebAppScreen host;
-    public final R.W_2 flagState;
-    public final R.W_2 chooserState;
+    public final androidx.compose.runtime.MutableState flagState;
+    public final androidx.compose.runtime.MutableState chooserState;
 
-    public UploadCoroutine(WebAppScreen host, R.W_2 flagState, R.W_2 chooserState, n7.Continuation completion) {
+    public UploadCoroutine(WebAppScreen host, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState chooserState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
         this.flagState = flagState;
@@ -22,7 +22,7 @@ public final class UploadCoroutine extends p7.SuspendLambda implements y7.Functi
     }
 
     @Override
-    public final n7.Continuation create(Object value, n7.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new UploadCoroutine(
                 this.host,
                 this.flagState,
@@ -34,19 +34,19 @@ public final class UploadCoroutine extends p7.SuspendLambda implements y7.Functi
     @Override
     public final Object invoke(Object scope, Object completion) {
         UploadCoroutine instance =
-                (UploadCoroutine) create((J7.CoroutineScope) scope, (n7.Continuation) completion);
-        j7.Unit unit = j7.Unit.INSTANCE;
+                (UploadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o7.CoroutineSingletons suspended = o7.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.ComposeHelpers.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         WebAppScreen s = this.host;
-        LoaderTarget openPicker = s.loader;
+        LoaderHandle openPicker = s.getLoaderHandle();
 
         // With no loader nothing is built.
         if (openPicker != null) {
@@ -56,6 +56,6 @@ public final class UploadCoroutine extends p7.SuspendLambda implements y7.Functi
             LoaderCallback openFilePicker = new LoaderCallback(openPicker, callback);
         }
 
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,6 +3,22 @@ package app.webview2
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import app.config.SplashConfig2
+import com.web2native.MainActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -53,6 +69,48 @@ object WebViewHelpers {
 
     /** Pixels to dp. */
     @JvmStatic fun computeOffset(px: Float, context: Context): Float = px / context.resources.displayMetrics.density
+
+    /** The file chooser sheet: its button opens the picker, dismissing it answers the page with null. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @Composable
+    fun requestFileChooser(host: WebAppScreen, params: SplashConfig2?, activity: MainActivity, launcher: (Any?) -> Unit) {
+        val sheet = rememberModalBottomSheetState()
+        val holder = remember { g7.b_2() }
+        val chosen = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        ModalBottomSheet(FileChooserCallback(holder, host, chosen) as () -> Unit, sheetState = sheet) {
+            Button(FilePickerAction(host, scope, holder, chosen, mutableStateOf(true), mutableStateOf(true), sheet) as () -> Unit) { Text("Choose file") }
+        }
+    }
+
+    /** A tinted full-size background image and a tinted 30 dp icon (ColorContent kinds 1 and 2). */
+    @JvmStatic @Composable
+    fun tintedImage(colorHex: String) = Image(painterResource(0x7F08008B), null, Modifier.fillMaxSize(),
+        colorFilter = ColorFilter.tint(Color(android.graphics.Color.parseColor(colorHex))))
+    @JvmStatic @Composable
+    fun tintedIcon(colorHex: String) = Icon(painterResource(0x7F08007F), null, Modifier.size(30.dp).padding(4.dp), Color(android.graphics.Color.parseColor(colorHex)))
+
+    /** A content lambda drawn as it is (ComposeSwitchAction kind 2). */
+    @JvmStatic @Composable
+    fun renderContent(content: @Composable () -> Unit = {}) = content()
+
+    // The renderers below redraw through the Action classes; their content has no code in this app, so they draw nothing.
+    @JvmStatic @Composable fun render(colorHex: String) {}
+    @JvmStatic @Composable fun renderAlertDialog(flags: Int, message: String, cancelable: Boolean = false) {}
+    @JvmStatic @Composable fun renderModifierBox(host: WebAppScreen, modifier: Modifier) {}
+    @JvmStatic @Composable fun renderConfig(config: Any?, onErrorChange: (Any?) -> Unit) {}
+    @JvmStatic @Composable fun renderAlert(requestCode: Int, host: WebAppScreen) {}
+    @JvmStatic @Composable fun renderSwitch(requestCode: Int, host: WebAppScreen) {}
+    @JvmStatic @Composable fun renderDialog(requestCode: Int, host: WebAppScreen) {}
+    @JvmStatic @Composable fun renderTab(requestCode: Int, host: WebAppScreen) {}
+    @JvmStatic @Composable fun renderPermission(host: WebAppScreen) {}
+    @JvmStatic @Composable fun renderPermissionRequest(host: WebAppScreen, requestCode: Int, modifier: Modifier) {}
+    @JvmStatic @Composable fun renderScript(script: String, enabled: Boolean) {}
+    @JvmStatic @Composable fun renderJson(enabled: Boolean, template: @Composable () -> Unit) {}
+    @JvmStatic @Composable fun renderTheme(label: String, host: WebAppScreen, fraction: Float) {}
+    @JvmStatic @Composable fun renderToast(title: String, showProgress: Boolean, message: String, timeout: Float) {}
+    @JvmStatic @Composable fun renderNativeScreen(host: WebAppScreen, config: String, bridgeHandler: String, data: String) {}
 }
 
 /** The page's load progress over the configured maximum, as a bar of the configured height. */
@@ -70,6 +128,7 @@ fun ProgressIndicator(progress: Int, screen: WebAppScreen) {
 @Composable fun BottomSection(screen: WebAppScreen) {}
 @Composable fun ConsentSection(screen: WebAppScreen) {}
 @Composable fun HintSection(screen: WebAppScreen) {}
+@Composable fun ColumnScope.ScreenCard(screen: WebAppScreen, modifier: Modifier) {}
 
 /** The main screen's set-up: the web view and its add-ons are set up once, then the current URL loads. */
 @Composable
