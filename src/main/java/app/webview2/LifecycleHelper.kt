@@ -29,7 +29,7 @@ object LifecycleHelper {
     /** The page's lifecycle hook; comes with its job, until then it does nothing. */
     fun handle(screen: WebAppScreen) {}
 
-    // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens); the others are drawn by the jobs of their routes, until then nothing.
+    // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens), 5 the DownloadScreen; the others are drawn by the jobs of their routes, until then nothing.
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)
     @Composable fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
