@@ -57,10 +57,10 @@ object LifecycleHelper {
         ComposeScreenContent(data, viewModel, false, onClick, remember { mutableStateOf<Any?>(false) })()
     }
 
-    // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens); the others are drawn by the jobs of their routes, until then nothing.
+    // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens), 5 the DownloadScreen; the others are drawn by the jobs of their routes, until then nothing.
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)
-    @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
+    @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) = DownloadScreen(viewModel)
     @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Pdf(viewModel)
     /** The popup screen: the window a page opened. */
     @Composable

@@ -110,7 +110,7 @@ class MainPageTest {
         val activity = start("""{"websiteLink":"https://home.example/","forceProgressBar":true,"progressBarHeight":8,"maxProgress":200}""")
         val webView = activity.dataObject.webView!!
         shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         // Half of maxProgress: the bar's left half is filled, its right half is the track
         assertNotEquals(activity.pixel(60, 3), activity.pixel(260, 3))
         assertEquals(activity.pixel(60, 3), activity.pixel(150, 3))
