@@ -12,6 +12,7 @@ class CacheState {
     val statusBarVisible = MutableStateFlow(true)
     val cacheFlag = MutableStateFlow(false)
     val enabled = MutableStateFlow(true)
+    val loading = MutableStateFlow(false)
 
     fun setFlag(value: Boolean) { cacheFlag.value = value }
 

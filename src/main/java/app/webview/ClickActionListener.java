@@ -24,7 +24,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 1:
                 // The auth handler may be null; cancelling only happens when one is held.
-                HttpAuthHandler handler = (HttpAuthHandler) ((B4.w_2) payload).o;
+                HttpAuthHandler handler = (HttpAuthHandler) ((kotlin.jvm.internal.Ref.ObjectRef) payload).element;
                 if (handler != null) {
                     handler.cancel();
                 }

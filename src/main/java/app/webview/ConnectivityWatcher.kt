@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Environment
 import android.util.Base64
 import android.webkit.CookieManager
+import android.view.View
 import android.webkit.MimeTypeMap
+import android.webkit.URLUtil
 import com.web2native.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,6 +59,22 @@ class ConnectivityWatcher(@JvmField val activity: MainActivity, @JvmField val sc
         }
         withContext(Dispatchers.Main) { finishDownload(autoOpen, Ref.ObjectRef<String>().apply { element = fileName }, mimeType) }
         return Uri.fromFile(file)
+    }
+
+    /** Downloads url under the name it gives (for a print job), and returns the file. */
+    suspend fun download(url: String): File {
+        val name = URLUtil.guessFileName(url, null, null)
+        startDownload(url, name, false, null)
+        return targetFile(name)
+    }
+
+    /** Lays the page out under the system bars (InsetsRunnable 0). */
+    fun applyInsetsApi30() = activity.window.setDecorFitsSystemWindows(false)
+
+    @Suppress("DEPRECATION")
+    fun applyInsetsLegacy() {
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
     }
 
     fun targetFile(fileName: String): File {

@@ -6,10 +6,10 @@ import android.os.Looper;
 /** Posts a delayed task on the main looper, or re-posts itself as kind 0 one second later. */
 public final class DelayedLoadRunnable implements Runnable {
 
-    public final B4.w_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final int kind;
 
-    public DelayedLoadRunnable(int kind, B4.w_2 holder) {
+    public DelayedLoadRunnable(int kind, kotlin.jvm.internal.Ref.ObjectRef holder) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -24,10 +24,10 @@ public final class DelayedLoadRunnable implements Runnable {
                 handler.postDelayed(new DelayedLoadRunnable(0, holder), 1000L);
                 return;
             case 0:
-                w5.b_2 host = (w5.b_2) holder.o;
+                w5.b_2 host = (w5.b_2) holder.element;
                 // Stops if the host string fails the o0 test; otherwise the follow-up task starts
                 // five seconds later.
-                if (G7.n_2.o0((String) host.q)) {
+                if (kotlin.text.StringsKt.isBlank((String) host.q)) {
                     return;
                 }
                 new Handler(Looper.getMainLooper())

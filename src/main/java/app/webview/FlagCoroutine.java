@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Captures a single boolean flag argument and echoes it back in the result. */
-public final class FlagCoroutine extends SuspendLambda implements Function2 {
+public final class FlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean flag;
 
@@ -36,7 +36,7 @@ public final class FlagCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
             boolean flag = this.flag;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            a.a_2.f0(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // Completes at once with the captured flag, never suspending.
             return Boolean.valueOf(flag);
 

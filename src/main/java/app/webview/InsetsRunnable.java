@@ -6,10 +6,10 @@ import android.view.WindowInsets;
 /** Hides or shows the system bars, or applies insets depending on the API level. */
 public final class InsetsRunnable implements Runnable {
 
-    public final DownloadHelper host;
+    public final ConnectivityWatcher host;
     public final int kind;
 
-    public InsetsRunnable(DownloadHelper h, int kind) {
+    public InsetsRunnable(ConnectivityWatcher h, int kind) {
         this.kind = kind;
         this.host = h;
     }
@@ -20,26 +20,26 @@ public final class InsetsRunnable implements Runnable {
         switch (kind) {
             case 1:
                 WebAppScreen p1 = host.screen;
-                m2.d_2 c1 = p1.reviewManager;
+                androidx.core.view.WindowInsetsControllerCompat c1 = p1.getReviewManager();
                 if (c1 != null) {
                     // Each controller is read again before each call, so one null check does not
                     // cover the second call.
-                    c1.h(WindowInsets.Type.navigationBars());
+                    c1.hide(WindowInsets.Type.navigationBars());
                 }
-                m2.d_2 c2 = p1.reviewManager;
+                androidx.core.view.WindowInsetsControllerCompat c2 = p1.getReviewManager();
                 if (c2 != null) {
-                    c2.h(WindowInsets.Type.statusBars());
+                    c2.hide(WindowInsets.Type.statusBars());
                 }
                 return;
             default:
                 WebAppScreen p2 = host.screen;
-                m2.d_2 c3 = p2.reviewManager;
+                androidx.core.view.WindowInsetsControllerCompat c3 = p2.getReviewManager();
                 if (c3 != null) {
-                    ((l7.c_2) c3.n).g(WindowInsets.Type.statusBars());
+                    c3.show(WindowInsets.Type.statusBars());
                 }
-                m2.d_2 c4 = p2.reviewManager;
+                androidx.core.view.WindowInsetsControllerCompat c4 = p2.getReviewManager();
                 if (c4 != null) {
-                    ((l7.c_2) c4.n).g(WindowInsets.Type.navigationBars());
+                    c4.show(WindowInsets.Type.navigationBars());
                 }
                 return;
             case 0:

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Observes the screen's LiveData with a {@link ScreenStateObserver}. */
-public final class ObserveLiveDataCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveLiveDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebAppScreen owner;
     public final R.b0_2 state;
@@ -35,7 +35,7 @@ public final class ObserveLiveDataCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
             ObserveLiveDataCoroutine coroutine = this;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            a.a_2.f0(result);
+            kotlin.ResultKt.throwOnFailure(result);
             Unit unit = Unit.INSTANCE;
             WebAppScreen owner = coroutine.owner;
             h7.e_2 lifecycleHolder = owner.lifecycleHolder;

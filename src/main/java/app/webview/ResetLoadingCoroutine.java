@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Clears the loading flag; yields Unit only when the offline state is set. */
-public final class ResetLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ResetLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebAppHost owner;
 
@@ -30,13 +30,13 @@ public final class ResetLoadingCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            a.a_2.f0(result);
+            kotlin.ResultKt.throwOnFailure(result);
             WebAppHost owner = this.owner;
             // The flag is cleared on every run, whether or not the offline state is set.
-            owner.screen.cacheState.loading.setValue(Boolean.valueOf(false));
+            owner.screen.getCacheState().getLoading().setValue(Boolean.valueOf(false));
             // Callers get Unit only while offline state exists and null otherwise, so a null
             // result reads as the online case.
-            if (owner.screen.offlineState != null) {
+            if (owner.screen.getOfflineState() != null) {
                 return Unit.INSTANCE;
             }
             return null;

@@ -12,6 +12,7 @@ import app.admob.bridge.BridgeLambda
 import app.print.PrintHelper
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ class WebAppHost(@JvmField val screen: WebAppScreen) {
     var activityHolder: ActivityHolder? = ActivityHolder(screen.activity)
     val screenHelper: ActivityHolder? get() = activityHolder
     var printHelper: PrintHelper? = null
+    var printJob: CompletableDeferred<File>? = null
     var pageUrl: String? = null
     var pendingUrl: String? = null
     val orufyHandler: OrufyConnectHandlerUtil? get() = screen.orufyConnectHandler
@@ -86,6 +88,16 @@ class WebAppHost(@JvmField val screen: WebAppScreen) {
 
     @JavascriptInterface
     fun print() = post(WebActionRunnable(this, 17))
+
+    /** Downloads the file at url for a print job. */
+    @JavascriptInterface
+    fun printFile(url: String) = post {
+        printJob = CompletableDeferred()
+        screen.mainScope.launch { PrintSessionCoroutine(this@WebAppHost, url).run() }
+    }
+
+    @JavascriptInterface
+    fun systemBars(show: Boolean) = post(InsetsRunnable(ConnectivityWatcher(activity, screen, 0), if (show) 2 else 1))
 
     /** Saves the page's file (base64) in the cache dir for sharing. */
     @JavascriptInterface

@@ -169,6 +169,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var backNavigationHandler: BackNavigationHandler? = null
     var contentLayout: ViewGroup? = null
     var offlineView: View? = null
+    val offlineState: View? get() = offlineView
     var isStopped = false
     var tabState: ActionSlot? = null
     var versionState: ActionSlot? = null

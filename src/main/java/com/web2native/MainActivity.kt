@@ -19,6 +19,11 @@ import settings.ConfigStore
 class MainActivity : ComponentActivity() {
     lateinit var dataObject: WebAppScreen
 
+    companion object {
+        /** The page's web view, for listeners that read it. */
+        @JvmField var webView: android.webkit.WebView? = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UserDataManager.init(this)

@@ -17,10 +17,12 @@ import android.print.PrintManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.view.KeyEvent
+import android.view.WindowInsets
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,5 +130,18 @@ class BridgeTest {
         assertEquals("typeof handleKeyEvent === 'function'", web.lastEvaluatedJavascript)
         web.lastEvaluatedJavascriptCallback.onReceiveValue("true")
         assertEquals("handleKeyEvent('${KeyEvent.keyCodeToString(KeyEvent.KEYCODE_VOLUME_UP)}')", web.lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun systemBarsAndAFileForPrint() {
+        val insets = { (activity.window.insetsController as android.view.InsetsController).requestedVisibleTypes and WindowInsets.Type.statusBars() != 0 }
+        bridge.systemBars(false)
+        assertFalse(insets())
+        bridge.systemBars(true)
+        assertTrue(insets())
+        bridge.printFile("data:text/plain;base64,aGk=")
+        val job = bridge.printJob!!
+        repeat(250) { if (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("hi", job.getCompleted().readText())
     }
 }
