@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ObserveLiveDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebAppScreen owner;
-    public final R.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ObserveLiveDataCoroutine(WebAppScreen owner, R.b0_2 state, Continuation completion) {
+    public ObserveLiveDataCoroutine(WebAppScreen owner, androidx.compose.runtime.MutableState state, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.state = state;
@@ -38,11 +38,11 @@ public final class ObserveLiveDataCoroutine extends SuspendLambda implements Fun
             kotlin.ResultKt.throwOnFailure(result);
             Unit unit = Unit.INSTANCE;
             WebAppScreen owner = coroutine.owner;
-            h7.e_2 lifecycleHolder = owner.lifecycleHolder;
+            holders.LifecycleHolder lifecycleHolder = owner.lifecycleHolder;
             // If the holder or its LiveData is still null, nothing is observed and the coroutine
             // still finishes with Unit.
             if (lifecycleHolder != null) {
-                androidx.lifecycle.G_2 liveData = lifecycleHolder.c;
+                androidx.lifecycle.LiveData liveData = lifecycleHolder.liveData;
                 if (liveData != null) {
                     MainActivity mainActivity = owner.hostActivity;
                     // Each run registers a new observer; running this twice means two observers
@@ -50,7 +50,7 @@ public final class ObserveLiveDataCoroutine extends SuspendLambda implements Fun
                     ScreenStateObserver screenStateObserver = new ScreenStateObserver(0, owner, coroutine.state);
                     // Bound to the host activity's lifecycle, so the observer stops with the
                     // activity and is not removed by this code.
-                    liveData.e(mainActivity, new FunctionObserver(screenStateObserver, 1));
+                    liveData.observe(mainActivity, new ObserverFunctionWrapper(screenStateObserver, 1));
                 }
             }
             return unit;

@@ -6,7 +6,7 @@ import app.config.AppConfig;
 import app.config.SecondaryFooterMenusItems;
 import app.config.SecondaryNavigation;
 
-import compose.StateHolder;
+import androidx.compose.runtime.MutableState;
 import holders.LifecycleHolder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import loading.Loader;
-import support.ResultKt;
+import kotlin.ResultKt;
 import tracking.ProgressTracker;
 
 import java.util.Collection;
@@ -26,13 +26,13 @@ import com.web2native.MainActivity;
  * Coroutine body that starts the LiveData observers for a screen once, then returns Unit without
  * suspending.
  */
-public final class StateObserverJob extends SuspendLambda implements Function2 {
+public final class StateObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProgressTracker viewModel;
-    public final StateHolder owner;
+    public final MutableState owner;
 
 
-    public StateObserverJob(ProgressTracker viewModel, StateHolder owner, Continuation continuation) {
+    public StateObserverJob(ProgressTracker viewModel, MutableState owner, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.owner = owner;
@@ -108,11 +108,11 @@ public final class StateObserverJob extends SuspendLambda implements Function2 {
                                     LiveData liveData = lifeCycleHolder.liveData;
                                     if (liveData != null) {
                                         MainActivity hostActivity = systemFacade.hostActivity;
-                                        ViewModelObserver observer = new ViewModelObserver(2, tracker, this.owner);
+                                        ScreenStateObserver observer = new ScreenStateObserver(2, tracker, this.owner);
                                         // Observing with the host activity as owner ties the
                                         // observer to that activity's lifecycle, so it is removed
                                         // when the activity is destroyed.
-                                        liveData.observe(hostActivity, new ObserverWrapper(observer, 1));
+                                        liveData.observe(hostActivity, new ObserverFunctionWrapper(observer, 1));
                                     }
                                 }
                             }
@@ -130,7 +130,7 @@ public final class StateObserverJob extends SuspendLambda implements Function2 {
         if (loader != null) {
             LiveData progress = loader.progress;
             if (progress != null) {
-                progress.observe(systemFacade.hostActivity, new ObserverWrapper(new ProgressObserver(1, tracker), 1));
+                progress.observe(systemFacade.hostActivity, new ObserverFunctionWrapper(new ScreenStateObserver(1, tracker), 1));
             }
         }
         // Finishes in one step; COROUTINE_SUSPENDED is never returned.

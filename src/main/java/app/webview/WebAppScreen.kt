@@ -53,7 +53,7 @@ import java.util.Locale
  * order, so webViewContainer must be created before the block that adds a web view to it. rootView
  * must exist before the block that attaches the container and sizes the layout.
  */
-class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, appConfigData: AppConfig) {
+class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainActivity, appConfigData: AppConfig) {
 
     var shareSlot: ActionSlot? = null
     var pendingMessage: Message? = null
@@ -169,6 +169,8 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var backNavigationHandler: BackNavigationHandler? = null
     var contentLayout: ViewGroup? = null
     var offlineView: View? = null
+    @JvmField var lifecycleHolder: holders.LifecycleHolder? = null
+    @JvmField var loader: loading.Loader? = null
     val offlineState: View? get() = offlineView
     var isStopped = false
     var tabState: ActionSlot? = null

@@ -1,0 +1,8 @@
+package loading
+
+import androidx.lifecycle.LiveData
+
+/** The page loader's progress, as LiveData. */
+class Loader {
+    @JvmField var progress: LiveData<Any?>? = null
+}
