@@ -34,6 +34,11 @@ class MainActivity : ComponentActivity() {
     /** The network state source, over the ConnectivityManager. */
     var networkMonitor: j_2? = null
 
+    companion object {
+        /** The page's web view, for listeners that read it. */
+        @JvmField var webView: android.webkit.WebView? = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UserDataManager.init(this)
