@@ -6,17 +6,17 @@ public final class ComposeRestartHelper {
     public ComposeRestartHelper() {
     }
 
-    public final void Content(int flags, R.o_2 composer) {
-        composer.U(-1721920376);
+    public final void Content(int flags, androidx.compose.runtime.Composer composer) {
+        composer = composer.startRestartGroup(-1721920376);
         int changed = flags & 1;
         // When K reports nothing changed, the group skips via N.
-        if (!composer.K(changed, changed != 0)) {
-            composer.N();
+        if (!composer.shouldExecute(changed != 0, changed)) {
+            composer.skipToGroupEnd();
         }
-        R.n0_2 endRestartGroup = composer.r();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Registering the restart block lets the composer rerun Content with the same flags.
-            endRestartGroup.d = new G7.v_2(flags, 4, this);
+            endRestartGroup.updateScope((c, i) -> { Content(flags | 1, c); return kotlin.Unit.INSTANCE; });
         }
     }
 }

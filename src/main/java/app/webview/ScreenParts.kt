@@ -42,6 +42,9 @@ class WebChromeHandler(val screen: WebAppScreen, val activity: MainActivity) : a
     /** The page's load progress drives the main page's progress indicator. */
     override fun onProgressChanged(view: android.webkit.WebView, newProgress: Int) {
         screen.loadProgress.value = newProgress
+        WebViewCallback(screen, 9)(newProgress)
+        // The page-load hook needs the chat's handler.
+        if (screen.orufyConnectHandler != null) screen.pageLoadHook(newProgress)
     }
 }
 
@@ -106,4 +109,15 @@ class PageSlot(val height: androidx.compose.ui.unit.Dp, val color: androidx.comp
 /** Keeps the configured domains' cookies; its members come with the cookie persistence job. */
 class CookieSyncer(val scope: kotlinx.coroutines.CoroutineScope) {
     suspend fun sync(days: String, domains: List<app.config.CookieDomain>) {}
+}
+
+/** Whether the connect service's page has been shown on a finished load (app.webview2.WebViewCallback). */
+class SplashVisibility {
+    val shown = mutableStateOf(false)
+    fun resetState() { shown.value = false }
+}
+
+object MediaSessionUtil {
+    /** Whether the app asks for a purchase before the main screen (IN_APP_PURCHASE enabled). */
+    fun isPurchaseRequired(screen: WebAppScreen) = screen.appConfig.IN_APP_PURCHASE?.enable == true
 }

@@ -76,7 +76,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var fileCallback: ChooserCallback? = null
     var splashHandle: SplashHandle? = null
     var contactSlot: ActionSlot? = null
-    var googleApiAvailability: j_2? = null
+    var googleApiClient: j_2? = null
     var permissionHandler: PermissionHandler? = null
     var notificationSlot: ActionSlot? = null
     var downloader: FileDownloader? = null
@@ -109,7 +109,7 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     var popupSlot: PageSlot? = null
     var splashLayout: RelativeLayout? = null
     var errorUrl: String? = null
-    var appAutoLaunchUtil: AppAutoLaunchUtil? = null
+    var autoLaunchUtil: AppAutoLaunchUtil? = null
 
     val context: MainActivity = activity
     val configState = mutableStateOf(appConfigData)
@@ -391,4 +391,18 @@ class WebAppScreen(val activity: MainActivity, val hostActivity: MainActivity, a
     fun onOutsideClick() {
         popupState.isVisible.value = false
     }
+
+    // The add-ons the screen's set-up creates (app.webview2.webViewInitializer) and the banner's containers (WebViewCallback).
+    var topContainer: FrameLayout? = null
+    var splashView: webapp.AdmobBannerLoader? = null
+    var webPermission: ActionSlot? = null
+    var cookieState: ActionSlot? = null
+    var intentState: ActionSlot? = null
+    val permissionListener = mutableStateOf<ComposeRestartHelper?>(null)
+    val isSplashVisible = SplashVisibility()
+    var loader: app.loader.LoaderTarget? = null
+    private val loadMatched = kotlin.jvm.internal.Ref.BooleanRef()
+    /** The page-load hook (the chat's page shown at 100 %) and, on resume, the page's appResumeCallback. */
+    internal val pageLoadHook = app.webview2.WebViewCallback(loadMatched, this, 0)
+    internal val resumeHook = app.webview2.WebViewCallback(loadMatched, this, 1)
 }

@@ -9,6 +9,10 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.compose.runtime.DisposableEffectScope
 import app.navigation.AppHelper
+import app.state.AppStateHolder
+import app.ui.JsonUtils
+import app.ui.UiHelper
+import E0.DisposableEffectHandle
 import app.webview2.LifecycleHelper
 
 /**
@@ -23,7 +27,7 @@ class WebViewCallback(
 
     override operator fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> { owner.webViewHolder.value = p1 as WebView; return Unit }
+            0 -> { owner.webViewState.value = p1 as WebView; return Unit }
             1 -> {
                 // Edge-to-edge colouring needs API 30 or higher and is used unless the config
                 // explicitly disables it; a null config counts as not disabled.
@@ -31,11 +35,11 @@ class WebViewCallback(
                     // Both bars fall back to white when no config or colour is set.
                     val toolbarColor = AppStateHolder.current?.appConfig?.statusBarColor ?: "#FFFFFF"
                     val statusBarColor = AppStateHolder.current?.appConfig?.systemNavBarColor ?: "#FFFFFF"
-                    UiHelper.setBarColors(statusBarColor, toolbarColor, owner.hostActivity)
+                    UiHelper.applyColorsApi30(statusBarColor, toolbarColor, owner.hostActivity)
                 } else {
                     val toolbarColor = AppStateHolder.current?.appConfig?.statusBarColor ?: "#FFFFFF"
                     val statusBarColor = AppStateHolder.current?.appConfig?.systemNavBarColor ?: "#FFFFFF"
-                    UiHelper.setBarColorsLegacy(owner.activity, toolbarColor, statusBarColor, true)
+                    UiHelper.applyColorsLegacy(owner.activity, toolbarColor, statusBarColor, true)
                 }
                 return Unit
             }
@@ -58,7 +62,7 @@ class WebViewCallback(
                 // The container is created once and reused, so later calls return the same view
                 // with its generated id.
                 if (owner.topContainer == null) {
-                    owner.topContainer = FrameLayout(p1 as Context?)
+                    owner.topContainer = FrameLayout(p1 as Context)
                     owner.topContainer?.id = View.generateViewId()
                     owner.topContainer?.layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -108,7 +112,7 @@ class WebViewCallback(
                 return Unit
             }
             10 -> {
-                val jsInterfaceHost = owner.jsInterfaceHost
+                val jsInterfaceHost = owner.navigationGuard
                 // Skips the reload when offline or when a reload is already pending, so repeated
                 // calls do not stack reloads.
                 if (jsInterfaceHost.isOnline() && !jsInterfaceHost.reloadPending) {
@@ -117,7 +121,7 @@ class WebViewCallback(
                 return Unit
             }
             else -> {
-                if (owner.jsInterfaceHost.isOnline()) {
+                if (owner.navigationGuard.isOnline()) {
                     val url = p1 as String?
                     if (url != null && url != owner.webView?.url) {
                         // When handleLivePreviewUrl returns true the URL is loaded twice, since
@@ -130,11 +134,11 @@ class WebViewCallback(
                     if (MediaSessionUtil.isPurchaseRequired(owner)) {
                         owner.inAppPurchaseUtil
                     } else {
-                        owner.pushClient?.let { Analytics.logScreen(it, "mainScreen") }
+                        owner.pushClient?.let { it.navigate("mainScreen") }
                     }
                 } else {
                     // Offline, no URL is loaded and only the no-internet screen is logged.
-                    owner.pushClient?.let { Analytics.logScreen(it, "noInternetScreen") }
+                    owner.pushClient?.let { it.navigate("noInternetScreen") }
                 }
                 return Unit
             }

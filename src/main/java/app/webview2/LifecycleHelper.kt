@@ -29,6 +29,9 @@ object LifecycleHelper {
     /** The page's lifecycle hook; comes with its job, until then it does nothing. */
     fun handle(screen: WebAppScreen) {}
 
+    /** The loader's events (WebViewCallback kind 7); nothing of this app's code acts on them. */
+    fun handleConfigChange(screen: WebAppScreen) {}
+
     // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens); the others are drawn by the jobs of their routes, until then nothing.
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)

@@ -15,7 +15,7 @@ internal class WebViewCallback(
       0 -> {
         // Phase 0 receives load progress as a percentage; 100 means the page finished.
         val progress = value as Int?
-        val connectHandler = screen.connectHandler!!
+        val connectHandler = screen.orufyConnectHandler!!
         val isVisible = screen.isSplashVisible
         val currentUrl = screen.webView?.url
         val urlMatches = connectHandler.matchUrl(screen, currentUrl)

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import app.webview.PageSlot
 import app.webview.WebAppScreen
 import kotlin.jvm.internal.Ref
@@ -71,13 +72,18 @@ fun ProgressIndicator(progress: Int, screen: WebAppScreen) {
 @Composable fun ConsentSection(screen: WebAppScreen) {}
 @Composable fun HintSection(screen: WebAppScreen) {}
 
-/** The main screen's set-up: the web view and its add-ons are set up once, then the current URL loads. */
+/** The main screen's set-up: the web view and its add-ons are set up once (webViewInitializer), then the current URL loads. */
 @Composable
 fun WebAppScreenContent(screen: WebAppScreen) {
     val webViewState = remember { mutableStateOf<Any?>(screen.webView) }
     val loaded = remember { mutableStateOf<Any?>(false) }
+    // The banner ad's containers, at the top (WebViewCallback kind 5) and at the bottom, exist before the banner loads.
+    if (screen.appConfig.admobAds?.data != null) {
+        AndroidView(factory = { app.webview.WebViewCallback(screen, 5)(it) as View })
+        AndroidView(factory = { android.widget.FrameLayout(it).also { screen.contentLayout = it } })
+    }
     // Set up while composing, so the page below is composed with the slots filled.
-    remember(screen) { WebViewHelpers.finishWebViewSetup(screen) }
+    remember(screen) { webViewInitializer(screen) }
     LaunchedEffect(screen) { delayedRefreshContinuation(screen) }
     LaunchedEffect(screen.currentUrl, block = WebViewSetupCoroutine(screen, webViewState, loaded, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -23,7 +23,7 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
 
     // A saved bundle re-prepares the web view only when the JS host is ready and restore-on-resume
     // is not requested.
-    if (bundle != null && internalState.jsInterfaceHost.isReady()) {
+    if (bundle != null && internalState.navigationGuard.isAvailable()) {
         val appConfig = internalState.getAppConfig()
         if (appConfig?.restoreWebViewOnResume != true) {
             WebViewHelpers.prepareWebView(internalState)
@@ -33,9 +33,9 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
 
     // Skipped after a restore so the web view is never prepared twice in one call; also clears the
     // splash flag.
-    if (!restored && internalState.jsInterfaceHost.isReady() && internalState.isSplashVisible) {
+    if (!restored && internalState.navigationGuard.isAvailable() && internalState.isSplashVisible.shown.value) {
         WebViewHelpers.prepareWebView(internalState)
-        internalState.isSplashVisible = false
+        internalState.isSplashVisible.resetState()
     }
 
     WebViewHelpers.finishWebViewSetup(internalState)
@@ -65,7 +65,7 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
 
     val notifPermData = internalState.getAppConfig()?.notificationPermissionOnLaunch
     if (notifPermData?.enabled == true) {
-        internalState.browserWebClient.javaClass
+        internalState.browserClient.javaClass
     }
 
     val bgServiceData = internalState.getAppConfig().BG_APP_AS_SERVICE
@@ -146,7 +146,7 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
     internalState.getAppConfig()?.extraOptions?.data?.enabled == true
 
     // A pending notification opens the conversation right away.
-    if (internalState.connectHandler?.pendingNotification() == true) {
-        internalState.connectHandler?.showConversation(internalState.activity)
+    if (internalState.orufyConnectHandler?.pendingNotification() == true) {
+        internalState.orufyConnectHandler?.showConversation(internalState.activity)
     }
 }

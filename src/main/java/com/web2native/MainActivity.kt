@@ -42,6 +42,11 @@ class MainActivity : ComponentActivity() {
         return true
     }
 
+    override fun onResume() {
+        super.onResume()
+        dataObject.resumeHook(null)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         PreviewHelper.handleIntent(dataObject, intent)

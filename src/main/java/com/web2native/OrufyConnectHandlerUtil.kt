@@ -9,6 +9,9 @@ class OrufyConnectHandlerUtil {
 
     fun showConversation(activity: Activity) {}
 
+    /** Whether url is one of the chat's pages; with no chat set up, none is. */
+    fun matchUrl(screen: app.webview.WebAppScreen, url: String?): Boolean = false
+
     fun widgetLogout() {}
     fun isUserLoggedIn(): Boolean = false
     fun getUser(): String? = null

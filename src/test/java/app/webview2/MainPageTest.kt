@@ -116,4 +116,29 @@ class MainPageTest {
         assertEquals(activity.pixel(60, 3), activity.pixel(150, 3))
         assertNotEquals(activity.pixel(60, 3), activity.pixel(60, 20))
     }
+
+    @Test
+    fun bannerIsPlacedWhereTheConfigSays() {
+        val ads = """"admobAds":{"data":{}},"bannerAdUnitId":"banner""""
+        val top = start("""{"websiteLink":"https://home.example/",$ads,"bannerAdPosition":"top"}""").dataObject
+        assertTrue(top.splashLayout!!.getChildAt(0) is F4.f_2)
+        assertEquals(0, top.contentLayout!!.childCount)
+        val bottom = start("""{"websiteLink":"https://home.example/",$ads}""").dataObject
+        assertTrue(bottom.contentLayout!!.getChildAt(0) is F4.f_2)
+        assertEquals(0, bottom.splashLayout!!.childCount)
+    }
+
+    @Test
+    fun mediaScriptAtFullLoadAndResumeCallsThePagesHook() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("config", """{"websiteLink":"https://home.example/","enableMediaService":true}""")).setup()
+        val webView = controller.get().dataObject.webView!!
+        val web = shadowOf(webView)
+        web.webChromeClient!!.onProgressChanged(webView, 100)
+        assertTrue(web.lastEvaluatedJavascript.startsWith("var mediaElement;mediaCheck();"))
+        controller.pause().resume()
+        assertEquals("typeof appResumeCallback === 'function'", web.lastEvaluatedJavascript)
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("true")
+        assertEquals("appResumeCallback()", web.lastEvaluatedJavascript)
+    }
 }

@@ -14,8 +14,8 @@ class AdBridge(val screen: WebAppScreen) {
         form.loadAndShowIfRequired(screen.activity) { screen.activity.runOnUiThread(action) }
     }
 
-    /** Where a loaded banner goes: WebViewCallback(screen, 2) places it at the configured top or bottom, once that file builds. */
-    var placeBanner: (Any?) -> Any? = { it }
+    /** Where a loaded banner goes: at the configured top or bottom. */
+    var placeBanner: (Any?) -> Any? = app.webview.WebViewCallback(screen, 2)
 
     private fun manager(reply: Any?) =
         AdManager(screen.activity, screen.appConfig.bannerAdUnitId ?: "", reply, placeBanner)
