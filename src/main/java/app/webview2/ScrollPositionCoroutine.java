@@ -7,12 +7,12 @@ import android.webkit.WebView;
  * Coroutine body that asks the page where the focused element's bottom edge is, only when the
  * visible height exceeds 200.
  */
-public final class ScrollPositionCoroutine extends p7.SuspendLambda implements y7.Function2 {
+public final class ScrollPositionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WebAppScreen host;
-    public final R.W_2 visibleHeightState;
-    public final R.W_2 focusCallbackState;
+    public final androidx.compose.runtime.MutableState visibleHeightState;
+    public final androidx.compose.runtime.MutableState focusCallbackState;
 
-    public ScrollPositionCoroutine(WebAppScreen host, R.W_2 visibleHeightState, R.W_2 focusCallbackState, n7.Continuation completion) {
+    public ScrollPositionCoroutine(WebAppScreen host, androidx.compose.runtime.MutableState visibleHeightState, androidx.compose.runtime.MutableState focusCallbackState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
         this.visibleHeightState = visibleHeightState;
@@ -20,7 +20,7 @@ public final class ScrollPositionCoroutine extends p7.SuspendLambda implements y
     }
 
     @Override
-    public final n7.Continuation create(Object value, n7.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ScrollPositionCoroutine(
                 this.host,
                 this.visibleHeightState,
@@ -31,18 +31,18 @@ public final class ScrollPositionCoroutine extends p7.SuspendLambda implements y
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScrollPositionCoroutine instance = (ScrollPositionCoroutine) create((J7.CoroutineScope) scope, (n7.Continuation) completion);
-        j7.Unit unit = j7.Unit.INSTANCE;
+        ScrollPositionCoroutine instance = (ScrollPositionCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o7.CoroutineSingletons suspended = o7.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.ComposeHelpers.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
-        R.W_2 v = this.visibleHeightState;
+        androidx.compose.runtime.MutableState v = this.visibleHeightState;
         Number h = (Number) v.getValue();
         // Heights of 200 or less skip the script entirely, so no callback fires and focus state is
         // left unchanged.
@@ -71,6 +71,6 @@ public final class ScrollPositionCoroutine extends p7.SuspendLambda implements y
             }
         }
 
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ class ScrollValueCallback(
         // Throws if the script result is null.
         val bg = value!!
         val scrollVal = try {
-            if (G7.t_2.T(bg)) bg.toFloat() else null
+            bg.toFloatOrNull()
         } catch (e: NumberFormatException) {
             null
         }
@@ -27,7 +27,7 @@ class ScrollValueCallback(
         if (heightValue > 0f) {
             // Only positive values get the top bar height; for example, 480 plus a 40 bar gives
             // 520, which passes.
-            heightValue += state.layoutState.topBarHeight.value()
+            heightValue += state.headerSlot?.height?.value ?: 0f
         }
         // Does nothing when the two states hold equal values.
         if (heightValue > 500f && isProgressBarVisible.value != isRefreshing.value) {

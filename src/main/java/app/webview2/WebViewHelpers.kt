@@ -86,6 +86,15 @@ fun WebAppScreenContent(screen: WebAppScreen) {
     remember(screen) { webViewInitializer(screen) }
     LaunchedEffect(screen) { delayedRefreshContinuation(screen) }
     LaunchedEffect(screen.currentUrl, block = WebViewSetupCoroutine(screen, webViewState, loaded, null) as suspend CoroutineScope.() -> Unit)
+    // A focused input stays above the keyboard: each new keyboard height asks the page where the focused input is.
+    val keyboardHeight = remember { mutableStateOf(0) }
+    remember(screen) {
+        screen.rootView.setOnApplyWindowInsetsListener { _, insets ->
+            keyboardHeight.value = insets.getInsets(android.view.WindowInsets.Type.ime()).bottom
+            insets
+        }
+    }
+    LaunchedEffect(keyboardHeight.value, block = ScrollPositionCoroutine(screen, keyboardHeight, remember { mutableStateOf(0) }, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /** The main screen's page: the web view with the slots the config fills and the load progress. */

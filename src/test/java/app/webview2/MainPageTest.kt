@@ -141,4 +141,18 @@ class MainPageTest {
         web.lastEvaluatedJavascriptCallback.onReceiveValue("true")
         assertEquals("appResumeCallback()", web.lastEvaluatedJavascript)
     }
+
+    @Test
+    fun aFocusedInputLowOnTheScreenScrollsAboveTheKeyboard() {
+        val screen = start("""{"websiteLink":"https://home.example/"}""").dataObject
+        val ime = android.graphics.Insets.of(0, 0, 0, 300)
+        screen.rootView.dispatchApplyWindowInsets(android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.ime(), ime).build())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val web = shadowOf(screen.webView)
+        assertTrue(web.lastEvaluatedJavascript.contains("document.activeElement"))
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("480")
+        assertEquals(0, screen.webView!!.scrollY)
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("520")
+        assertEquals(300, screen.webView!!.scrollY)
+    }
 }
