@@ -9,7 +9,7 @@ public final class ComposeRestartHelper {
     public final void Content(int flags, androidx.compose.runtime.Composer composer) {
         composer = composer.startRestartGroup(-1721920376);
         int changed = flags & 1;
-        // When K reports nothing changed, the group skips via N.
+        // When shouldExecute reports nothing changed, the group is skipped.
         if (!composer.shouldExecute(changed != 0, changed)) {
             composer.skipToGroupEnd();
         }
