@@ -57,6 +57,9 @@ object LifecycleHelper {
         ComposeScreenContent(data, viewModel, false, onClick, remember { mutableStateOf<Any?>(false) })()
     }
 
+    /** The loader's events (WebViewCallback kind 7); nothing of this app's code acts on them. */
+    fun handleConfigChange(screen: WebAppScreen) {}
+
     // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens), 5 the DownloadScreen; the others are drawn by the jobs of their routes, until then nothing.
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)

@@ -43,6 +43,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import app.webview.PageSlot
 import app.webview.WebAppScreen
 import kotlin.jvm.internal.Ref
@@ -165,15 +166,29 @@ fun ProgressIndicator(progress: Int, screen: WebAppScreen) {
 @Composable fun HintSection(screen: WebAppScreen) {}
 @Composable fun ColumnScope.ScreenCard(screen: WebAppScreen, modifier: Modifier) {}
 
-/** The main screen's set-up: the web view and its add-ons are set up once, then the current URL loads. */
+/** The main screen's set-up: the web view and its add-ons are set up once (webViewInitializer), then the current URL loads. */
 @Composable
 fun WebAppScreenContent(screen: WebAppScreen) {
     val webViewState = remember { mutableStateOf<Any?>(screen.webView) }
     val loaded = remember { mutableStateOf<Any?>(false) }
+    // The banner ad's containers, at the top (WebViewCallback kind 5) and at the bottom, exist before the banner loads.
+    if (screen.appConfig.admobAds?.data != null) {
+        AndroidView(factory = { app.webview.WebViewCallback(screen, 5)(it) as View })
+        AndroidView(factory = { android.widget.FrameLayout(it).also { screen.contentLayout = it } })
+    }
     // Set up while composing, so the page below is composed with the slots filled.
-    remember(screen) { WebViewHelpers.finishWebViewSetup(screen) }
+    remember(screen) { webViewInitializer(screen) }
     LaunchedEffect(screen) { delayedRefreshContinuation(screen) }
     LaunchedEffect(screen.currentUrl, block = WebViewSetupCoroutine(screen, webViewState, loaded, null) as suspend CoroutineScope.() -> Unit)
+    // A focused input stays above the keyboard: each new keyboard height asks the page where the focused input is.
+    val keyboardHeight = remember { mutableStateOf(0) }
+    remember(screen) {
+        screen.rootView.setOnApplyWindowInsetsListener { _, insets ->
+            keyboardHeight.value = insets.getInsets(android.view.WindowInsets.Type.ime()).bottom
+            insets
+        }
+    }
+    LaunchedEffect(keyboardHeight.value, block = ScrollPositionCoroutine(screen, keyboardHeight, remember { mutableStateOf(0) }, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /** The main screen's page: the web view with the slots the config fills and the load progress. */

@@ -79,6 +79,11 @@ class MainActivity : ComponentActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        dataObject.resumeHook(null)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         PreviewHelper.handleIntent(dataObject, intent)
