@@ -6,3 +6,6 @@ import androidx.lifecycle.LiveData
 class Loader {
     @JvmField var progress: LiveData<Any?>? = null
 }
+
+/** What ActionInvoker kind 3 observes; nothing in this app makes one. */
+class LoaderFlow

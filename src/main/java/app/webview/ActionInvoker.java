@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import com.web2native.MainActivity;
 
-import compose.ComposerHelpersKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class ActionInvoker implements Function2 {
                 text = (String) this.second;
                 Composer composer = (Composer) composerObj;
                 // Cases 0, 1 and 3 to 9 pass defaultMask(1); case 2 passes defaultMask(7).
-                slot.dispatchText(text, composer, ComposerHelpersKt.defaultMask(1));
+                slot.dispatchText(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class ActionInvoker implements Function2 {
                 slot = (ActionSlot) this.first;
                 context = (Context) this.second;
                 Composer composer = (Composer) composerObj;
-                slot.dispatchContext(context, composer, ComposerHelpersKt.defaultMask(1));
+                slot.dispatchContext(context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -64,7 +64,7 @@ public final class ActionInvoker implements Function2 {
                 slot = (ActionSlot) this.first;
                 callback = (Function1) this.second;
                 Composer composer = (Composer) composerObj;
-                slot.dispatchCallback(callback, composer, ComposerHelpersKt.defaultMask(7));
+                slot.dispatchCallback(callback, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -73,7 +73,7 @@ public final class ActionInvoker implements Function2 {
                 screen = (WebAppScreen) this.first;
                 flow = (loading.LoaderFlow) this.second;
                 Composer composer = (Composer) composerObj;
-                app.webview2.LifecycleHelper.observeViewModel(screen, flow, composer, ComposerHelpersKt.defaultMask(1));
+                app.webview2.LifecycleHelper.observeViewModel(screen, flow, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -81,7 +81,7 @@ public final class ActionInvoker implements Function2 {
 
                 value = (Integer) this.second;
                 Composer composer = (Composer) composerObj;
-                int mask = ComposerHelpersKt.defaultMask(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here first is the list and second the Integer; the casts must match the kind or
                 // they throw ClassCastException.
                 app.webview2.LifecycleHelper.observeList((List) this.first, value, composer, mask);
@@ -92,7 +92,7 @@ public final class ActionInvoker implements Function2 {
                 activity = (MainActivity) this.first;
                 WebAppScreen screen = (WebAppScreen) this.second;
                 Composer composer = (Composer) composerObj;
-                app.webview2.LifecycleHelper.observeScreen(activity, screen, composer, ComposerHelpersKt.defaultMask(1));
+                app.webview2.LifecycleHelper.observeScreen(activity, screen, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -100,16 +100,16 @@ public final class ActionInvoker implements Function2 {
                 list = (List) this.first;
                 Collection items = (Collection) this.second;
                 Composer composer = (Composer) composerObj;
-                ui.UiHelper.setupMenu(list, items, composer, ComposerHelpersKt.defaultMask(1));
+                ui.UiHelper.setupMenu(list, items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 lists.ListBuilder builder;
-                composables.ComposableLambda content;
+                androidx.compose.runtime.internal.ComposableLambda content;
                 builder = (lists.ListBuilder) this.first;
-                content = (composables.ComposableLambda) this.second;
+                content = (androidx.compose.runtime.internal.ComposableLambda) this.second;
                 Composer composer = (Composer) composerObj;
-                utils.ArrayUtils.apply(builder, content, composer, ComposerHelpersKt.defaultMask(1));
+                utils.ArrayUtils.apply(builder, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -118,7 +118,7 @@ public final class ActionInvoker implements Function2 {
                 screen = (WebAppScreen) this.first;
                 text = (String) this.second;
                 Composer composer = (Composer) composerObj;
-                ui.UiHelper.configureNav(screen, text, composer, ComposerHelpersKt.defaultMask(1));
+                ui.UiHelper.configureNav(screen, text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Any kind above 8 falls here and binds the list items to the callback.
@@ -128,7 +128,7 @@ public final class ActionInvoker implements Function2 {
                 Function1 callback = (Function1)this.second;
                 Composer composer = (Composer) composerObj;
 
-                ui.UiHelper.bindItems(list, callback, composer, ComposerHelpersKt.defaultMask(1));
+                ui.UiHelper.bindItems(list, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

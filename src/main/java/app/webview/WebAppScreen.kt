@@ -178,6 +178,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     var viewState: ActionSlot? = null
     var imageState: ActionSlot? = null
     var queueState: ActionSlot? = null
+    var screenState: ActionSlot? = null
     var scriptInjector: ActionSlot? = null
     var adLoader: ActionSlot? = null
     val cacheState = CacheState()

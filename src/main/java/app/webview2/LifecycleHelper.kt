@@ -89,6 +89,11 @@ object LifecycleHelper {
     }
     @Composable fun renderEleven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
 
+    // What ActionInvoker kinds 3-5 observe has no code in this app, so these draw nothing.
+    @JvmStatic @Composable fun observeViewModel(screen: WebAppScreen, flow: loading.LoaderFlow) {}
+    @JvmStatic @Composable fun observeList(list: List<*>, value: Int?) {}
+    @JvmStatic @Composable fun observeScreen(activity: com.web2native.MainActivity, screen: WebAppScreen) {}
+
     /** The splash logo: the image resource resId, drawn into modifier's bounds. */
     @Composable
     fun renderLogo(viewModel: WebAppScreen, resId: Int, modifier: Modifier, composer: Composer, changed: Int) {
