@@ -7,3 +7,6 @@ class Loader {
     @JvmField var progress: LiveData<Any?>? = null
     val events = androidx.lifecycle.MutableLiveData<Any?>()
 }
+
+/** What ActionInvoker kind 3 observes; nothing in this app makes one. */
+class LoaderFlow
