@@ -216,7 +216,6 @@ data class ConfigValues(val items: List<JsonElement>? = null)
 @Serializable
 data class SplashConfig2(
     val color: String? = null,
-    val value: String? = null,
     val tabs: List<UrlGroup>? = null,
     val items: List<config.BannerItem>? = null,
 )

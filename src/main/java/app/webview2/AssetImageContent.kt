@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.core.graphics.drawable.toBitmap
-import app.effects.CallbackEffect
+import androidx.activity.compose.BackHandler
 import app.webview.WebAppScreen
 import java.io.IOException
 
@@ -72,6 +72,6 @@ internal fun ScreenBoxContent(
   Box(modifier = Modifier.fillMaxWidth()) {
     ScreenBody(host, host.bodyState)
   }
-  val action = remember(host) { ScreenStateAction(host, state, 1) }
-  CallbackEffect(false, action)
+  val action = remember(host) { ExitAction(host, state as MutableState<Any?>, 1) }
+  BackHandler(false, action)
 }

@@ -2,7 +2,7 @@ package app.webview2
 
 import android.content.res.Configuration
 import app.config.SplashConfig2
-import util.UiHelper
+import app.ui.UiHelper
 import app.webview.WebAppScreen
 
 /**
@@ -31,13 +31,12 @@ class ConfigurationChangeHandler : Function1<Configuration, Unit> {
      */
     override fun invoke(cfg: Configuration) {
         when (mode) {
-            0 -> UiHelper.updateSystemBars(
+            0 -> UiHelper.applyColorsApi30(
                 splashConfig.color!!,
                 splashConfig.color!!,
                 state.hostActivity,
-                8
             )
-            else -> UiHelper.tintSystemBars(state.activity, splashConfig.color!!, splashConfig.color!!, true)
+            else -> UiHelper.applyColorsLegacy(state.activity, splashConfig.color!!, splashConfig.color!!, true)
         }
     }
 }

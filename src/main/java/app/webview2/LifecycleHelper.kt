@@ -49,10 +49,11 @@ object LifecycleHelper {
     /** The page's lifecycle hook; comes with its job, until then it does nothing. */
     fun handle(screen: WebAppScreen) {}
 
-    /** The no-internet screen, from the config's noInternetData; back goes to the offline guard. */
+    /** The no-internet screen, from the config's noInternetData, the bars in its colour; back goes to the offline guard. */
     @Composable
     fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {
         val data = viewModel.appConfig.noInternetData ?: return
+        LaunchedEffect(data, SplashStartCoroutine(viewModel, data))
         val onClick = remember(viewModel) { { item: BannerItem -> DownloadClickHandler(item, viewModel)(item) } }
         ComposeScreenContent(data, viewModel, false, onClick, remember { mutableStateOf<Any?>(false) })()
     }

@@ -2,10 +2,9 @@ package app.webview2
 
 import android.os.Build
 import app.config.SplashConfig2
-import app.webview.ValueCallback2
+import app.webview.ObserverFunctionWrapper
 import app.webview.WebAppScreen
-import app.window.styleWindow
-import app.window.styleWindowCompat
+import app.ui.UiHelper
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +15,7 @@ internal fun SplashStartCoroutine(
   screen: WebAppScreen,
   settings: SplashConfig2,
 ): suspend CoroutineScope.() -> Unit = {
-  val value = settings.value
+  val value = settings.color
   val appConfig = screen.appConfig
   val statusBarColor = appConfig?.disableEdgeToEdge ?: false
 
@@ -24,16 +23,16 @@ internal fun SplashStartCoroutine(
     // The older path takes the activity from screen.activity and passes the splash value as both
     // colours; value must be non-null or this throws.
     val activity = screen.activity
-    styleWindowCompat(activity, value!!, value, true)
-    val layout = screen.splashLayout
-    val callback = SplashCallback(screen, settings)
-    layout?.lifecycle?.observe(screen.hostActivity, ValueCallback2(callback, 3))
+    UiHelper.applyColorsLegacy(activity, value!!, value, true)
+    val layout = screen.lifecycleHolder
+    val callback = ConfigurationChangeHandler(screen, settings) as (Any?) -> Unit
+    layout?.liveData?.observe(screen.hostActivity, ObserverFunctionWrapper(callback, 3))
   } else {
     // The newer path styles through hostActivity, which also owns the layout observer below.
     val activity = screen.hostActivity
-    styleWindow(value!!, value, activity, 8)
-    val modifier = screen.splashLayout
-    val callback = SplashCallback(settings, screen)
-    modifier?.lifecycle?.observe(activity, ValueCallback2(callback, 3))
+    UiHelper.applyColorsApi30(value!!, value, activity)
+    val modifier = screen.lifecycleHolder
+    val callback = ConfigurationChangeHandler(settings, screen) as (Any?) -> Unit
+    modifier?.liveData?.observe(activity, ObserverFunctionWrapper(callback, 3))
   }
 }

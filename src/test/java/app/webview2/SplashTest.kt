@@ -2,6 +2,7 @@ package app.webview2
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.activity.compose.renderContent
 import com.web2native.MainActivity
@@ -74,5 +75,17 @@ class SplashTest {
         val overGradient = start(""""showGradient":true,"gradient":"linear-gradient(0deg, #FF0000 0%, #0000FF 100%)"""", bars)
         assertEquals(Color.parseColor("#112233"), overGradient.window.statusBarColor)
         assertEquals(Color.parseColor("#445566"), overGradient.window.navigationBarColor)
+    }
+
+    @Test
+    fun barsTakeTheNoInternetScreenColour() {
+        val activity = start(""""backgroundColor":"#2E7D32"""", ""","noInternet":true,"noInternetData":{"color":"#FFEEDD"},"statusBarColor":"#112233"""")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.dataObject.navigationGuard.showNoInternetScreen()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals("noInternetScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        assertEquals(Color.parseColor("#FFEEDD"), activity.window.statusBarColor)
+        assertEquals(Color.parseColor("#FFEEDD"), activity.window.navigationBarColor)
     }
 }
