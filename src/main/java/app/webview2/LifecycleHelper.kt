@@ -25,6 +25,8 @@ import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import app.navigation.AppHelper
+import app.ui.JsonUtils
 import app.webview.WebAppScreen
 import com.airbnb.lottie.LottieAnimationView
 import config.BannerItem
@@ -37,13 +39,20 @@ import kotlin.math.sin
 
 /** The route screens' renderers; each takes the composer it is drawn in and the changed flags of its caller. */
 object LifecycleHelper {
-    /** The main screen: its effects, then the page with its slots. */
+    /** The main screen: its effects, then the page with its slots and the footer menu. */
     @Composable
     fun renderOne(viewModel: WebAppScreen, composer: Composer, changed: Int) {
         val pullToRefresh = remember { mutableStateOf<Any?>(viewModel.pullToRefreshEnabled) }
         LaunchedEffect(pullToRefresh.value, remember(viewModel) { SwipeRefreshCoroutine(viewModel, pullToRefresh, null) as suspend CoroutineScope.() -> Unit })
         WebAppScreenContent(viewModel)
         ScreenBody(viewModel, viewModel.bodyState)
+        // The secondary footer menu over the page: the config's first menu; a tap opens the item's URL in the page.
+        if (viewModel.appConfig.SECONDARY_NAVIGATION != null) {
+            val menu = remember { app.navigation.SecondaryFooterMenusItems() }
+            AppHelper.RenderNavigationMenu(viewModel.activity, 0, viewModel.activity, 40, menu) { item ->
+                item.url?.let { JsonUtils.openUrl(viewModel, it) }
+            }
+        }
     }
 
     /** The page's lifecycle hook; comes with its job, until then it does nothing. */
