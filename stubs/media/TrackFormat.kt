@@ -5,4 +5,5 @@ class TrackFormat(
     @JvmField val sampleMimeType: String?,
     @JvmField val channelCount: Int,
     @JvmField val sampleRate: Int,
+    @JvmField val mimeType: String? = null,
 )

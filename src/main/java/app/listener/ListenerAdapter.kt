@@ -5,14 +5,14 @@ import core.CompletionBridge
 import pipeline.PipelineStage
 import pipeline.StageResult
 
-import async.CoroutineLauncher
-import async.DeferredValue
-import async.JobHandle
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Deferred as DeferredValue
+import kotlinx.coroutines.Job as JobHandle
 
 import app.webview.ConnectivityWatcher
 import app.webview.InsetsHideTask
 import app.webview.WebAppScreen
-import app.webview.WebViewClientState
+import app.webview.SwipeLayout as WebViewClientState
 
 import media.PlaybackSettings
 import media.PlaybackStats
@@ -34,7 +34,7 @@ import android.view.Display
 import android.view.View
 import android.view.WindowInsets
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.lifecycleScope
 
 import registry.BlockRegistry
 
@@ -57,10 +57,10 @@ import refresh.RefreshListener
 import ui.ComposableBlock
 
 import viewcompat.ContentBuilder
-import viewcompat.InsetsListener
-import viewcompat.InsetsState
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsState
 import viewcompat.LegacyContentBuilder
-import viewcompat.ViewSupport
+import androidx.core.view.ViewCompat as ViewSupport
 
 import analytics.EventAccumulator
 import analytics.EventSnapshot
@@ -71,7 +71,7 @@ import outcome.ResultCallback
 import payload.EventPayload
 import seek.TimeMapper
 import text.CueBatch
-import widget.ContentEditText
+import android.view.View as ContentEditText
 
 class ListenerAdapter(
     val kind: Int,
@@ -153,7 +153,7 @@ class ListenerAdapter(
         builder.setLinkUri(info.linkUri())
         builder.setExtras(bundle)
         // This is true only when the receiver consumed all the content and returned no remainder.
-        return ViewSupport.receiveContent(connection, builder.build()) == null
+        return ViewSupport.performReceiveContent(connection, builder.build()) == null
     }
 
     override fun stopRefreshing() {
@@ -190,29 +190,29 @@ class ListenerAdapter(
     }
 
     override fun asListenableFuture(completer: ResultCompleter): Any {
-        val deferred: JobHandle = target as DeferredValue
+        val deferred: JobHandle = target as DeferredValue<*>
         // The completer is settled when the deferred value completes. The returned string only
         // serves as a label.
-        deferred.onCompletion(CompletionBridge(21, completer, deferred))
+        deferred.invokeOnCompletion(CompletionBridge(21, completer, deferred))
         return "Deferred.asListenableFuture"
     }
 
-    override fun onApplyWindowInsets(view: View, windowInsets: InsetsState): InsetsState? {
+    override fun onApplyWindowInsets(view: View, windowInsets: InsetsState): InsetsState {
         val watcher = target as ConnectivityWatcher
-        val insets = windowInsets.impl
+        val insets = windowInsets
         val screen = watcher.screen
-        val isIgnorePrehide = screen.cacheState.loading.current()
+        val isIgnorePrehide = screen.cacheState.loading.value
         // Hiding runs only when loading is known to be false, so a null state skips it. It also
         // needs a connected bridge or immersive mode.
-        if (isIgnorePrehide == false && (screen.bridge.isConnected() || screen.appConfig.immersiveMode == true)) {
+        if (isIgnorePrehide == false && (screen.cacheState.statusBarVisible.value || screen.appConfig.immersiveMode == true)) {
             // The hide task launches only if at least one system bar is currently visible.
             if (insets.isVisible(WindowInsets.Type.navigationBars()) || insets.isVisible(WindowInsets.Type.statusBars())) {
-                val attached = b0_2.f(screen.hostActivity)
-                CoroutineLauncher.launch(attached, null, null, InsetsHideTask(watcher, null), 3)
+                val attached = screen.hostActivity.lifecycleScope
+                attached.launch(block = InsetsHideTask(watcher, null))
             }
         }
         // Insets are always passed on, whether or not the hide task was launched.
-        return ViewSupport.dispatchInsets(view, windowInsets)
+        return ViewSupport.onApplyWindowInsets(view, windowInsets)
     }
 
     override fun invoke(listener: Any?) {

@@ -5,10 +5,10 @@ import android.net.ConnectivityManager
 import app.config.SelectableOption
 import app.config.UrlConfig
 import app.navigation.AppHelper
-import app.json.JsonUtils
+import app.ui.JsonUtils
 import app.loader.PageLoader
-import app.navigation.RouteEntry
-import app.routing.RouteNavigator
+import androidx.navigation.NavBackStackEntry as RouteEntry
+import androidx.navigation.NavigatorState as RouteNavigator
 import app.types.ValueDefinition
 import app.util.ArrayUtils
 import com.web2native.AppAutoLaunchUtil
@@ -23,12 +23,12 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
             val ctx = second as WebAppScreen
             // The URL is applied only when handleLivePreviewUrl returns true; a null URL does
             // nothing.
-            config.url?.let { if (AppHelper.handleLivePreviewUrl(ctx, it)) JsonUtils.applyUrl(ctx, it) }
+            config.url?.let { if (AppHelper.handleLivePreviewUrl(ctx, it)) JsonUtils.loadUrl(ctx, it) }
             Unit
         }
         3 -> {
             val wallActionCount = first as com.google.android.gms.common.j_2
-            val networkAvailabilityMonitor = second as NetworkStatusCallback
+            val networkAvailabilityMonitor = second as NetworkStateCallback
             (wallActionCount.n as ConnectivityManager).unregisterNetworkCallback(networkAvailabilityMonitor)
         }
         4 -> {
@@ -38,7 +38,7 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
         }
         5 -> {
             val onClick = first as Function0<*>
-            val state = second as R.W_2<Boolean>
+            val state = second as androidx.compose.runtime.MutableState<Boolean>
             // The click runs before the flag is cleared, so onClick still sees the state as true.
             onClick()
             state.value = false
@@ -51,33 +51,33 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
             Unit
         }
         7 -> {
-            val descriptor = first as V7.f_2
-            val json = second as Y7.c_2
+            val descriptor = first as kotlinx.serialization.descriptors.SerialDescriptor
+            val json = second as kotlinx.serialization.json.Json
             // Maps every alternative JSON name to the index of the element that declares it.
             val hm = LinkedHashMap<String?, Int?>()
-            Z7.j_2.i(descriptor, json)
-            val count = descriptor.f()
+            json.configuration.namingStrategy
+            val count = descriptor.elementsCount
             var i = 0
             while (i < count) {
-                val annotations = descriptor.h(i) as Iterable<*>
+                val annotations = descriptor.getElementAnnotations(i) as Iterable<*>
                 val matches = ArrayList<Any>()
                 for (obj in annotations) {
-                    if (obj is Y7.t_2) {
+                    if (obj is kotlinx.serialization.json.JsonNames) {
                         matches.add(obj)
                     }
                 }
                 // An element's names are used only when exactly one matching annotation is
                 // present; none or several are skipped.
-                val jsonNames = (if (matches.size == 1) matches.get(0) else null) as Y7.t_2?
+                val jsonNames = (if (matches.size == 1) matches.get(0) else null) as kotlinx.serialization.json.JsonNames?
                 if (jsonNames != null) {
-                    val collection = jsonNames.names()
+                    val collection = jsonNames.names
                     if (collection != null) {
                         for (suggestedName in collection) {
-                            val str = if (descriptor.e() == V7.h.c) "enum value" else "property"
+                            val str = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) "enum value" else "property"
                             // A name shared by two elements, or repeated within one, is rejected
                             // with the index of its first owner in the message.
                             if (hm.containsKey(suggestedName)) {
-                                throw T7.e_2("The suggested name '" + suggestedName + "' for " + str + " " + descriptor.g(i) + " is already one of the names for " + str + " " + descriptor.g(k7.x_2.q(suggestedName, hm) as Int) + " in " + descriptor)
+                                throw kotlinx.serialization.SerializationException("The suggested name '" + suggestedName + "' for " + str + " " + descriptor.getElementName(i) + " is already one of the names for " + str + " " + descriptor.getElementName(hm.getValue(suggestedName) as Int) + " in " + descriptor)
                             }
                             hm.put(suggestedName, i)
                         }
@@ -86,7 +86,7 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
                 i++
             }
             // An empty map is replaced by the shared value in k7.t_2.n.
-            if (hm.isEmpty()) k7.t_2.n else hm
+            if (hm.isEmpty()) emptyMap<String, Int>() else hm
         }
         8 -> {
             (first as Function1<Any?, *>).invoke((second as SelectableOption).value)

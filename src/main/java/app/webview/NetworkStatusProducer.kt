@@ -48,6 +48,6 @@ class NetworkStatusProducer(private val connectivityHolder: j_2) {
         }
 
         // 3. Teardown block
-        awaitClose { (connectivityHolder.n as ConnectivityManager).unregisterNetworkCallback(callback) }
+        awaitClose { DispatchingAction(3, connectivityHolder, callback)() }
     }
 }

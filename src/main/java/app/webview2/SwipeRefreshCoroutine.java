@@ -2,6 +2,7 @@ package app.webview2;
 
 import app.webview.WebAppScreen;
 import app.webview.SwipeLayout;
+import app.listener.ListenerAdapter;
 
 /**
  * Coroutine body that syncs the pull-to-refresh layout with the current enabled flag; it runs to
@@ -68,8 +69,8 @@ public final class SwipeRefreshCoroutine extends kotlin.coroutines.jvm.internal.
                 layout.setEnabled(false);
             }
             if (layout != null) {
-                // When disabled, a listener that only stops refreshing is installed in place of the refresh one.
-                layout.setOnRefreshListener(() -> layout.setRefreshing(false));
+                // When disabled, a different listener is installed in place of the refresh one.
+                layout.setOnRefreshListener(new ListenerAdapter(7, layout));
             }
         }
         return kotlin.Unit.INSTANCE;

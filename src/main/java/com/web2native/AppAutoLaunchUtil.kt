@@ -4,4 +4,11 @@ package com.web2native
 class AppAutoLaunchUtil {
     /** Asks for the permission to draw over other apps that launching needs. */
     fun requestOverlayPermission() {}
+
+    companion object {
+        /** DispatchingAction kinds 0 and 1; nothing dispatches them yet, so they come with the auto-launch job too. */
+        fun processIntent(util: AppAutoLaunchUtil, intent: android.content.Intent): Any? = Unit
+
+        fun processReference(util: AppAutoLaunchUtil, reference: kotlin.jvm.internal.t_2): Any? = Unit
+    }
 }

@@ -1,0 +1,7 @@
+// Stand-in for a library loader that an R8-merged lambda of DispatchingAction calls (not served here): only the
+// members this app calls, under the names it uses.
+package app.loader
+
+open class PageLoader {
+    open fun load(url: String) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's request stage and its result, as one R8-merged lambda names them (not served here): only the members this app calls, under the names it uses.
+package pipeline
+
+class PipelineStage
+class StageResult
