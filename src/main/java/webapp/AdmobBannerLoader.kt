@@ -7,4 +7,7 @@ class AdmobBannerLoader(val screen: WebAppScreen) {
     init {
         screen.adBridge.showBanner()
     }
+
+    /** With the callback that places the banner view. */
+    constructor(screen: WebAppScreen, placeBanner: (Any?) -> Any?) : this(screen.also { it.adBridge.placeBanner = placeBanner })
 }

@@ -98,7 +98,7 @@ object PreviewHelper {
         }
     }
 
-    fun prepareSession(appScreen: WebAppScreen) {
+    @JvmStatic fun prepareSession(appScreen: WebAppScreen) {
         if (appScreen.appConfig.oneSignalId != null && appScreen.appConfig.oneSignalId != "") {
             val permissionConfig = appScreen.appConfig?.notificationPermissionOnLaunch
             val oneSignalId = appScreen.appConfig.oneSignalId!!

@@ -13,10 +13,16 @@ class CacheState {
     val cacheFlag = MutableStateFlow(false)
     val enabled = MutableStateFlow(true)
     val loading = MutableStateFlow(false)
+    val mutableState = MutableStateFlow(false)
+    @JvmField val heightState = MutableStateFlow(0)
 
     fun setFlag(value: Boolean) { cacheFlag.value = value }
 
     fun setEnabled(value: Boolean) { enabled.value = value }
+
+    fun setHeight(value: Int) { heightState.value = value }
+
+    fun clear() { mutableState.value = false }
 
     fun reset() {
         signalFlow.value = false

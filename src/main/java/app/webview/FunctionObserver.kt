@@ -3,7 +3,6 @@ package app.webview
 import androidx.lifecycle.Observer
 import app.admob.bridge.BridgeLambda
 import app.webview2.ConfigChangeHandler
-import app.webview2.WebViewCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer wrapping a function; kind tells which function type is wrapped

@@ -33,7 +33,7 @@ public final class ResetLoadingCoroutine extends SuspendLambda implements Functi
             kotlin.ResultKt.throwOnFailure(result);
             WebAppHost owner = this.owner;
             // The flag is cleared on every run, whether or not the offline state is set.
-            owner.screen.getCacheState().getLoading().setValue(Boolean.valueOf(false));
+            owner.screen.cacheState.getLoading().setValue(Boolean.valueOf(false));
             // Callers get Unit only while offline state exists and null otherwise, so a null
             // result reads as the online case.
             if (owner.screen.getOfflineState() != null) {

@@ -181,7 +181,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     var screenState: ActionSlot? = null
     var scriptInjector: ActionSlot? = null
     var adLoader: ActionSlot? = null
-    val cacheState = CacheState()
+    @JvmField val cacheState = CacheState()
     /** The window's system bars controller. */
     val reviewManager: androidx.core.view.WindowInsetsControllerCompat? by lazy {
         androidx.core.view.WindowCompat.getInsetsController(activity.window, activity.window.decorView)
@@ -399,7 +399,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     // The add-ons the screen's set-up creates (app.webview2.webViewInitializer) and the banner's containers (WebViewCallback).
     var topContainer: FrameLayout? = null
     var splashView: webapp.AdmobBannerLoader? = null
-    var webPermission: ActionSlot? = null
+    @JvmField var webPermission: ActionSlot? = null
     var cookieState: ActionSlot? = null
     var intentState: ActionSlot? = null
     val permissionListener = mutableStateOf<ComposeRestartHelper?>(null)

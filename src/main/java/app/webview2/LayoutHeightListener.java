@@ -1,12 +1,12 @@
 package app.webview2;
 
-import R.R0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import controller.HeightController;
+import app.webview.CacheState;
 
 import app.webview.WebAppScreen;
 
@@ -17,9 +17,9 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
     public final int kind;
     public final Context context;
     public final WebAppScreen host;
-    public final R0_2 visibleState;
+    public final MutableState visibleState;
 
-    public LayoutHeightListener(Context context, WebAppScreen webAppScreen, R0_2 mutableState, int i) {
+    public LayoutHeightListener(Context context, WebAppScreen webAppScreen, MutableState mutableState, int i) {
         this.kind = i;
         this.context = context;
         this.host = webAppScreen;
@@ -32,8 +32,8 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
             case 0: {
                 // View height in dp
                 int height = (int) (view.getHeight() / this.context.getResources().getDisplayMetrics().density);
-                ViewGroup fullscreenContainer = this.host.fullscreenContainer;
-                HeightController controller = this.host.cacheState;
+                ViewGroup fullscreenContainer = this.host.getFullscreenContainer();
+                CacheState controller = this.host.cacheState;
                 int childCount = fullscreenContainer != null ? fullscreenContainer.getChildCount() : 0;
                 // A child count is never negative, so kind 0 never reaches the update below.
                 if (childCount < 0) {
@@ -42,9 +42,9 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
                         if ((Boolean) this.visibleState.getValue()) {
                             controller.setHeight(height);
                         } else if (this.host.webPermission != null) {
-                            M7.c0_2 heightState = controller.heightState;
+                            kotlinx.coroutines.flow.MutableStateFlow<Integer> heightState = controller.heightState;
                             Integer valueOf = Integer.valueOf(height);
-                            heightState.h(null, valueOf);
+                            heightState.setValue(valueOf);
                         }
                     } else {
                         controller.setHeight(0);
@@ -59,9 +59,9 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
                     if ((Boolean) this.visibleState.getValue()) {
                         this.host.cacheState.setHeight(height2);
                     } else if (this.host.webPermission != null) {
-                        M7.c0_2 heightState2 = this.host.cacheState.heightState;
+                        kotlinx.coroutines.flow.MutableStateFlow<Integer> heightState2 = this.host.cacheState.heightState;
                         Integer valueOf2 = Integer.valueOf(height2);
-                        heightState2.h(null, valueOf2);
+                        heightState2.setValue(valueOf2);
                     }
                 } else {
                     this.host.cacheState.setHeight(0);

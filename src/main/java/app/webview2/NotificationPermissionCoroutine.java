@@ -7,34 +7,34 @@ import android.os.Build;
 /**
  * Coroutine body that starts session preparation and creates the progress tracker once.
  */
-public final class NotificationPermissionCoroutine extends p7.SuspendLambda implements y7.Function2 {
+public final class NotificationPermissionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WebAppScreen host;
 
-    public NotificationPermissionCoroutine(WebAppScreen host, n7.Continuation completion) {
+    public NotificationPermissionCoroutine(WebAppScreen host, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
     }
 
     @Override
-    public final n7.Continuation create(Object value, n7.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new NotificationPermissionCoroutine(this.host, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        NotificationPermissionCoroutine instance = (NotificationPermissionCoroutine) create((J7.CoroutineScope) scope, (n7.Continuation) completion);
-        j7.Unit unit = j7.Unit.INSTANCE;
+        NotificationPermissionCoroutine instance = (NotificationPermissionCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o7.CoroutineSingletons suspended = o7.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.ComposeHelpers.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         WebAppScreen s = this.host;
-        int result2 = n1.d_2.a(s.context, "android.permission.POST_NOTIFICATIONS");
+        int result2 = androidx.core.content.ContextCompat.checkSelfPermission(s.getContext(), "android.permission.POST_NOTIFICATIONS");
 
         // On API 33 and above, preparation runs only if the notification permission is not yet
         // granted.
@@ -46,14 +46,14 @@ public final class NotificationPermissionCoroutine extends p7.SuspendLambda impl
         }
 
         // The tracker is created only once; a later run keeps the existing instance.
-        if (s.progressTracker == null) {
-            B4.ProgressTracker tracker = new B4.ProgressTracker(
+        if (s.getSplashView() == null) {
+            webapp.AdmobBannerLoader tracker = new webapp.AdmobBannerLoader(
                     s,
                     new app.webview.WebViewCallback(s, 2)
             );
-            s.progressTracker = tracker;
+            s.setSplashView(tracker);
         }
 
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

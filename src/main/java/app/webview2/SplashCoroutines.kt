@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
-/** Splash effect: the bars take the app config's colours. */
+/** Splash effect: the bars take the app config's colours, again on each change of the loader's progress. */
 class ConfigLoadCoroutine(val screen: WebAppScreen, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ConfigChangeHandler(screen, mutableStateOf(screen.appConfig), 2).invoke(null)
+        StatusBarColorJob(screen).run()
     }
 }
 

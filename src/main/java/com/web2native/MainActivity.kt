@@ -44,6 +44,7 @@ class MainActivity : ComponentActivity() {
         UserDataManager.init(this)
         val text = ConfigStore.readConfig(this)!!
         dataObject = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
+        app.state.AppStateHolder.current = dataObject
         PreviewHelper.handleIntent(dataObject, intent)
         setContent { PreviewHelper.ShowPreview(dataObject) }
         if (dataObject.appConfig.installReferrer != null) InstallReferrerConnector(dataObject, 0)
