@@ -10,7 +10,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import app.config.AppConfig
+import androidx.core.view.WindowInsetsCompat
+import app.listener.ListenerAdapter
 import app.loader.PreviewHelper
+import app.webview.ConnectivityWatcher
 import app.userdata.UserDataManager
 import app.webview.InstallReferrerConnector
 import app.webview.WebAppScreen
@@ -52,6 +55,11 @@ class MainActivity : ComponentActivity() {
         networkMonitor = j_2(getSystemService(ConnectivityManager::class.java))
         lifecycleScope.launch { DestroyedStateCoroutine(this@MainActivity).run() }
         onBackPressedDispatcher.addCallback(this, PageBack(ExitAction(dataObject, mutableStateOf<Any?>(false), 4)))
+        // Bars that come back while the page is full screen (or in immersive mode) are hidden again.
+        val immersive = ListenerAdapter(0, ConnectivityWatcher(this, dataObject, 0))
+        window.decorView.setOnApplyWindowInsetsListener { view, insets ->
+            immersive.onApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(insets, view)).toWindowInsets()!!
+        }
     }
 
     /** Volume keys (when the page asked for them) and, with smart-TV support, every key go to the page first. */

@@ -144,4 +144,13 @@ class BridgeTest {
         repeat(250) { if (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals("hi", job.getCompleted().readText())
     }
+
+    @Test
+    fun barsThatComeBackInImmersiveModeAreHiddenAgain() {
+        val immersive = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("config", """{"websiteLink":"https://home.example/","immersiveMode":true}""")).setup().get()
+        immersive.window.decorView.dispatchApplyWindowInsets(WindowInsets.Builder().setVisible(WindowInsets.Type.statusBars(), true).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, (immersive.window.insetsController as android.view.InsetsController).requestedVisibleTypes and WindowInsets.Type.statusBars())
+    }
 }
