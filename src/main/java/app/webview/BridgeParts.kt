@@ -22,6 +22,10 @@ class CacheState {
 
     fun setHeight(value: Int) { heightState.value = value }
 
+    /** The toolbar's measured height, as LayoutHeightListener records it (read as cacheState.toolbar.getHeight()). */
+    @JvmField val toolbar: CacheState = this
+    fun getHeight(): Int = heightState.value
+
     fun clear() { mutableState.value = false }
 
     fun reset() {

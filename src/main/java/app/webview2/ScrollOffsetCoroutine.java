@@ -7,12 +7,12 @@ import android.content.Context;
  * Coroutine body that turns the current scroll value into an offset, shifted by 1.8 toolbar
  * heights.
  */
-public final class ScrollOffsetCoroutine extends p7.SuspendLambda implements y7.Function2 {
+public final class ScrollOffsetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WebAppScreen host;
-    public final R.W_2 scrollState;
-    public final R.W_2 offsetState;
+    public final androidx.compose.runtime.MutableState scrollState;
+    public final androidx.compose.runtime.MutableState offsetState;
 
-    public ScrollOffsetCoroutine(WebAppScreen host, R.W_2 scrollState, R.W_2 offsetState, n7.Continuation completion) {
+    public ScrollOffsetCoroutine(WebAppScreen host, androidx.compose.runtime.MutableState scrollState, androidx.compose.runtime.MutableState offsetState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
         this.scrollState = scrollState;
@@ -20,7 +20,7 @@ public final class ScrollOffsetCoroutine extends p7.SuspendLambda implements y7.
     }
 
     @Override
-    public final n7.Continuation create(Object value, n7.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ScrollOffsetCoroutine(
                 this.host,
                 this.scrollState,
@@ -31,16 +31,16 @@ public final class ScrollOffsetCoroutine extends p7.SuspendLambda implements y7.
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ScrollOffsetCoroutine instance = (ScrollOffsetCoroutine) create((J7.CoroutineScope) scope, (n7.Continuation) completion);
-        j7.Unit unit = j7.Unit.INSTANCE;
+        ScrollOffsetCoroutine instance = (ScrollOffsetCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o7.CoroutineSingletons suspended = o7.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.ComposeHelpers.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         Number scroll = (Number) this.scrollState.getValue();
 
@@ -51,16 +51,16 @@ public final class ScrollOffsetCoroutine extends p7.SuspendLambda implements y7.
         // Example: scroll 300 with a 100 px toolbar gives 300 - 180 = 120 before conversion.
         float result2 = current - (offsetThreshold * 1.8f);
 
-        Context ctx = s.context;
+        Context ctx = s.getContext();
         // The shifted value is converted with the context, then wrapped and written to the offset
         // state.
         float computed = WebViewHelpers.computeOffset(result2, ctx);
 
-        Y0.f_2 offsetValue = new Y0.f_2(computed);
+        Object offsetValue = WebViewHelpers.dp(computed);
 
-        R.W_2 target = this.offsetState;
+        androidx.compose.runtime.MutableState target = this.offsetState;
         target.setValue(offsetValue);
 
-        return j7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -77,6 +77,9 @@ object WebViewHelpers {
 
     @JvmStatic fun loadCurrentUrl(webView: WebView, url: String) = webView.loadUrl(url)
 
+    /** A dp value, boxed for Java (ScrollOffsetCoroutine). */
+    @JvmStatic fun dp(value: Float): Any = value.dp
+
     /** Pixels to dp. */
     @JvmStatic fun computeOffset(px: Float, context: Context): Float = px / context.resources.displayMetrics.density
 
