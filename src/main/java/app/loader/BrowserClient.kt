@@ -2,6 +2,7 @@ package app.loader
 
 import android.net.Uri
 import android.webkit.ValueCallback
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -31,6 +32,13 @@ class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
         AppHelper.injectCustomCss(view, screen)
         screen.appConfig.globalJsString?.let { view.evaluateJavascript(it, null) }
         urlFilterContinuation(screen)
+    }
+
+    /** A main page that fails to load hands its error code to the offline guard: the configured codes show the offline screen. */
+    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+        if (!request.isForMainFrame) return
+        screen.navigationGuard.pendingUrl = error.errorCode.toString()
+        screen.navigationGuard.showNoInternetScreen()
     }
 
     /** The page's pending answer for its file input. */

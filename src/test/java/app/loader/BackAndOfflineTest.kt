@@ -130,4 +130,28 @@ class BackAndOfflineTest {
         assertEquals(0, pullOn(activity, "$home#other"))
         assertEquals(1, pullOn(activity, "$home#news"))
     }
+
+    @Test
+    fun onlyAConfiguredErrorCodeShowsTheOfflineScreen() {
+        fun routeAfterError(code: Int): String? {
+            val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"},"errorCodes":["-2"]""")
+            val view = activity.dataObject.webView!!
+            val request = object : android.webkit.WebResourceRequest {
+                override fun getUrl() = android.net.Uri.parse(home)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            shadowOf(view).webViewClient.onReceivedError(view, request, object : android.webkit.WebResourceError() {
+                override fun getErrorCode() = code
+                override fun getDescription() = "failed"
+            })
+            idle(100)
+            return activity.dataObject.pushClient?.currentDestination?.route
+        }
+        assertEquals("mainScreen", routeAfterError(-6))
+        assertEquals("noInternetScreen", routeAfterError(-2))
+    }
 }
