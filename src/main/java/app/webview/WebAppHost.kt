@@ -10,12 +10,15 @@ import android.util.Base64
 import android.webkit.JavascriptInterface
 import app.admob.bridge.BridgeLambda
 import app.print.PrintHelper
+import app.userdata.UserDataManager
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.json.JSONObject
 import java.io.File
 import java.util.Calendar
@@ -107,6 +110,13 @@ class WebAppHost(@JvmField val screen: WebAppScreen) {
         val job = SaveFileJob(activity, fileName, Base64.decode(base64, 0), null) as suspend (CoroutineScope) -> File?
         screen.mainScope.launch(Dispatchers.IO) { job(this) }
     }
+
+    /** The user's data as a JSON object, kept for the {{ user.… }} templates of the menus' titles. */
+    @JavascriptInterface
+    fun saveUserData(json: String) = UserDataManager.saveUserData(LinkedHashMap(Json.parseToJsonElement(json).jsonObject))
+
+    @JavascriptInterface
+    fun clearUserData() = UserDataManager.clearUserData()
 
     @JavascriptInterface
     fun datePicker() = picker(0)

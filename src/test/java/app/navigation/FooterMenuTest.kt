@@ -36,11 +36,11 @@ class FooterMenuTest {
     @Test
     fun templatesAreFilledFromSavedUserDataAndFallBackOnceCleared() {
         val activity = start("""{"websiteLink":"about:blank"}""")
-        UserDataManager.saveUserData(linkedMapOf("name" to JsonPrimitive("Ann")))
+        activity.dataObject.jsBridge.saveUserData("""{"name":"Ann"}""")
         UserDataManager.userDataFlow.value = emptyMap()
         UserDataManager.init(activity)
         assertEquals("Hi Ann", UserDataManager.resolveTemplate("Hi {{ user.name | 'Guest' }}"))
-        UserDataManager.clearUserData()
+        activity.dataObject.jsBridge.clearUserData()
         assertEquals("Hi Guest", UserDataManager.resolveTemplate("Hi {{ user.name | 'Guest' }}"))
     }
 
