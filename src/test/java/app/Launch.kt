@@ -18,7 +18,7 @@ import java.time.Duration
 
 /**
  * Starts the app as its launcher would: -Dconfig=<file> (the bundled config by default), runs the main looper for
- * -Dseconds (3), writes the screen to -Dpng (target/screen.png) after 0.5 s as splash.png beside it, and prints the web view's URL.
+ * -Dseconds (3), writes the screen to -Dpng (target/screen.png) after 0.5 s as splash.png beside it, and prints the web view's URL and the last script it was sent.
  * With -Doffline the network goes away after those 0.5 s.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +41,7 @@ class Launch {
         save(png)
         println("Route: " + activity.dataObject.pushClient?.currentDestination?.route)
         println("WebView URL: " + shadowOf(activity.dataObject.webView).lastLoadedUrl)
+        println("Last script sent to the page: " + shadowOf(activity.dataObject.webView).lastEvaluatedJavascript)
         println("Screen: $png")
     }
 }
