@@ -13,7 +13,9 @@ import app.config.AppConfig
 import androidx.core.view.WindowInsetsCompat
 import app.listener.ListenerAdapter
 import app.loader.PreviewHelper
+import app.webview.BackNavigationHandler
 import app.webview.ConnectivityWatcher
+import app.webview.EvaluateCallback
 import app.userdata.UserDataManager
 import app.webview.InstallReferrerConnector
 import app.webview.WebAppScreen
@@ -54,7 +56,9 @@ class MainActivity : ComponentActivity() {
         dataObject.jsBridge.kioskManager.run { if (isKioskOn()) kioskController.start() }
         networkMonitor = j_2(getSystemService(ConnectivityManager::class.java))
         lifecycleScope.launch { DestroyedStateCoroutine(this@MainActivity).run() }
-        onBackPressedDispatcher.addCallback(this, PageBack(ExitAction(dataObject, mutableStateOf<Any?>(false), 4)))
+        val back = PageBack(ExitAction(dataObject, mutableStateOf<Any?>(false), 4))
+        dataObject.backNavigationHandler = back
+        onBackPressedDispatcher.addCallback(this, back)
         // Bars that come back while the page is full screen (or in immersive mode) are hidden again.
         val immersive = ListenerAdapter(0, ConnectivityWatcher(this, dataObject, 0))
         window.decorView.setOnApplyWindowInsetsListener { view, insets ->
@@ -76,15 +80,37 @@ class MainActivity : ComponentActivity() {
     }
 
     /**
-     * Back on the page: back in the web view's history, else (or on an exit URL, or the home URL with closeAppOnHomeUrl)
-     * the exit action, which leaves on a second press when double back is allowed.
+     * Back on the page: with custom back handling on a page its regEx matches (every page without one), the page's
+     * handleBackPress runs when the page has it. Otherwise back in the web view's history, else (or on an exit URL, or
+     * the home URL with closeAppOnHomeUrl) the exit action, which leaves on a second press when double back is allowed.
+     * The page's go_back links come here too.
      */
-    private inner class PageBack(val exit: ExitAction) : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() {
-            val config = dataObject.appConfig
-            val url = dataObject.webView?.url
+    private inner class PageBack(val exit: ExitAction) : OnBackPressedCallback(true), BackNavigationHandler {
+        override fun handleOnBackPressed() = handleBack(dataObject)
+
+        override fun handleBack(screen: WebAppScreen) {
+            val custom = screen.appConfig.enableCustomBackHandling
+            if (custom?.enable == true && (custom.regEx == null || Regex(custom.regEx).containsMatchIn(screen.webView?.url.orEmpty()))) {
+                val pageBack = EvaluateCallback(this@MainActivity, "handleBackPress()")
+                screen.webView?.evaluateJavascript("typeof handleBackPress === 'function'") {
+                    if (it == "true") pageBack.onReceiveValue(it) else backInHistory(screen)
+                }
+            } else backInHistory(screen)
+        }
+
+        private fun backInHistory(screen: WebAppScreen) {
+            val config = screen.appConfig
+            val url = screen.webView?.url
             val exitHere = url in config.exitAppUrls.orEmpty() || (config.closeAppOnHomeUrl == true && url == config.websiteLink)
-            if (!exitHere && dataObject.webView?.canGoBack() == true) dataObject.webView?.goBack() else exit()
+            if (!exitHere && screen.webView?.canGoBack() == true) {
+                beforeGoBack()
+                screen.webView?.goBack()
+            } else exit()
+        }
+
+        /** A step back in the history starts the double-back count afresh. */
+        override fun beforeGoBack() {
+            exit.item.value = false
         }
     }
 

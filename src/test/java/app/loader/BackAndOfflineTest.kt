@@ -52,6 +52,34 @@ class BackAndOfflineTest {
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
+    private fun request(url: String) = object : android.webkit.WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun customBackAsksThePageFirstOnMatchingPagesAndTheGoBackLinkToo() {
+        val activity = start(""""enableCustomBackHandling":{"enable":true,"regEx":"#own"},"doubleBackText":"Again"""")
+        val webView = activity.dataObject.webView!!
+        val shadow = shadowOf(webView).apply { pushEntryToHistory(home); pushEntryToHistory("$home#own") }
+        activity.onBackPressed()
+        assertEquals("typeof handleBackPress === 'function'", shadow.lastEvaluatedJavascript)
+        shadow.lastEvaluatedJavascriptCallback.onReceiveValue("true")
+        assertEquals("handleBackPress()", shadow.lastEvaluatedJavascript)
+        assertEquals("$home#own", webView.url)
+        // The page's go_back link asks the page as well; a page without the function goes back in the history.
+        assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(webView, request("w2n://go_back")))
+        shadow.lastEvaluatedJavascriptCallback.onReceiveValue("false")
+        assertEquals(home, webView.url)
+        // A page the regEx does not match takes the usual back.
+        activity.onBackPressed()
+        assertEquals("Again", ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun anExitUrlLeavesDespiteHistory() {
         val activity = start(""""allowDoubleBack":false,"exitAppUrls":["$home#second"]""")
@@ -136,15 +164,7 @@ class BackAndOfflineTest {
         fun routeAfterError(code: Int): String? {
             val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"},"errorCodes":["-2"]""")
             val view = activity.dataObject.webView!!
-            val request = object : android.webkit.WebResourceRequest {
-                override fun getUrl() = android.net.Uri.parse(home)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            shadowOf(view).webViewClient.onReceivedError(view, request, object : android.webkit.WebResourceError() {
+            shadowOf(view).webViewClient.onReceivedError(view, request(home), object : android.webkit.WebResourceError() {
                 override fun getErrorCode() = code
                 override fun getDescription() = "failed"
             })
