@@ -232,6 +232,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     val adBridge = AdBridge(this)
     val downloadBridge = DownloadBridge(this)
     private val permissionPrompt = PermissionPrompt(this)
+    init { permissionHandler = permissionPrompt }
     val downloadStore = DownloadStore()
 
     init {

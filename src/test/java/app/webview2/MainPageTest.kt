@@ -41,12 +41,14 @@ class MainPageTest {
     private fun MainActivity.nextIntent() = shadowOf(this).nextStartedActivity
 
     @Test
-    fun telAndMailtoLinksOpenTheirApps() {
+    fun telMailtoAndPermissionLinksOpenTheirApps() {
         val activity = start("""{"websiteLink":"https://home.example/"}""")
         assertTrue(activity.click("tel:123"))
         assertEquals(Intent.ACTION_DIAL, activity.nextIntent().action)
         assertTrue(activity.click("mailto:a@b.example"))
         assertEquals(Intent.ACTION_SENDTO, activity.nextIntent().action)
+        assertTrue(activity.click("w2n://permission/access_fine_location"))
+        assertEquals("android.permission.ACCESS_FINE_LOCATION", shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
     }
 
     @Test
