@@ -93,8 +93,8 @@ class InAppPurchaseUtil {
     fun isPaid(productId: String) = com.android.billingclient.api.BillingClient.isPurchased(productId)
 }
 
-/** A part of the main page that a configured feature fills: a bar of the given height and colour. */
-class PageSlot(val height: androidx.compose.ui.unit.Dp, val color: androidx.compose.ui.graphics.Color) {
+/** A part of the main page that a configured feature fills: [draw] draws the feature's config at the slot's place, [height] high. */
+class PageSlot(val height: androidx.compose.ui.unit.Dp, val draw: @androidx.compose.runtime.Composable PageSlot.() -> Unit) {
     @androidx.compose.runtime.Composable
     fun Header(content: @androidx.compose.runtime.Composable () -> Unit) = Bar(content)
     @androidx.compose.runtime.Composable fun Banner() = Bar {}
@@ -109,9 +109,8 @@ class PageSlot(val height: androidx.compose.ui.unit.Dp, val color: androidx.comp
 
     @androidx.compose.runtime.Composable
     private fun Bar(content: @androidx.compose.runtime.Composable () -> Unit) {
-        androidx.compose.foundation.layout.Box(
-            androidx.compose.ui.Modifier.fillMaxWidth().height(height).background(color)
-        ) { content() }
+        draw()
+        content()
     }
 }
 

@@ -65,10 +65,10 @@ object WebViewHelpers {
     /** The page's slots follow the config: header, bottom bars and floating button. */
     fun finishWebViewSetup(screen: WebAppScreen) {
         val config = screen.appConfig
-        if (config.w2nHeader != null) screen.headerSlot = PageSlot(56.dp, Color(0xFF6200EE))
-        if ((config.ADVANCED_BOTTOM_NAVIGATION?.data?.size ?: 0) > 0) screen.bottomBarSlot = PageSlot(56.dp, Color(0xFF03DAC5))
-        if ((config.bottomNavigation?.items?.size ?: 0) > 0) screen.footerSlot = PageSlot(56.dp, Color(0xFF018786))
-        if ((config.floatingButton?.data?.size ?: 0) > 0) screen.floatingSlot = PageSlot(56.dp, Color(0xFFFF9800))
+        config.w2nHeader?.data?.takeIf { it.isNotEmpty() }?.let { screen.headerSlot = PageSlot(56.dp) { HeaderBar(it) } }
+        config.ADVANCED_BOTTOM_NAVIGATION?.data?.firstOrNull()?.let { screen.bottomBarSlot = PageSlot(56.dp) { RichBottomBar(it) } }
+        config.bottomNavigation?.items?.takeIf { it.isNotEmpty() }?.let { screen.footerSlot = PageSlot(56.dp) { FooterBar(screen, it) } }
+        if ((config.floatingButton?.data?.size ?: 0) > 0) screen.floatingSlot = PageSlot(56.dp) { FloatingButton() }
     }
 
     @JvmStatic fun clearCache(screen: WebAppScreen) {
@@ -203,7 +203,9 @@ fun ScreenBody(screen: WebAppScreen, bodyState: MutableState<View?>) {
     loading.value = progress.value < (screen.appConfig.maxProgress ?: 100)
     viewClass.value = if (loading.value) "ProgressBar" else null
     WebPageContent(
-        PaddingValues(), remember { Ref.FloatRef() }, 0.dp, false, screen, 56.dp, null, LocalContext.current, bodyState, false, 0.dp,
+        PaddingValues(), remember { Ref.FloatRef() }, 0.dp, screen.bottomBarSlot != null, screen, 56.dp, null, LocalContext.current, bodyState, false,
+        // The footer sits above the advanced bottom bar, the floating button above both
+        screen.footerSlot?.height ?: 0.dp,
         viewClass, progress, loading, remember { mutableStateOf(false) }, remember { mutableStateOf(true) }, Modifier,
         LocalConfiguration.current, remember { mutableStateOf<Int?>(null) }, remember { mutableStateOf(false) },
     )

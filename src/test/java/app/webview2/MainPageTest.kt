@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.webview2
 
 import android.content.Intent
@@ -7,11 +9,16 @@ import android.os.Message
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.web2native.MainActivity
+import androidx.activity.compose.contentScene
 import androidx.activity.compose.renderContent
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.jetbrains.skia.Bitmap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,13 +105,31 @@ class MainPageTest {
     private fun MainActivity.pixel(x: Int, y: Int) = Bitmap.makeFromImage(renderContent()).getColor(x, y)
 
     @Test
-    fun configuredHeaderAndBottomBarShowAroundThePage() {
-        val bars = start("""{"websiteLink":"https://home.example/","w2nHeader":{},"ADVANCED_BOTTOM_NAVIGATION":{"data":[{}]}}""")
-        assertEquals(0xFF6200EE.toInt(), bars.pixel(160, 10))
-        assertEquals(0xFF03DAC5.toInt(), bars.pixel(160, 465))
-        val plain = start("""{"websiteLink":"https://home.example/"}""")
-        assertNull(plain.dataObject.headerSlot)
-        assertNotEquals(0xFF03DAC5.toInt(), plain.pixel(160, 465))
+    fun configuredSlotsDrawTheirItemsAtTheirPlacesAndAFooterTapLoadsItsUrl() {
+        val activity = start("""{"websiteLink":"https://home.example/",
+            "w2nHeader":{"data":[{"iconText":"Tide Tables","backgroundColor":"#1B5E20","color":"#FFFFFF","fontSize":22}]},
+            "bottomNavigation":{"items":[{"title":"Home","url":"https://home.example/"},{"title":"Tides","url":"https://home.example/tides"},{"title":"Maps","iconAsset":"none.png"}]},
+            "ADVANCED_BOTTOM_NAVIGATION":{"data":[{"bgColor":"#0D47A1","iconColor":"#90CAF9","activeColor":"#FFEB3B","tabs":[{},{},{},{}]}]},
+            "floatingButton":{"data":[{}]}}""")
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val nodes = activity.contentScene().semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
+        fun bounds(text: String) = nodes.single { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.boundsInWindow
+        // The header at the top in its colours; the advanced bar at the bottom edge (first tab active), the footer above it
+        assertEquals(0xFF1B5E20.toInt(), activity.pixel(5, 5))
+        assertTrue(bounds("Tide Tables").bottom < 56)
+        assertEquals(0xFF0D47A1.toInt(), activity.pixel(160, 465))
+        assertEquals(listOf(0xFFFFEB3B, 0xFF90CAF9).map { it.toInt() }, listOf(activity.pixel(40, 442), activity.pixel(120, 442)))
+        assertEquals(listOf(true, true, true), listOf("Home", "Tides", "Maps").map { bounds(it).bottom in 470f - 112..470f - 56 })
+        // The round floating button at the bottom end, above the footer
+        val button = nodes.single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.boundsInWindow
+        assertTrue(button.right > 300 && button.bottom <= 470 - 112)
+        val at = bounds("Tides").center
+        activity.contentScene().sendPointerEvent(PointerEventType.Press, at)
+        activity.contentScene().sendPointerEvent(PointerEventType.Release, at)
+        assertEquals("https://home.example/tides", shadowOf(activity.dataObject.webView).lastLoadedUrl)
+        // No slot for an absent config or one without items
+        val plain = start("""{"websiteLink":"https://home.example/","w2nHeader":{},"bottomNavigation":{"items":[]},"floatingButton":{}}""").dataObject
+        assertEquals(listOf(null, null, null, null), listOf(plain.headerSlot, plain.footerSlot, plain.bottomBarSlot, plain.floatingSlot))
     }
 
     @Test
