@@ -4,10 +4,21 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
+import android.print.PrintManager
 import android.util.Base64
 import android.webkit.JavascriptInterface
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import app.admob.bridge.BridgeLambda
 import app.print.PrintHelper
 import app.userdata.UserDataManager
@@ -17,10 +28,12 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.json.JSONObject
 import java.io.File
+import java.io.FileOutputStream
 import java.util.Calendar
 
 /**
@@ -92,23 +105,58 @@ class WebAppHost(@JvmField val screen: WebAppScreen) {
     @JavascriptInterface
     fun print() = post(WebActionRunnable(this, 17))
 
-    /** Downloads the file at url for a print job. */
+    @JavascriptInterface
+    fun reload() = post(WebActionRunnable(this, 14))
+
+    @JavascriptInterface
+    fun resetState() = post(WebActionRunnable(this, 26))
+
+    @JavascriptInterface
+    fun layOutUnderSystemBars() = post(InsetsRunnable(ConnectivityWatcher(activity, screen, 0), 0))
+
+    /** The page's ads (json "adId"); the results go back to the page. */
+    @JavascriptInterface
+    fun interstitialAd(json: String) = post { screen.adBridge.loadAd(JSONObject(json), 0) }
+
+    @JavascriptInterface
+    fun bannerAd(json: String) = post { screen.adBridge.loadAd(JSONObject(json), 1) }
+
+    @JavascriptInterface
+    fun rewardedAd(json: String) = post { screen.adBridge.loadAd(JSONObject(json), 2) }
+
+    /** Downloads the file at url for a print job, then prints it. */
     @JavascriptInterface
     fun printFile(url: String) = post {
-        printJob = CompletableDeferred()
+        val job = CompletableDeferred<File>().also { printJob = it }
         screen.mainScope.launch { PrintSessionCoroutine(this@WebAppHost, url).run() }
+        screen.mainScope.launch { printDocument(job.await()) }
+    }
+
+    /** Prints the file at the helper's media size, as print() does for the page. */
+    private fun printDocument(file: File) {
+        if (printHelper == null) printHelper = PrintHelper(activity)
+        val attributes = PrintAttributes.Builder().setMediaSize(printHelper!!.media(context)).build()
+        (context.getSystemService(Context.PRINT_SERVICE) as PrintManager)
+            .print(file.name, ContextPrintAdapter(FileDocumentAdapter(file), printHelper!!, appContext), attributes)
     }
 
     @JavascriptInterface
     fun systemBars(show: Boolean) = post(InsetsRunnable(ConnectivityWatcher(activity, screen, 0), if (show) 2 else 1))
 
-    /** Saves the page's file (base64) in the cache dir for sharing. */
+    /** Saves the page's file (base64) in the cache dir and shares it through a chooser. */
     @JavascriptInterface
     fun shareFile(fileName: String, base64: String) = post {
         UiTask(activity, null, 0).run()
         @Suppress("UNCHECKED_CAST")
         val job = SaveFileJob(activity, fileName, Base64.decode(base64, 0), null) as suspend (CoroutineScope) -> File?
-        screen.mainScope.launch(Dispatchers.IO) { job(this) }
+        screen.mainScope.launch {
+            val file = withContext(Dispatchers.IO) { job(this) } ?: return@launch
+            val send = Intent(Intent.ACTION_SEND)
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.packageName + ".provider", file))
+                .setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "*/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            activity.startActivity(Intent.createChooser(send, "Share"))
+        }
     }
 
     /** The user's data as a JSON object, kept for the {{ user.… }} templates of the menus' titles. */
@@ -138,5 +186,16 @@ class WebAppHost(@JvmField val screen: WebAppScreen) {
             else -> DatePickerDialog(activity, DateThenTimeListener(c, activityHolder!!, reply), y, m, d)
         }
         dialog.show()
+    }
+}
+
+/** A downloaded file as the document to print. */
+private class FileDocumentAdapter(val file: File) : PrintDocumentAdapter() {
+    override fun onLayout(old: PrintAttributes?, new: PrintAttributes?, cancel: CancellationSignal?, callback: LayoutResultCallback, extras: Bundle?) =
+        callback.onLayoutFinished(PrintDocumentInfo.Builder(file.name).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true)
+
+    override fun onWrite(pages: Array<out PageRange>?, destination: ParcelFileDescriptor, cancel: CancellationSignal?, callback: WriteResultCallback) {
+        file.inputStream().use { it.copyTo(FileOutputStream(destination.fileDescriptor)) }
+        callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
     }
 }

@@ -168,7 +168,8 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     var pendingRouteArgs: String? = null
     var backNavigationHandler: BackNavigationHandler? = null
     var contentLayout: ViewGroup? = null
-    var offlineView: View? = null
+    /** The top banner's inner container (WebViewCallback kind 4), shown and hidden with the bottom one. */
+    val offlineView: View? get() = topContainer
     @JvmField var lifecycleHolder: holders.LifecycleHolder? = null
     @JvmField var loader: loading.Loader? = null
     val offlineState: View? get() = offlineView

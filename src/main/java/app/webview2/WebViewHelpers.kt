@@ -2,6 +2,7 @@ package app.webview2
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
@@ -174,10 +175,19 @@ fun ProgressIndicator(progress: Int, screen: WebAppScreen) {
 fun WebAppScreenContent(screen: WebAppScreen) {
     val webViewState = remember { mutableStateOf<Any?>(screen.webView) }
     val loaded = remember { mutableStateOf<Any?>(false) }
-    // The banner ad's containers, at the top (WebViewCallback kind 5) and at the bottom, exist before the banner loads.
+    // The banner ad's layouts, at the top (WebViewCallback kind 5, its inner container kind 4) and at the bottom (with its
+    // inner container made the same way), exist before the banner loads.
     if (screen.appConfig.admobAds?.data != null) {
-        AndroidView(factory = { app.webview.WebViewCallback(screen, 5)(it) as View })
-        AndroidView(factory = { android.widget.FrameLayout(it).also { screen.contentLayout = it } })
+        AndroidView(factory = { (app.webview.WebViewCallback(screen, 5)(it) as ViewGroup).apply { addView(app.webview.WebViewCallback(screen, 4)(it) as View) } })
+        AndroidView(factory = {
+            android.widget.FrameLayout(it).also { screen.contentLayout = it }.apply {
+                addView(android.widget.FrameLayout(it).apply {
+                    id = View.generateViewId()
+                    layoutParams = android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    screen.fullscreenContainer = this
+                })
+            }
+        })
     }
     // Set up while composing, so the page below is composed with the slots filled.
     remember(screen) { webViewInitializer(screen) }

@@ -2,10 +2,13 @@ package app.admob
 
 import android.content.Intent
 import android.os.Looper
+import app.webview.WebAppHost
+import com.google.android.gms.internal.ads.v9
 import com.web2native.MainActivity
 import com.web2native.feature_admob.OpenAppAds
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +26,11 @@ class AdsTest {
             .putExtra("config", """{"websiteLink":"https://example.com/","bannerAdUnitId":"banner"}"""),
     )
 
-    private fun pageGets(adType: String, showWhich: Int, vararg expected: String) {
+    /** The page asks the bridge for an ad (call) and gets the expected results. */
+    private fun pageGets(call: WebAppHost.(String) -> Unit, adType: String, vararg expected: String) {
         val screen = controller.setup().get().dataObject
-        screen.adBridge.loadAd(JSONObject().put("adId", "unit").put("adType", adType), showWhich)
+        (shadowOf(screen.webView).getJavascriptInterface("JavascriptBridge") as WebAppHost)
+            .call(JSONObject().put("adId", "unit").put("adType", adType).toString())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.consentForm!!.asked)
         val js = shadowOf(screen.webView).lastEvaluatedJavascript
@@ -39,12 +44,19 @@ class AdsTest {
 
     @Test
     fun rewardedAdLoadsShowsAndTheRewardGoesToThePageAfterConsent() =
-        pageGets("REWARD_ADMOB", 2, "\"status\":\"adReward\"", "\"adType\":\"REWARD_ADMOB\"", "\"amount\":10", "\"type\":\"coins\"")
+        pageGets(WebAppHost::rewardedAd, "REWARD_ADMOB", "\"status\":\"adReward\"", "\"adType\":\"REWARD_ADMOB\"", "\"amount\":10", "\"type\":\"coins\"")
+
+    @Test
+    fun interstitialAdLoadsAndShowsAfterConsent() {
+        val shown = v9.shown
+        pageGets(WebAppHost::interstitialAd, "FULLSCREEN_ADMOB")
+        assertEquals(shown + 1, v9.shown)
+    }
 
     @Test
     fun failedInterstitialLoadTellsThePage() {
         H4.a_2.failure = "No fill"
-        pageGets("FULLSCREEN_ADMOB", 0, "\"status\":\"adLoadFailure\"", "\"adType\":\"FULLSCREEN_ADMOB\"", "No fill")
+        pageGets(WebAppHost::interstitialAd, "FULLSCREEN_ADMOB", "\"status\":\"adLoadFailure\"", "\"adType\":\"FULLSCREEN_ADMOB\"", "No fill")
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Looper
@@ -17,9 +18,12 @@ import android.print.PrintManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.view.KeyEvent
+import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
+import androidx.core.content.FileProvider
+import com.sun.net.httpserver.HttpServer
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.InetSocketAddress
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,17 +92,28 @@ class BridgeTest {
         assertTrue(js, js.startsWith("window.postMessage({\"success\":true,\"type\":\"DATE_TIME_PICKER\",\"date\":\"2024-3-7\",\"time\":\"9:5\",\"timestamp\""))
     }
 
-    @Test
-    fun sharedFileIsSavedInTheCache() {
-        bridge.shareFile("note.txt", "aGk=")
-        assertEquals("Please wait, downloading file to share..", ShadowToast.getTextOfLatestToast())
-        val file = File(activity.cacheDir, "note.txt")
-        repeat(100) { if (!file.exists() || file.length() < 2) Thread.sleep(20) }
-        assertEquals("hi", file.readText())
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
     @Test
-    fun printUsesTheConfiguredMediaSize() {
+    fun sharedFileIsSavedInTheCacheAndSharedThroughAChooser() {
+        // FileProvider keeps each authority's roots across tests, and each test has its own cache directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        bridge.shareFile("note.txt", "aGk=")
+        assertEquals("Please wait, downloading file to share..", ShadowToast.getTextOfLatestToast())
+        var chooser: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("content://com.web2native.provider/shared/note.txt", send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals("hi", File(activity.cacheDir, "note.txt").readText())
+    }
+
+    @Test
+    fun printThePageAndAFileAtTheConfiguredMediaSize() {
         val pages = object : PrintDocumentAdapter() {
             override fun onLayout(o: PrintAttributes?, n: PrintAttributes?, c: CancellationSignal?, r: LayoutResultCallback?, e: Bundle?) {}
             override fun onWrite(p: Array<out PageRange>?, d: ParcelFileDescriptor?, c: CancellationSignal?, r: WriteResultCallback?) {}
@@ -121,6 +137,16 @@ class BridgeTest {
         job[1]!!.javaClass.getMethod("finish").invoke(job[1])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Print Completed", ShadowToast.getTextOfLatestToast())
+        // A file the page names is downloaded, then printed under its name.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, 2); it.responseBody.write("hi".toByteArray()); it.close() }
+            start()
+        }
+        bridge.printFile("http://127.0.0.1:${server.address.port}/doc.pdf")
+        idleUntil { job[0] == "doc.pdf" }
+        server.stop(0)
+        assertEquals("doc.pdf", job[0])
+        assertEquals(PrintAttributes.MediaSize.NA_LETTER, (job[2] as PrintAttributes).mediaSize)
     }
 
     @Test
@@ -133,16 +159,31 @@ class BridgeTest {
     }
 
     @Test
-    fun systemBarsAndAFileForPrint() {
+    fun systemBarsReloadResetAndTheOfflineView() {
         val insets = { (activity.window.insetsController as android.view.InsetsController).requestedVisibleTypes and WindowInsets.Type.statusBars() != 0 }
         bridge.systemBars(false)
         assertFalse(insets())
         bridge.systemBars(true)
         assertTrue(insets())
-        bridge.printFile("data:text/plain;base64,aGk=")
-        val job = bridge.printJob!!
-        repeat(250) { if (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        assertEquals("hi", job.getCompleted().readText())
+        assertTrue(activity.window.decorFitsSystemWindows())
+        bridge.layOutUnderSystemBars()
+        assertFalse(activity.window.decorFitsSystemWindows())
+        bridge.reload()
+        assertEquals(1, web.reloadInvocations)
+        activity.dataObject.pendingActions += "action"
+        bridge.resetState()
+        assertTrue(activity.dataObject.pendingActions.isEmpty())
+        // The banner's inner containers, top and bottom, are what the offline view action hides and shows.
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("config", """{"websiteLink":"$page","admobAds":{"data":{}}}""")).setup().get().dataObject
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val views = listOf(screen.offlineView!!, screen.fullscreenContainer!!)
+        assertEquals(listOf(screen.splashLayout, screen.contentLayout), views.map { it.parent })
+        val pageBridge = shadowOf(screen.webView).getJavascriptInterface("JavascriptBridge") as WebAppHost
+        pageBridge.showOfflineView(false)
+        assertEquals(listOf(View.GONE, View.GONE), views.map { it.visibility })
+        pageBridge.showOfflineView(true)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), views.map { it.visibility })
     }
 
     @Test

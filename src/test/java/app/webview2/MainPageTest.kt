@@ -123,11 +123,12 @@ class MainPageTest {
     fun bannerIsPlacedWhereTheConfigSays() {
         val ads = """"admobAds":{"data":{}},"bannerAdUnitId":"banner""""
         val top = start("""{"websiteLink":"https://home.example/",$ads,"bannerAdPosition":"top"}""").dataObject
-        assertTrue(top.splashLayout!!.getChildAt(0) is F4.f_2)
-        assertEquals(0, top.contentLayout!!.childCount)
+        // Each layout holds its inner container first; the banner goes beside it.
+        assertTrue(top.splashLayout!!.getChildAt(1) is F4.f_2)
+        assertEquals(1, top.contentLayout!!.childCount)
         val bottom = start("""{"websiteLink":"https://home.example/",$ads}""").dataObject
-        assertTrue(bottom.contentLayout!!.getChildAt(0) is F4.f_2)
-        assertEquals(0, bottom.splashLayout!!.childCount)
+        assertTrue(bottom.contentLayout!!.getChildAt(1) is F4.f_2)
+        assertEquals(1, bottom.splashLayout!!.childCount)
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's interstitial ad (not served here): only the members this app calls, under the names it uses.
-// Showing displays nothing: it runs the content callback's shown and dismissed events.
+// Showing displays nothing: it counts the show and runs the content callback's shown and dismissed events.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -10,8 +10,12 @@ public final class v9 extends Q4.a_2 {
     /** The remote ad. */
     public final Remote c = new Remote();
 
+    /** How many interstitials were shown; a test reads it. */
+    public static int shown;
+
     /** Shows the ad. */
     public void b(Activity activity) {
+        shown++;
         if (c.callback != null) {
             c.callback.a.onAdShowedFullScreenContent();
             c.callback.a.onAdDismissedFullScreenContent();
