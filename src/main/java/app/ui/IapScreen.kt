@@ -8,13 +8,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.config.ConfigValues
-import app.webview.InAppPurchaseUtil
 import app.webview.WebAppScreen
 import app.webview2.ConfigChangeHandler
 import kotlinx.serialization.json.JsonPrimitive
@@ -24,7 +22,7 @@ object IapScreen {
     @Composable
     operator fun invoke(screen: WebAppScreen, subscriptionId: Any?, activity: Activity, handler: ConfigChangeHandler) {
         val products = (subscriptionId as ConfigValues?)?.items.orEmpty().map { (it as? JsonPrimitive)?.content ?: it.toString() }
-        val purchases = remember(screen) { InAppPurchaseUtil().also { screen.inAppPurchaseUtil = it } }
+        val purchases = screen.inAppPurchaseUtil
         Column(
             Modifier.fillMaxSize().background(Color.White),
             verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),

@@ -127,6 +127,7 @@ class SplashVisibility {
 }
 
 object MediaSessionUtil {
-    /** Whether the app asks for a purchase before the main screen (IN_APP_PURCHASE enabled). */
-    fun isPurchaseRequired(screen: WebAppScreen) = screen.appConfig.IN_APP_PURCHASE?.enable == true
+    /** Whether the app asks for a purchase before the main screen: IN_APP_PURCHASE enabled and none of the purchase screen's products bought. */
+    fun isPurchaseRequired(screen: WebAppScreen) = screen.appConfig.IN_APP_PURCHASE?.enable == true &&
+        screen.appConfig.IAP_LAUNCH_ACTIVITY?.data?.items.orEmpty().none { screen.inAppPurchaseUtil.isPaid((it as? kotlinx.serialization.json.JsonPrimitive)?.content ?: it.toString()) }
 }

@@ -163,7 +163,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     val loadingState = LoadingState()
     var downloadManager: DownloadHandler? = null
     var showPermissionBottomSheet = false
-    lateinit var inAppPurchaseUtil: InAppPurchaseUtil
+    var inAppPurchaseUtil = InAppPurchaseUtil()
     var pendingRoute: String? = null
     var pendingRouteArgs: String? = null
     var backNavigationHandler: BackNavigationHandler? = null

@@ -132,12 +132,16 @@ class WebViewCallback(
                         JsonUtils.loadUrl(owner, url)
                     }
                     if (MediaSessionUtil.isPurchaseRequired(owner)) {
-                        owner.inAppPurchaseUtil
+                        owner.pushClient?.let { it.navigate("iapScreen") { popUpTo("splashScreen") { inclusive = true } } }
                     } else {
-                        owner.pushClient?.let { it.navigate("mainScreen") }
+                        owner.pushClient?.let { it.navigate("mainScreen") { popUpTo("splashScreen") { inclusive = true } } }
+                        // A link that came before the navigation graph existed opens its screen now.
+                        owner.pendingRoute?.let { owner.pushClient?.navigate(it + owner.pendingRouteArgs.orEmpty()) }
+                        owner.pendingRoute = null
+                        owner.pendingRouteArgs = null
                     }
                 } else {
-                    // Offline, no URL is loaded and only the no-internet screen is logged.
+                    // Offline, no URL is loaded and the no-internet screen shows; back online, it goes back to the splash, which hands over again.
                     owner.pushClient?.let { it.navigate("noInternetScreen") }
                 }
                 return Unit

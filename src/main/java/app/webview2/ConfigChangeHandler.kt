@@ -82,7 +82,6 @@ class ConfigChangeHandler(private val host: WebAppScreen, private val state: Mut
             }
             else -> {
                 if (host.navigationGuard.isAvailable()) {
-                    // Reading the lateinit property throws if it has not been initialized
                     host.inAppPurchaseUtil
                     val item = (state.value as ConfigValues?)?.items?.first()
                 }

@@ -29,10 +29,13 @@ class StartupCoroutine(val useGradient: Boolean, val screen: WebAppScreen, compl
     }
 }
 
-/** Ends the splash: the main screen replaces it (once; later calls find the splash gone). */
+/**
+ * Ends the splash through the screen's hand-over (once; later calls find the splash gone): the launch's URL loads, then
+ * the main screen, the purchase screen or the no-internet screen replaces the splash.
+ */
 fun finishSplash(screen: WebAppScreen) {
     if (screen.pushClient?.currentDestination?.route != "splashScreen") return
-    screen.pushClient?.navigate("mainScreen") { popUpTo("splashScreen") { inclusive = true } }
+    app.webview.WebViewCallback(screen, 11)(screen.appKey)
     app.webview.SplashAdTimer(app.webview.ConnectivityWatcher(screen.activity, screen, 0)).start()
 }
 

@@ -74,6 +74,10 @@ class ScreensAndIntentsTest {
 
     @Test
     fun notificationLinkOpensTheNotificationScreenWithItsPage() {
+        // At a cold start the link comes before the navigation graph: its screen follows the splash.
+        val cold = start(intent().putExtra("openURL", "w2n://notification-screen?url=https://example.com/c")); idle()
+        assertEquals("notificationScreen/{url}", cold.dataObject.pushClient!!.currentDestination!!.route)
+        assertTrue("https://example.com/c" in pageUrls(cold))
         val c = launch(); idle()
         c.newIntent(Intent().putExtra("openURL", "w2n://notification-screen?url=https://example.com/n")); idle()
         val a = c.get()

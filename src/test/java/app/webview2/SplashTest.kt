@@ -5,9 +5,12 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.activity.compose.renderContent
+import app.loader.BackAndOfflineTest
 import com.web2native.MainActivity
+import com.android.billingclient.api.BillingClient
 import org.jetbrains.skia.Bitmap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +92,40 @@ class SplashTest {
         assertEquals("noInternetScreen", activity.dataObject.pushClient?.currentDestination?.route)
         assertEquals(Color.parseColor("#FFEEDD"), activity.window.statusBarColor)
         assertEquals(Color.parseColor("#FFEEDD"), activity.window.navigationBarColor)
+    }
+
+    private fun routeAfterSplash(activity: MainActivity, routes: MutableList<String?> = mutableListOf()): String? {
+        activity.dataObject.pushClient!!.addOnDestinationChangedListener { _, destination, _ -> routes += destination.route }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        return activity.dataObject.pushClient?.currentDestination?.route
+    }
+
+    @Test
+    fun purchaseScreenFollowsTheSplashUntilAProductIsBought() {
+        val iap = ""","IN_APP_PURCHASE":{"enable":true},"IAP_LAUNCH_ACTIVITY":{"data":{"items":["pro_monthly"]}}"""
+        val routes = mutableListOf<String?>()
+        assertEquals("iapScreen", routeAfterSplash(start(""""backgroundColor":"#FFFFFF"""", iap), routes))
+        assertFalse("mainScreen" in routes)
+        BillingClient.purchased += "pro_monthly"
+        try {
+            assertEquals("mainScreen", routeAfterSplash(start(""""backgroundColor":"#FFFFFF"""", iap)))
+        } finally {
+            BillingClient.purchased.clear()
+        }
+    }
+
+    @Test
+    @Config(shadows = [BackAndOfflineTest.LoadedWebView::class])
+    fun offlineAtTheSplashsEndShowsTheNoInternetScreen() {
+        val activity = start(""""backgroundColor":"#FFFFFF"""", ""","noInternet":true,"noInternetData":{"color":"#FFEEDD"}""")
+        val manager = activity.getSystemService(ConnectivityManager::class.java)!!
+        val connected = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        assertEquals("noInternetScreen", routeAfterSplash(activity))
+        shadowOf(manager).setActiveNetworkInfo(connected)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        // Back online, the offline screen goes back to the splash, which hands over again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals("mainScreen", routeAfterSplash(activity))
     }
 }
