@@ -8,7 +8,7 @@ import regex.RegexHandling
 object UrlRouting {
     /** The verdict of the first rule that finds url: true for another app, false for the web view; null when none does. */
     fun matchRegexHandling(url: String, rules: List<*>): Boolean? =
-        rules.filterIsInstance<RegexHandling>().firstOrNull { Regex(it.urls!!).containsMatchIn(url) }?.payload?.toBoolean()
+        rules.filterIsInstance<RegexHandling>().firstOrNull { it.regex.containsMatchIn(url) }?.payload?.toBoolean()
 
     fun loadUrl(url: String, view: WebView, headers: HashMap<String, String>, screen: WebAppScreen) = view.loadUrl(url, headers)
 }

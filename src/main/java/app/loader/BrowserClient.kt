@@ -27,8 +27,12 @@ class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
         return !AppHelper.handleLivePreviewUrl(screen, url) || urlBridge.handleUrlOverride(view, url)
     }
 
-    /** The config's CSS and script reach every loaded page; pull to refresh is on only where the config allows it. */
+    /**
+     * The config's CSS and script reach every loaded page; pull to refresh is on only where the config allows it. The
+     * loaded page's URL is the one the offline guard goes by.
+     */
     override fun onPageFinished(view: WebView, url: String?) {
+        screen.navigationGuard.currentUrl = url
         AppHelper.injectCustomCss(view, screen)
         screen.appConfig.globalJsString?.let { view.evaluateJavascript(it, null) }
         urlFilterContinuation(screen)
@@ -45,11 +49,17 @@ class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
     @JvmField var filePathCallback: ValueCallback<Array<Uri>>? = null
     lateinit var fileLauncher: ActivityResultLauncher<String>
     lateinit var mediaLauncher: ActivityResultLauncher<String>
+    /** The picker of a multiple file input: every picked file goes to the page (null when dismissed). */
+    lateinit var multipleLauncher: ActivityResultLauncher<String>
 
     /** Registers the pickers with the activity; their choice (or null when dismissed) goes to the page. */
     fun initialize() {
         fileLauncher = screen.activity.registerForActivityResult(ActivityResultContracts.GetContent(), ::answer)
         mediaLauncher = screen.activity.registerForActivityResult(ActivityResultContracts.GetContent(), ::answer)
+        multipleLauncher = screen.activity.registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+            filePathCallback?.onReceiveValue(uris.ifEmpty { null }?.toTypedArray())
+            filePathCallback = null
+        }
     }
 
     private fun answer(uri: Uri?) {

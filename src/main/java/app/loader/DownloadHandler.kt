@@ -44,6 +44,8 @@ class DownloadHandler {
     var downloadId: Long = 0
     var bufferPool: Any? = null
     var fileName: Any? = null
+    /** The mime type of the download to open. */
+    var mimeType: String? = null
 
     constructor(pool: BlockAllocator) {
         bufferPool = pool
@@ -70,11 +72,14 @@ class DownloadHandler {
 
     fun getDownloadUri(intent: Intent): Uri? {
         var uri: Uri? = null
-        // A missing extra reads as -1. Only the tracked id is queried; any other id returns null.
+        // A missing extra reads as -1. Only a download the page started is queried; any other id returns null. A
+        // successful one becomes the file to open, with its mime type; otherwise there is none.
         val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-        if (id == downloadId) {
+        val download = (jsonResult as JSONObject).optJSONObject(id.toString())
+        fileName = null
+        if (download != null) {
             val query = DownloadManager.Query()
-            query.setFilterById(downloadId)
+            query.setFilterById(id)
             val cursor = (downloadManager as DownloadManager).query(query)
 
             // A null result unless the first row reports STATUS_SUCCESSFUL.
@@ -88,6 +93,8 @@ class DownloadHandler {
                 if (columnIndex >= 0) {
                     uri = Uri.parse(cursor.getString(columnIndex))
                 }
+                fileName = download.getString("fileName")
+                mimeType = download.optString("mimeType").ifEmpty { null }
             }
             cursor.close()
         }
@@ -111,7 +118,7 @@ class DownloadHandler {
             if (file != null) {
                 val myMime = MimeTypeMap.getSingleton()
                 val extension = MimeTypeMap.getFileExtensionFromUrl(fileName)
-                var mimeType: String? = null
+                var mimeType: String? = this.mimeType
                 if (extension.isNullOrEmpty()) {
                     try {
                         // Fallback when the URL-based lookup yields no extension. "report.pdf"
@@ -133,7 +140,7 @@ class DownloadHandler {
                     viewModel.activity.packageName + ".provider", file
                 )
 
-                // The type from the URL extension is used only when the fallback found none.
+                // The type from the URL extension is used only when the download's type and the fallback gave none.
                 // Otherwise mimeType, possibly null, is set.
                 if ((mimeType == null && extension != null) && myMime.getMimeTypeFromExtension(
                         extension

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import app.webview.ConnectivityWatcher
 import app.webview.WebAppScreen
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
  * A file the page links to: the app's own download when the config asks for it (and for blob: URLs, which only the
@@ -33,5 +34,6 @@ class DownloadListenerAdapter(private val handler: DownloadHandler, private val 
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name)
         handler.fileName = name
         handler.downloadId = (handler.downloadManager as DownloadManager).enqueue(request)
+        (handler.jsonResult as JSONObject).put(handler.downloadId.toString(), JSONObject().put("fileName", name).put("mimeType", mimetype))
     }
 }

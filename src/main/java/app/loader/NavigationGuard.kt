@@ -12,7 +12,7 @@ class NavigationGuard(val host: AppViewModel) {
     var reloadPending: Boolean = false
     var pendingUrl: String? = null
     var retryPending: Boolean = false
-    /** The page URL the back handling and the offline check go by. */
+    /** The page URL the back handling and the offline check go by: the last page loaded (BrowserClient), "" once back reloaded it. */
     var currentUrl: String? = null
 
     /** Whether the page's host can be reached. */

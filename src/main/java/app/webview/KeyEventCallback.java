@@ -38,6 +38,11 @@ public final class KeyEventCallback implements ValueCallback<String> {
             }
             return;
         }
+        // Back on a page without a key handler takes the usual back path.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            distanceHost.getActivity().getOnBackPressedDispatcher().onBackPressed();
+            return;
+        }
         // -1 marks no usable key code, so the user gets a toast and nothing is dispatched.
         if (keyCode == -1) {
             android.widget.Toast.makeText(distanceHost.getContext(), "Media Player not working", 0).show();

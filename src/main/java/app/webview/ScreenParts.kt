@@ -28,14 +28,19 @@ class WebChromeHandler(val screen: WebAppScreen, val activity: MainActivity) : a
         return true
     }
 
-    /** A page's file input: the picker opens for the media it accepts, and its answer goes to filePathCallback. */
+    /**
+     * A page's file input: the picker opens for the media it accepts (for a multiple input, one that takes several files),
+     * and its answer goes to filePathCallback.
+     */
     override fun onShowFileChooser(webView: android.webkit.WebView, filePathCallback: android.webkit.ValueCallback<Array<android.net.Uri>>,
                                    params: FileChooserParams): Boolean {
         screen.browserClient.filePathCallback = filePathCallback
         val types = params.acceptTypes.filter { it.isNotBlank() }
         val images = androidx.compose.runtime.mutableStateOf(types.isEmpty() || types.any { it.startsWith("image") })
         val videos = androidx.compose.runtime.mutableStateOf(types.isEmpty() || types.any { it.startsWith("video") })
-        app.webview2.FilePickerAction(screen, screen.mainScope, g7.b_2(), androidx.compose.runtime.mutableStateOf(false), images, videos, null).invoke()
+        if (params.mode == FileChooserParams.MODE_OPEN_MULTIPLE) {
+            screen.browserClient.multipleLauncher.launch(if (images.value == videos.value) "*/*" else if (images.value) "image/*" else "video/*")
+        } else app.webview2.FilePickerAction(screen, screen.mainScope, g7.b_2(), androidx.compose.runtime.mutableStateOf(false), images, videos, null).invoke()
         return true
     }
 

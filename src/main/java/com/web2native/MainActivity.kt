@@ -23,6 +23,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import app.webview2.ExitAction
+import com.web2native.feature_admob.OpenAppAds
 import app.webview.DestroyedStateCoroutine
 import com.google.android.gms.common.j_2
 import kotlinx.coroutines.launch
@@ -53,6 +54,8 @@ class MainActivity : ComponentActivity() {
         PreviewHelper.handleIntent(dataObject, intent)
         setContent { PreviewHelper.ShowPreview(dataObject) }
         if (dataObject.appConfig.installReferrer != null) InstallReferrerConnector(dataObject, 0)
+        // The app open ad loads as soon as its id is known, so the splash's ad timer finds it at its end.
+        (application as? OpenAppAds)?.run { OpenAppAds.adUnitId = dataObject.appConfig.openAdId.orEmpty(); appOpenAdManager.loadAd(this@MainActivity) }
         dataObject.jsBridge.kioskManager.run { if (isKioskOn()) kioskController.start() }
         networkMonitor = j_2(getSystemService(ConnectivityManager::class.java))
         lifecycleScope.launch { DestroyedStateCoroutine(this@MainActivity).run() }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -48,16 +49,19 @@ class AdsTest {
     }
 
     @Test
-    fun appOpenAdShowsOnReturnToTheForeground() {
-        OpenAppAds.adUnitId = "open"
-        controller.setup()
+    fun appOpenAdShowsAtTheSplashAdTimersEndAndOnReturnToTheForeground() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("config", """{"websiteLink":"https://example.com/","openAdId":"open","splashTiming":100}""")).setup()
         val ads = RuntimeEnvironment.getApplication() as OpenAppAds
         shadowOf(Looper.getMainLooper()).idle()
+        val first = ads.appOpenAdManager.ad!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(first.n != null)
         val loaded = ads.appOpenAdManager.ad!!
+        assertNotSame(first, loaded)
         controller.pause().stop().restart().start().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(loaded.n != null)
         assertNotSame(loaded, ads.appOpenAdManager.ad)
-        OpenAppAds.adUnitId = ""
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.webkit.WebView
 import com.web2native.MainActivity
@@ -88,6 +89,22 @@ class BackAndOfflineTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun tvBackGoesToThePagesKeyHandlerElseTheUsualBack() {
+        val activity = start(""""SMART_TV_SUPPORT":{}""")
+        val webView = activity.dataObject.webView!!
+        val shadow = shadowOf(webView).apply { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        assertTrue(activity.dispatchKeyEvent(back))
+        assertEquals("typeof handleKeyEvent === 'function'", shadow.lastEvaluatedJavascript)
+        shadow.lastEvaluatedJavascriptCallback.onReceiveValue("true")
+        assertEquals("handleKeyEvent('${KeyEvent.keyCodeToString(KeyEvent.KEYCODE_BACK)}')", shadow.lastEvaluatedJavascript)
+        assertEquals("$home#second", webView.url)
+        activity.dispatchKeyEvent(back)
+        shadow.lastEvaluatedJavascriptCallback.onReceiveValue("false")
+        assertEquals(home, webView.url)
+    }
+
     /** A web view whose pages have loaded. */
     @Implements(WebView::class)
     class LoadedWebView : ShadowWebView() {
@@ -98,17 +115,21 @@ class BackAndOfflineTest {
     private val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
     private val connected = manager.activeNetworkInfo
 
-    /** Starts on a validated network, then takes it away: the no-internet screen shows. */
-    private fun startAndGoOffline(config: String = ""): MainActivity {
+    /** Starts on a validated network and loads the page, then takes the network away: the no-internet screen shows. */
+    private fun startAndGoOffline(config: String = "", route: String = "noInternetScreen"): MainActivity {
+        shadowOf(manager).setActiveNetworkInfo(connected)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"},"doubleBackText":"Again"$config""")
+        shadowOf(activity.dataObject.webView).performSuccessfulPageLoadClientCallbacks()
+        activity.dataObject.webView!!.loadUrl(home)
+        idle(100)
         shadowOf(manager).setActiveNetworkInfo(null)
         shadowOf(manager).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         idle(1000)
-        assertEquals("noInternetScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        assertEquals(route, activity.dataObject.pushClient?.currentDestination?.route)
         return activity
     }
 
@@ -123,8 +144,9 @@ class BackAndOfflineTest {
     }
 
     @Test
-    fun aBypassListWithoutErrorCodesStillShowsTheNoInternetScreen() {
+    fun aBypassListWithoutErrorCodesSkipsTheNoInternetScreenOnlyOnItsPages() {
         startAndGoOffline(""","byPassErrorCodes":["https://elsewhere.example/"]""")
+        startAndGoOffline(""","byPassErrorCodes":["$home"]""", "mainScreen")
     }
 
     @Test

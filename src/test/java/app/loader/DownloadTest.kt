@@ -2,6 +2,7 @@ package app.loader
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -64,20 +65,27 @@ class DownloadTest {
     private fun opened(activity: MainActivity) = shadowOf(activity).nextStartedActivity
 
     @Test
-    fun aLinkGoesToTheSystemDownloadManagerAndOpensWhenComplete() {
+    fun eachLinkGoesToTheSystemDownloadManagerAndOpensItsOwnFileWhenComplete() {
         val activity = start(false)
-        download(activity, "$base/report.pdf", "report.pdf", "application/pdf")
-        val id = activity.dataObject.downloadManager!!.downloadId
-        val request = shadowOf(shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(id))
-        assert(android.util.Pair("User-Agent", "agent") in request.requestHeaders)
-        request.status = DownloadManager.STATUS_SUCCESSFUL
-        File(request.destination.path!!).writeText("pdf")
-        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = opened(activity)
+        val manager = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        download(activity, "$base/report.data", "report.data", "application/pdf")
+        val first = activity.dataObject.downloadManager!!.downloadId
+        download(activity, "$base/notes.txt", "notes.txt", "text/plain")
+        val second = activity.dataObject.downloadManager!!.downloadId
+        assert(android.util.Pair("User-Agent", "agent") in shadowOf(manager.getRequest(first)).requestHeaders)
+        fun complete(id: Long, status: Int): Intent? {
+            manager.getRequest(id)?.let { shadowOf(it).status = status; File(shadowOf(it).destination.path!!).writeText("x") }
+            activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            shadowOf(Looper.getMainLooper()).idle()
+            return opened(activity)
+        }
+        val view = complete(first, DownloadManager.STATUS_SUCCESSFUL)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("content://com.web2native.provider/downloads/Download/report.pdf", view.data.toString())
+        assertEquals("content://com.web2native.provider/downloads/Download/report.data", view.data.toString())
         assertEquals("application/pdf", view.type)
+        // An id the page did not start, and a failed download, open nothing
+        assertNull(complete(second + 100, DownloadManager.STATUS_SUCCESSFUL))
+        assertNull(complete(second, DownloadManager.STATUS_FAILED))
     }
 
     @Test
@@ -116,10 +124,10 @@ class DownloadTest {
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 
-    private fun choose(activity: MainActivity, accept: String, result: Int, data: Intent?): Array<Uri>? {
+    private fun choose(activity: MainActivity, accept: String, result: Int, data: Intent?, mode: Int = WebChromeClient.FileChooserParams.MODE_OPEN): Array<Uri>? {
         var answer: Array<Uri>? = arrayOf()
         val params = object : WebChromeClient.FileChooserParams() {
-            override fun getMode() = MODE_OPEN
+            override fun getMode() = mode
             override fun getAcceptTypes() = arrayOf(accept)
             override fun isCaptureEnabled() = false
             override fun getTitle() = null
@@ -134,10 +142,14 @@ class DownloadTest {
     }
 
     @Test
-    fun theChosenFileReachesThePageAndADismissedPickerSendsNull() {
+    fun theChosenFilesReachThePageAndADismissedPickerSendsNull() {
         val activity = start(false)
         val uri = Uri.parse("content://files/photo.png")
         assertEquals(listOf(uri), choose(activity, "image/*", Activity.RESULT_OK, Intent().setData(uri))?.toList())
         assertNull(choose(activity, "video/*", Activity.RESULT_CANCELED, null))
+        // A multiple input gets every picked file
+        val second = Uri.parse("content://files/photo2.png")
+        val picked = Intent().apply { clipData = ClipData.newRawUri(null, uri).apply { addItem(ClipData.Item(second)) } }
+        assertEquals(listOf(uri, second), choose(activity, "image/*", Activity.RESULT_OK, picked, WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE)?.toList())
     }
 }

@@ -10,6 +10,7 @@ import com.web2native.MainActivity
 import androidx.activity.compose.renderContent
 import org.jetbrains.skia.Bitmap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +70,11 @@ class MainPageTest {
         // A link no rule names opens in a custom tab
         assertTrue(activity.click("https://other.example/"))
         assertEquals("com.android.chrome", activity.nextIntent().`package`)
+        // A malformed rule turns the rules off: every link loads in the web view with the headers
+        val broken = start("""{"websiteLink":"https://home.example/","internalExternalLinks":["(unclosed"],"customHeaders":{"X-Test":"1"}}""")
+        assertTrue(broken.click("https://maps.example/x"))
+        assertEquals("https://maps.example/x", shadowOf(broken.dataObject.webView).lastLoadedUrl)
+        assertEquals(mapOf("X-Test" to "1"), shadowOf(broken.dataObject.webView).lastAdditionalHttpHeaders)
     }
 
     @Test
@@ -81,18 +88,27 @@ class MainPageTest {
     }
 
     @Test
-    fun aPopupsLinkLoadsInTheMainWindow() {
+    fun aPopupsLinkLoadsInTheMainWindowAndBackClosesThePopup() {
         val activity = start("""{"websiteLink":"https://home.example/","openLinksInMainWindow":true}""")
         val screen = activity.dataObject
-        val message = Message.obtain(android.os.Handler(Looper.getMainLooper())).apply { obj = WebView(activity).WebViewTransport() }
-        assertTrue(shadowOf(screen.webView).webChromeClient!!.onCreateWindow(screen.webView, false, true, message))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("externalUrlsForLogin", screen.pushClient?.currentDestination?.route)
+        fun openPopup() {
+            val message = Message.obtain(android.os.Handler(Looper.getMainLooper())).apply { obj = WebView(activity).WebViewTransport() }
+            assertTrue(shadowOf(screen.webView).webChromeClient!!.onCreateWindow(screen.webView, false, true, message))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("externalUrlsForLogin", screen.pushClient?.currentDestination?.route)
+        }
+        openPopup()
         val popup = screen.popupWebView!!
         shadowOf(popup).webViewClient.shouldOverrideUrlLoading(popup, request("https://home.example/next"))
         assertEquals("https://home.example/next", shadowOf(screen.webView).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("mainScreen", screen.pushClient?.currentDestination?.route)
+        openPopup()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("mainScreen", screen.pushClient?.currentDestination?.route)
+        assertFalse(activity.isFinishing)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     private fun MainActivity.pixel(x: Int, y: Int) = Bitmap.makeFromImage(renderContent()).getColor(x, y)

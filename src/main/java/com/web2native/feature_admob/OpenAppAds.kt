@@ -34,7 +34,7 @@ class OpenAppAds : Application(), Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        /** The app open ad unit, set from the config's openAdId after the splash. */
+        /** The app open ad unit, set from the config's openAdId when the main activity starts. */
         @JvmField
         var adUnitId: String = ""
     }
