@@ -52,7 +52,7 @@ import codec.CodecSelector
 
 import events.EventSink
 
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 
 import ui.ComposableBlock
 
@@ -156,7 +156,7 @@ class ListenerAdapter(
         return ViewSupport.performReceiveContent(connection, builder.build()) == null
     }
 
-    override fun stopRefreshing() {
+    override fun onRefresh() {
         (target as WebViewClientState).setRefreshing(false)
     }
 

@@ -115,9 +115,20 @@ class PageSlot(val height: androidx.compose.ui.unit.Dp, val color: androidx.comp
     }
 }
 
-/** Keeps the configured domains' cookies; its members come with the cookie persistence job. */
+/** Keeps the configured domains' cookies: sync sets each domain's cookies (those its keys name, or all) again to expire
+ * the configured days from now, then flushes them to storage. */
 class CookieSyncer(val scope: kotlinx.coroutines.CoroutineScope) {
-    suspend fun sync(days: String, domains: List<app.config.CookieDomain>) {}
+    suspend fun sync(days: String, domains: List<app.config.CookieDomain>) {
+        val cookies = android.webkit.CookieManager.getInstance()
+        val expires = java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusDays(days.toLong()))
+        for (entry in domains) {
+            val url = entry.domain?.let { if ("://" in it) it else "https://$it" } ?: continue
+            for (cookie in cookies.getCookie(url)?.split(";").orEmpty().map { it.trim() }) {
+                if (entry.keys?.contains(cookie.substringBefore("=")) != false) cookies.setCookie(url, "$cookie; Expires=$expires")
+            }
+        }
+        cookies.flush()
+    }
 }
 
 /** Whether the connect service's page has been shown on a finished load (app.webview2.WebViewCallback). */

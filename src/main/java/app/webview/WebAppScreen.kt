@@ -389,7 +389,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     val loadProgress = mutableStateOf(0)
     val bodyState = mutableStateOf<View?>(null)
     var showHint = false
-    var syncer: CookieSyncer? = null
+    var syncer: CookieSyncer? = CookieSyncer(mainScope)
     @JvmField var currentUrl: String? = null
 
     /** A tap outside the page's content closes the popup. */

@@ -70,7 +70,7 @@ object LifecycleHelper {
     /** The loader's events (WebViewCallback kind 7); nothing of this app's code acts on them. */
     fun handleConfigChange(screen: WebAppScreen) {}
 
-    // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens), 5 the DownloadScreen; the others are drawn by the jobs of their routes, until then nothing.
+    // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens), 5 the DownloadScreen.
     @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)
     @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) = DownloadScreen(viewModel)
@@ -100,6 +100,7 @@ object LifecycleHelper {
         )
         LaunchedEffect(lottieView) { lottieView.playAnimation() }
     }
+    /** Screen variant 11: no route of the navigation graph shows it, so it draws nothing. */
     @Composable fun renderEleven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
 
     // What ActionInvoker kinds 3-5 observe has no code in this app, so these draw nothing.

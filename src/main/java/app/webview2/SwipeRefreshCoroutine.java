@@ -62,7 +62,7 @@ public final class SwipeRefreshCoroutine extends kotlin.coroutines.jvm.internal.
             if (layout != null) {
                 // While enabled, the callback decides whether the child can still scroll up, which
                 // governs when a pull starts a refresh.
-                layout.setCanChildScrollUpCallback(new app.webview.CanScrollUpCallback(s, 1));
+                layout.setOnChildScrollUpCallback(new app.webview.CanScrollUpCallback(s, 1));
             }
         } else {
             if (layout != null) {

@@ -146,9 +146,13 @@ class BackAndOfflineTest {
         webView.loadUrl(url)
         idle(100)
         activity.dataObject.rootLayout!!.run {
-            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, 1000f, 0))
+            // A drag past the real layout's trigger distance starts the spinner's settling animation
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_UP to 1000f))
+                dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
         }
+        idle(1000)
+        // The host draws no frames, so the one that ends the spinner's settling animation is told here, as a parent's draw would
+        android.view.View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(activity.dataObject.rootLayout!!.getChildAt(1))
         return shadowOf(webView).reloadInvocations
     }
 

@@ -67,7 +67,27 @@ class MainPageTest {
         assertEquals("https://maps.example/x", outside.dataString)
         // A link no rule names opens in a custom tab
         assertTrue(activity.click("https://other.example/"))
-        assertEquals("com.android.chrome", activity.nextIntent().`package`)
+        val tab = activity.nextIntent()
+        assertEquals("com.android.chrome", tab.`package`)
+        assertTrue(tab.hasExtra(androidx.browser.customtabs.CustomTabsIntent.EXTRA_SESSION))
+        assertEquals("https://other.example/", tab.dataString)
+    }
+
+    @Test
+    fun persistedCookiesGetTheConfiguredLifetime() {
+        val activity = start("""{"websiteLink":"https://home.example/","cookiePersistence":{"days":"30","domains":[{"domain":"home.example","keys":["sid"]}]}}""")
+        // The page sets its cookies; the next recomposition (the load's progress) syncs them
+        val cookies = android.webkit.CookieManager.getInstance()
+        cookies.setCookie("https://home.example/", "sid=1")
+        cookies.setCookie("https://home.example/", "tmp=2")
+        val webView = activity.dataObject.webView!!
+        shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(setOf("sid=1", "tmp=2"), cookies.getCookie("https://home.example/").split("; ").toSet())
+        fun field(of: Any, name: String) = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)
+        val expiry = (field(cookies, "store") as List<*>).associate { field(it!!, "mName") to field(it, "mExpiration") as java.util.Date? }
+        assertEquals(30.0, (expiry["sid"]!!.time - System.currentTimeMillis()) / 86_400_000.0, 0.01)
+        assertNull(expiry["tmp"])
     }
 
     @Test

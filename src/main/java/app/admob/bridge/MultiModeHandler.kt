@@ -49,7 +49,7 @@ import regex.RegexHandling
 import settings.ConfigStore
 import store.DiskStore
 import store.StoreEntry
-import tabs.CustomTabBuilder
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabBuilder
 import tasks.ExecutorListener
 import tasks.PendingTask
 import tasks.TaskSource

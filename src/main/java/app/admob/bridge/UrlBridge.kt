@@ -9,7 +9,7 @@ import config.RegexRule
 import app.webview.WebAppScreen as DataObject
 import regex.RegexHandling
 import settings.ConfigStore
-import tabs.CustomTabBuilder
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabBuilder
 import web.UrlRouting
 import java.util.ArrayList
 import java.util.HashMap
@@ -145,7 +145,7 @@ class UrlBridge {
                 try {
                     val p2Intent = p2.intent as Intent
                     p2Intent.setPackage("com.android.chrome")
-                    p2.launch(hostRef, externalUri)
+                    p2.launchUrl(hostRef, externalUri)
                 } catch (e: Exception) {
                     hostRef.startActivity(Intent("android.intent.action.VIEW", externalUri))
                 }

@@ -25,7 +25,7 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
     }
 
     @Override
-    public final boolean p0(View child, int pointerId) {
+    public final boolean tryCaptureView(View child, int pointerId) {
         // Captures only the pointer already tracked, or any when none is, and only if the behavior
         // accepts the child.
         return (activePointerId == -1 || activePointerId == pointerId)
@@ -33,7 +33,7 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
     }
 
     @Override
-    public final void W(View capturedChild, int activePointerId) {
+    public final void onViewCaptured(View capturedChild, int activePointerId) {
         this.activePointerId = activePointerId;
         // The left edge at capture is the origin for alpha, clamping and the dismiss distance.
         this.initialX = capturedChild.getLeft();
@@ -48,11 +48,11 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
     }
 
     @Override
-    public final void X(int state) {
+    public final void onViewDragStateChanged(int state) {
     }
 
     @Override
-    public final void Y(View child, int left, int dy) {
+    public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         // x: alpha between the fade start and fade end distances.
         float startAlphaSwipeDistance = child.getWidth() * swipeBehavior.e;
         float endAlphaSwipeDistance = child.getWidth() * swipeBehavior.f;
@@ -74,7 +74,7 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
     }
 
     @Override
-    public final void Z(View child, float xvel, float yvel) {
+    public final void onViewReleased(View child, float xvel, float yvel) {
         // Releasing frees capture for any pointer next time.
         activePointerId = -1;
         int childWidth = child.getWidth();
@@ -111,18 +111,18 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
             }
         }
         // The settle callback is posted only if the helper has started settling toward the target.
-        if (swipeBehavior.a.o(targetLeft, child.getTop())) {
+        if (swipeBehavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
             child.postOnAnimation(new h(swipeBehavior, child, dismiss));
         }
     }
 
     @Override
-    public final int M(View child) {
+    public final int getViewHorizontalDragRange(View child) {
         return child.getWidth();
     }
 
     @Override
-    public final int s(View child, int left) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int min;
         int max;
@@ -153,7 +153,7 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
     }
 
     @Override
-    public final int t(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // Returning the current top keeps the drag horizontal only.
         return child.getTop();
     }

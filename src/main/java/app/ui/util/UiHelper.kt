@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composer
 import app.webview.WebAppScreen
 
 object UiHelper {
-    /** Screen variant 14; drawn by its job, until then empty. */
+    /** Screen variant 14: no route of the navigation graph shows it, so it draws nothing. */
     @Composable fun renderFourteen(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
 }
