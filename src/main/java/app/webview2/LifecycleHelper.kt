@@ -76,11 +76,11 @@ object LifecycleHelper {
     @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)
     @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) = DownloadScreen(viewModel)
     @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Pdf(viewModel)
-    /** The popup screen: the window a page opened; back closes it and returns to the main page. */
+    /** The popup screen: the window a page opened; back goes back in its history, else closes it and returns to the main page. */
     @Composable
     fun renderSeven(viewModel: WebAppScreen, composer: Composer, changed: Int) {
         viewModel.popupWebView?.let { popup -> AndroidView(factory = { popup }, modifier = Modifier.fillMaxSize()) }
-        BackHandler { viewModel.pushClient?.popBackStack() }
+        BackHandler(onBack = remember { ExitAction(viewModel, mutableStateOf<Any?>(viewModel.popupWebView), 3) })
     }
     @Composable fun renderEight(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.GoogleLogin(viewModel)
     @Composable fun renderNine(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Passcode()

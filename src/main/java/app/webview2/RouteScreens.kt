@@ -3,6 +3,7 @@ package app.webview2
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,10 +29,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 
 /** The screens of the navigation graph's routes that show a page, a form or a state. */
 internal object RouteScreens {
-    /** A web view of its own showing url (nothing without one). */
+    /** A web view of its own showing url (nothing without one); back goes back in its history, else leaves the screen. */
     @Composable
-    fun Page(url: String?) {
-        AndroidView({ WebView(it).apply { webViewClient = WebViewClient(); url?.let(::loadUrl) } }, Modifier.fillMaxSize())
+    fun Page(screen: WebAppScreen, url: String?) {
+        val page = remember { mutableStateOf<Any?>(null) }
+        AndroidView({ WebView(it).apply { webViewClient = WebViewClient(); url?.let(::loadUrl); page.value = this } }, Modifier.fillMaxSize())
+        BackHandler(onBack = remember { ExitAction(screen, page, 0) })
     }
 
     @Composable
@@ -47,7 +50,7 @@ internal object RouteScreens {
     @Composable
     fun Notification(screen: WebAppScreen) {
         val link = remember { screen.pushClient?.currentBackStackEntry?.arguments?.read { getStringOrNull("url") } }
-        Page(link?.let { Uri.parse(it).getQueryParameter("url") })
+        Page(screen, link?.let { Uri.parse(it).getQueryParameter("url") })
     }
 
     /** onboardingScreen: the onboarding colour on the screen and the bars, and its action buttons. */
@@ -68,7 +71,7 @@ internal object RouteScreens {
 
     /** pdfScreen (showPdfInternally): the document waiting to be opened, in the embedded document viewer. */
     @Composable
-    fun Pdf(screen: WebAppScreen) = Page(screen.pendingUrl?.let { "https://drive.google.com/viewerng/viewer?embedded=true&url=$it" })
+    fun Pdf(screen: WebAppScreen) = Page(screen, screen.pendingUrl?.let { "https://drive.google.com/viewerng/viewer?embedded=true&url=$it" })
 
     /** googleGsiLoginScreen: the signed-in Google account, or that none is signed in. */
     @Composable

@@ -90,6 +90,38 @@ class BackAndOfflineTest {
     }
 
     @Test
+    fun backOnAScreenOverTheMainPageReturnsToItAfterItsOwnPagesHistory() {
+        val activity = start(""""downloadScreen":{"settings":{"enabled":true}}""")
+        val screen = activity.dataObject
+        val main = screen.webView!!
+        shadowOf(main).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
+        fun route() = screen.pushClient!!.currentDestination!!.route
+        fun open(link: String) = shadowOf(main).webViewClient.shouldOverrideUrlLoading(main, request(link)).also { idle(500) }
+        fun back() = activity.onBackPressed().also { idle(500) }
+        for (link in listOf("w2n://download-screen?url=https://example.com/f.pdf", "w2n://notification-screen?url=https://example.com/n")) {
+            open(link)
+            back()
+            assertEquals("mainScreen", route())
+            assertEquals("$home#second", main.url)
+        }
+        screen.pushClient!!.navigate("passcodeScreen")
+        idle(500)
+        back()
+        assertEquals("mainScreen", route())
+        // The notification screen's own page goes back in its history first
+        open("w2n://notification-screen?url=https://example.com/n")
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!
+        val page = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<WebView>().single { it !== main }
+        shadowOf(page).run { pushEntryToHistory("https://example.com/n"); pushEntryToHistory("https://example.com/n2") }
+        back()
+        assertEquals("notificationScreen/{url}", route())
+        assertEquals("https://example.com/n", page.url)
+        back()
+        assertEquals("mainScreen", route())
+        assertEquals("$home#second", main.url)
+    }
+
+    @Test
     fun tvBackGoesToThePagesKeyHandlerElseTheUsualBack() {
         val activity = start(""""SMART_TV_SUPPORT":{}""")
         val webView = activity.dataObject.webView!!

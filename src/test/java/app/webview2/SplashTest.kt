@@ -104,8 +104,13 @@ class SplashTest {
     fun purchaseScreenFollowsTheSplashUntilAProductIsBought() {
         val iap = ""","IN_APP_PURCHASE":{"enable":true},"IAP_LAUNCH_ACTIVITY":{"data":{"items":["pro_monthly"]}}"""
         val routes = mutableListOf<String?>()
-        assertEquals("iapScreen", routeAfterSplash(start(""""backgroundColor":"#FFFFFF"""", iap), routes))
+        val unpaid = start(""""backgroundColor":"#FFFFFF"""", iap)
+        assertEquals("iapScreen", routeAfterSplash(unpaid, routes))
+        // Nothing is under the purchase screen: back (twice, with double back) leaves the app
+        repeat(2) { unpaid.onBackPressed() }
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse("mainScreen" in routes)
+        assertTrue(unpaid.isFinishing)
         BillingClient.purchased += "pro_monthly"
         try {
             assertEquals("mainScreen", routeAfterSplash(start(""""backgroundColor":"#FFFFFF"""", iap)))
