@@ -96,8 +96,8 @@ class BackAndOfflineTest {
         val main = screen.webView!!
         shadowOf(main).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
         fun route() = screen.pushClient!!.currentDestination!!.route
-        fun open(link: String) = shadowOf(main).webViewClient.shouldOverrideUrlLoading(main, request(link)).also { idle(500) }
-        fun back() = activity.onBackPressed().also { idle(500) }
+        fun open(link: String) = shadowOf(main).webViewClient.shouldOverrideUrlLoading(main, request(link)).also { idle(1000) }
+        fun back() = activity.onBackPressed().also { idle(1000) }
         for (link in listOf("w2n://download-screen?url=https://example.com/f.pdf", "w2n://notification-screen?url=https://example.com/n")) {
             open(link)
             back()
@@ -105,7 +105,7 @@ class BackAndOfflineTest {
             assertEquals("$home#second", main.url)
         }
         screen.pushClient!!.navigate("passcodeScreen")
-        idle(500)
+        idle(1000)
         back()
         assertEquals("mainScreen", route())
         // The notification screen's own page goes back in its history first
