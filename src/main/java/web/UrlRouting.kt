@@ -10,5 +10,6 @@ object UrlRouting {
     fun matchRegexHandling(url: String, rules: List<*>): Boolean? =
         rules.filterIsInstance<RegexHandling>().firstOrNull { it.regex.containsMatchIn(url) }?.payload?.toBoolean()
 
-    fun loadUrl(url: String, view: WebView, headers: HashMap<String, String>, screen: WebAppScreen) = view.loadUrl(url, headers)
+    /** Loads url with the config's request headers and the link rules' headers (these win on a shared name). */
+    fun loadUrl(url: String, view: WebView, headers: HashMap<String, String>, screen: WebAppScreen) = view.loadUrl(url, screen.requestHeaders + headers)
 }

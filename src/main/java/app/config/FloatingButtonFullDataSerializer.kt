@@ -28,7 +28,7 @@ object FloatingButtonFullDataSerializer : GeneratedSerializer<FloatingButtonFull
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.web2native.core_resources.app_config.FloatingButtonFullData") {
         element(
             "data",
-            ListSerializer(FloatingButtonData.serializer()).descriptor,
+            ListSerializer(FloatingButtonData.serializer()).nullable.descriptor,
             isOptional = true
         )
     }

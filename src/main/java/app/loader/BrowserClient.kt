@@ -21,9 +21,14 @@ class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
     /** The app's link rules, read once. */
     val urlBridge by lazy { UrlBridge(screen) }
 
-    /** App commands and tel:, sms:, mailto: links go to the app's link handling, other links to the link rules. */
+    /**
+     * App commands and tel:, sms:, mailto: links go to the app's link handling, other links to the link rules. A script
+     * link runs only from the main frame of a page of the app's own site.
+     */
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
+        if (url.contains("w2n://jsFunction:") && !(request.isForMainFrame &&
+                Uri.parse(view.url ?: "").host == Uri.parse(screen.appConfig.websiteLink ?: "").host)) return true
         return !AppHelper.handleLivePreviewUrl(screen, url) || urlBridge.handleUrlOverride(view, url)
     }
 

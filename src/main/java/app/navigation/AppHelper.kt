@@ -242,9 +242,15 @@ abstract class AppHelper
                     {
                         uri.startsWith("tel:") ->
                         {
-                            val intent = Intent(Intent.ACTION_DIAL)
-                            intent.data = Uri.parse(uri)
-                            context.startActivity(intent)
+                            try
+                            {
+                                val intent = Intent(Intent.ACTION_DIAL)
+                                intent.data = Uri.parse(uri)
+                                context.startActivity(intent)
+                            } catch (exception: Exception)
+                            {
+                                exception.printStackTrace()
+                            }
                             return false
                         }
 
@@ -664,8 +670,7 @@ abstract class AppHelper
                                 var imageDrawable: Drawable? = null
                                 try
                                 {
-                                    val inputStream = activity.assets.open(item.iconAsset!!)
-                                    imageDrawable = Drawable.createFromStream(inputStream, null)
+                                    imageDrawable = activity.assets.open(item.iconAsset!!).use { inputStream -> Drawable.createFromStream(inputStream, null) }
                                 } catch (e: Exception)
                                 {
                                     e.printStackTrace()
@@ -1509,7 +1514,7 @@ abstract class AppHelper
             val multiplier = Math.pow(10.0, decimals.toDouble()).toFloat()
             val scaled = value * multiplier
             val truncated = scaled.toInt()
-            val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / multiplier
+            val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else if (scaled - truncated <= -0.5f) truncated - 1 else truncated) / multiplier
             if (decimals > 0)
             {
                 return rounded.toString()

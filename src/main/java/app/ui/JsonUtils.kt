@@ -4,8 +4,9 @@ import app.webview.WebAppScreen
 
 /** Loading pages into the screen's web view. */
 object JsonUtils {
+    /** Loads url with the config's request headers. */
     fun loadUrl(screen: WebAppScreen, url: String) {
-        screen.webView?.loadUrl(url)
+        screen.webView?.loadUrl(url, screen.requestHeaders)
     }
 
     /** Opens url in the screen: the current web view loads it. */

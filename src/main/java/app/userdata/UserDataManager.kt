@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.JsonPrimitive
 import java.net.URLEncoder
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -60,12 +59,12 @@ object UserDataManager {
                 // non-object level yields null instead of throwing.
                 var current: JsonElement? = JsonObject(userDataStore.value)
                 path.split(".").forEach { key ->
-                    current = current?.jsonObject?.get(key)
+                    current = (current as? JsonObject)?.get(key)
                 }
 
-                // Blank or absent values fall back to the default, so "{{ user.name | 'Guest' }}"
-                // gives "Guest" when name is "".
-                val resolvedValue = current?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotBlank() } ?: defaultValue
+                // Blank, absent, object or array values fall back to the default, so
+                // "{{ user.name | 'Guest' }}" gives "Guest" when name is "".
+                val resolvedValue = (current as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() } ?: defaultValue
                 // Only the whole string's prefix is checked, so every placeholder in a URL-like
                 // string is percent-encoded, e.g. "a b" becomes "a+b".
                 val finalValue = if (dataString.startsWith("http")) {

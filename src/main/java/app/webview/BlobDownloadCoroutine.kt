@@ -27,9 +27,9 @@ internal class BlobDownloadCoroutine(
         val mimeForFile = blobMimeType
         // Append a timestamp to the file name
         val resolvedFileName = if (appendTimestamp) {
-            // "a.pdf" becomes "a_1700.pdf" with the millis in place of 1700; with no dot, both
-            // halves are the whole name, so "a" becomes "a_1700.a".
-            fileName?.substringBeforeLast(".") + "_" + System.currentTimeMillis() + "." + fileName?.substringAfterLast(".")
+            // "a.pdf" becomes "a_1700.pdf" with the millis in place of 1700; a name with no dot
+            // keeps no extension, so "a" becomes "a_1700"; no name stays null.
+            fileName?.let { it.substringBeforeLast(".") + "_" + System.currentTimeMillis() + (if (it.contains(".")) "." + it.substringAfterLast(".") else "") }
         } else fileName?.let {
             // Without timestamping, names lacking a dot are dropped to null.
             if (it.contains(".")) {

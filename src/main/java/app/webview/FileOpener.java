@@ -1,9 +1,11 @@
 package app.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -55,8 +57,12 @@ public final class FileOpener implements Runnable {
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
                 // content URI.
                 intent.addFlags(1);
-                // If no app handles the type, startActivity throws ActivityNotFoundException.
-                activity.startActivity(intent);
+                // If no app handles the type, the user is told so.
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity, "No application available to open this file", Toast.LENGTH_SHORT).show();
+                }
 
 
                 break;

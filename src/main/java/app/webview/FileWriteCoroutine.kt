@@ -44,7 +44,7 @@ internal class FileWriteCoroutine(
                 withContext(Dispatchers.Main) {
                     owner.startDownload()
                 }
-                fos.write(bytes)
+                fos.use { it.write(bytes) }
 
                 // scan image to gallery
                 if (extension[0].contains("png") || extension[0].contains("jpg")) {
@@ -55,9 +55,8 @@ internal class FileWriteCoroutine(
                     )
                 }
 
-                // The stream is closed before finishDownload, so the file is complete when it is
-                // opened or reported.
-                fos.close()
+                // The stream is closed after the write (also when it fails), before finishDownload,
+                // so the file is complete when it is opened or reported.
                 withContext(Dispatchers.Main) {
                     owner.finishDownload(autoOpen, fileName, title)
                 }

@@ -46,11 +46,10 @@ public final class SaveFileJob extends SuspendLambda implements Function2<Object
         try {
             // The name is used as given, so an existing cache file with that name is overwritten.
             File file = new File(this.activity.getCacheDir(), this.fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(this.bytes);
-            // If write throws, close is skipped and the stream stays open until it is
-            // garbage-collected.
-            fileOutputStream.close();
+            // The stream is closed also when write throws.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(this.bytes);
+            }
             return file;
         } catch (IOException e) {
             e.printStackTrace();

@@ -288,12 +288,13 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
         webView?.webChromeClient = chromeHandler
     }
 
-    init {
+    /** The config's request headers, resolved for each page load of the screen, which sends them. */
+    val requestHeaders: Map<String, String> get() {
         val headers = appConfig.headers
         // Headers whose name or value is null, empty or blank are dropped before resolving.
-        if ((headers?.size ?: 0) > 0 && headers != null) {
+        return if ((headers?.size ?: 0) > 0 && headers != null) {
             // Header values naming a device property are replaced by that property
-            val resolvedHeaders = headers
+            headers
                 .filter { header ->
                     !header.name.isNullOrEmpty() && !header.value.isNullOrEmpty() &&
                         !header.name.isNullOrBlank() && !header.value.isNullOrBlank()
@@ -325,7 +326,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
                     // If two headers map to the same key, associate keeps the later one.
                     key to value
                 }
-        }
+        } else emptyMap()
     }
 
     /**

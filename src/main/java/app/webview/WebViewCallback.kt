@@ -124,12 +124,10 @@ class WebViewCallback(
                 if (owner.navigationGuard.isOnline()) {
                     val url = p1 as String?
                     if (url != null && url != owner.webView?.url) {
-                        // When handleLivePreviewUrl returns true the URL is loaded twice, since
-                        // the load below runs unconditionally.
+                        // The URL is loaded when handleLivePreviewUrl leaves it to the page.
                         if (AppHelper.handleLivePreviewUrl(owner, url)) {
                             JsonUtils.loadUrl(owner, url)
                         }
-                        JsonUtils.loadUrl(owner, url)
                     }
                     if (MediaSessionUtil.isPurchaseRequired(owner)) {
                         owner.pushClient?.let { it.navigate("iapScreen") { popUpTo("splashScreen") { inclusive = true } } }

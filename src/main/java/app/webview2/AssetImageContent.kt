@@ -37,8 +37,7 @@ internal fun AssetImageContent(
         // An empty path skips loading and falls through to the placeholder, the same as a null
         // path.
         if (path != "") {
-          val inputStream = assetManager.open(path)
-          drawable = Drawable.createFromStream(inputStream, null)
+          drawable = assetManager.open(path).use { inputStream -> Drawable.createFromStream(inputStream, null) }
         }
       } catch (e: IOException) {
         // A missing or unreadable asset is logged and treated as no image rather than crashing

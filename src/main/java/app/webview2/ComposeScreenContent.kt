@@ -1,5 +1,6 @@
 package app.webview2
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -83,10 +84,10 @@ class ComposeScreenContent(
                     val title = button?.title
                     val titleBarBgColor = button?.titleBarBgColor
                     val titleBarContentColor = button?.titleBarContentColor
-                    // Null title or colour fields are put into the query string as the text
-                    // "null".
-                    val downloadUrl = "w2n://download-screen?title=$title&titleBarBgColor=$titleBarBgColor" +
-                        "&titleBarContentColor=$titleBarContentColor"
+                    // Each value is encoded for the query string; null title or colour fields are
+                    // put in as the text "null".
+                    val downloadUrl = "w2n://download-screen?title=${Uri.encode(title)}&titleBarBgColor=${Uri.encode(titleBarBgColor)}" +
+                        "&titleBarContentColor=${Uri.encode(titleBarContentColor)}"
                     val downloadItem = BannerItem(
                         label,
                         cornerRadius,

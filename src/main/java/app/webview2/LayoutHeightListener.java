@@ -35,8 +35,8 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
                 ViewGroup fullscreenContainer = this.host.getFullscreenContainer();
                 CacheState controller = this.host.cacheState;
                 int childCount = fullscreenContainer != null ? fullscreenContainer.getChildCount() : 0;
-                // A child count is never negative, so kind 0 never reaches the update below.
-                if (childCount < 0) {
+                // Kind 0 updates the height only while no full-screen view is shown.
+                if (childCount == 0) {
                     if (view.getVisibility() == 0) {
                         // Visible state true: setHeight applies the height directly.
                         if ((Boolean) this.visibleState.getValue()) {

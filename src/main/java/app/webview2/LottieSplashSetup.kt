@@ -39,11 +39,11 @@ internal class LottieSplashSetup(
     lottieView.setImageAssetsFolder("lottie_animation_asset_w2n")
     // A splash animation downloaded over the air replaces the bundled one.
     val prefs = context.getSharedPreferences("app_prefs", 0)
-    // A stored OTA path takes precedence; if the file is missing or unreadable, reading it throws
-    // here.
+    // A stored OTA path takes precedence; if the file is missing or unreadable, the bundled one
+    // plays.
     val otaPath = prefs.getString("ota_splash", null)
-    if (otaPath != null) {
-      val jsonText = java.io.File(otaPath).reader().use { it.readText() }
+    val jsonText = otaPath?.let { path -> try { java.io.File(path).reader().use { it.readText() } } catch (e: java.io.IOException) { null } }
+    if (jsonText != null) {
       lottieView.setAnimationFromJson(jsonText, null)
     } else {
       lottieView.setAnimation(2131820545)

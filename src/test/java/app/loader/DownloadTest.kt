@@ -100,6 +100,13 @@ class DownloadTest {
         assertEquals(listOf(activity.dataObject.webView!!.settings.userAgentString), agents)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals("content://com.web2native.provider/downloads/Download/notes.txt", opened(activity).data.toString())
+        // With no app for the file, the user is told so
+        shadowOf(activity.application).checkActivities(true)
+        ShadowToast.reset()
+        download(activity, "$base/other.txt", "other.txt", "text/plain")
+        waitFor { ShadowToast.getTextOfLatestToast() == "File downloaded successfully in Downloads folder" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("No application available to open this file", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

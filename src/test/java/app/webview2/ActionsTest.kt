@@ -3,6 +3,7 @@
 package app.webview2
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Environment
 import android.os.Looper
 import androidx.activity.compose.contentScene
@@ -12,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
 import com.web2native.MainActivity
-import config.BannerItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
-import webapp.DownloadClickHandler
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLEncoder
@@ -40,8 +39,8 @@ class ActionsTest {
 
     @After fun stop() = server.stop(0)
 
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        .putExtra("config", """{"websiteLink":"$base/","splashTiming":0,"downloadScreen":{"settings":{"enabled":true}}}""")).setup().get()
+    private fun start(extra: String = "") = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        .putExtra("config", """{"websiteLink":"$base/","splashTiming":0,"downloadScreen":{"settings":{"enabled":true}}$extra}""")).setup().get()
         .also { idle() }
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
     private fun nodes(a: MainActivity): List<SemanticsNode> {
@@ -49,6 +48,8 @@ class ActionsTest {
         return a.contentScene().semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
     }
     private fun texts(a: MainActivity) = nodes(a).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    private fun press(a: MainActivity, label: String) = nodes(a).first { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+        label in it.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }.config[SemanticsActions.OnClick].action!!()
 
     @Test
     fun theDownloadScreenShowsItsUrlAndDownloadsIt() {
@@ -56,8 +57,7 @@ class ActionsTest {
         activity.dataObject.pushClient!!.navigate("downloadScreen/" + URLEncoder.encode("$base/notes.txt", "UTF-8"))
         idle()
         assert("$base/notes.txt" in texts(activity))
-        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Download" in it.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
-            .config[SemanticsActions.OnClick].action!!()
+        press(activity, "Download")
         val file = File(downloads, "notes.txt")
         repeat(100) { if (!file.exists()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         idle()
@@ -65,12 +65,15 @@ class ActionsTest {
     }
 
     @Test
-    fun theNoInternetDownloadButtonOpensTheDownloadScreen() {
-        val activity = start()
-        val item = BannerItem("Get", 0, null, 100, null, null, "w2n://download-screen?title=Files&titleBarBgColor=null&titleBarContentColor=null")
-        DownloadClickHandler(item, activity.dataObject)(item)
+    fun theNoInternetDownloadButtonOpensTheDownloadScreenUnderItsTitle() {
+        val activity = start(""","noInternet":true,"noInternetData":{"color":"#FFEEDD"},
+            "downloadButton":{"data":{"visible":true,"enabled":true,"label":"Get","title":"Files & more","titleBarBgColor":"#112233"}}""")
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.dataObject.navigationGuard.showNoInternetScreen()
+        idle()
+        press(activity, "Get")
         idle()
         assertEquals("downloadScreen/{url}", activity.dataObject.pushClient!!.currentDestination!!.route)
-        assert("Files" in texts(activity))
+        assert("Files & more" in texts(activity))
     }
 }

@@ -38,9 +38,9 @@ class MainPageTest {
         Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("config", config),
     ).setup().get().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
 
-    private fun request(url: String) = object : WebResourceRequest {
+    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = true
         override fun getMethod() = "GET"
@@ -59,17 +59,38 @@ class MainPageTest {
         assertEquals(Intent.ACTION_SENDTO, activity.nextIntent().action)
         assertTrue(activity.click("w2n://permission/access_fine_location"))
         assertEquals("android.permission.ACCESS_FINE_LOCATION", shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        // Without a dialer, a tel: link opens nothing
+        shadowOf(activity.application).checkActivities(true)
+        shadowOf(activity).clearNextStartedActivities()
+        assertTrue(activity.click("tel:123"))
+        assertNull(activity.nextIntent())
+    }
+
+    @Test
+    fun aScriptLinkRunsOnlyFromTheMainFrameOfTheAppsOwnSite() {
+        val activity = start("""{"websiteLink":"https://home.example/"}""")
+        val webView = activity.dataObject.webView!!
+        assertTrue(activity.click("w2n://jsFunction:window.a=1"))
+        assertEquals("window.a=1", shadowOf(webView).lastEvaluatedJavascript)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("w2n://jsFunction:window.b=1", mainFrame = false)))
+        webView.loadUrl("https://other.example/")
+        assertTrue(activity.click("w2n://jsFunction:window.c=1"))
+        assertEquals("window.a=1", shadowOf(webView).lastEvaluatedJavascript)
     }
 
     @Test
     fun linkRulesLoadWithTheHeadersOrLeaveTheApp() {
         val activity = start("""{"websiteLink":"https://home.example/","internalExternalLinks":["^https://shop\\.example/"],
-            "urlRedirecting":["^https://maps\\."],"customHeaders":{"X-Test":"1","X-Os":"OS_TYPE","X-Player":"PLAYER_ID"}}""")
+            "urlRedirecting":["^https://maps\\."],"customHeaders":{"X-Test":"1","X-Os":"OS_TYPE","X-Player":"PLAYER_ID"},
+            "headers":[{"name":"App Id","value":"platform"},{"name":"X-Plain","value":"abc"},{"name":"X-Empty","value":" "}]}""")
         val web = shadowOf(activity.dataObject.webView)
+        // The start URL goes out with the config's headers, a link with the link rules' headers too
+        val configured = mapOf("App-Id" to "android", "X-Plain" to "abc")
+        assertEquals("https://home.example/" to configured, web.lastLoadedUrl to web.lastAdditionalHttpHeaders)
         for (url in listOf("https://shop.example/a", "https://home.example/b")) {
             assertTrue(activity.click(url))
             assertEquals(url, web.lastLoadedUrl)
-            assertEquals(mapOf("X-Test" to "1", "X-Os" to "Android"), web.lastAdditionalHttpHeaders)
+            assertEquals(configured + mapOf("X-Test" to "1", "X-Os" to "Android"), web.lastAdditionalHttpHeaders)
         }
         assertTrue(activity.click("https://maps.example/x"))
         val outside = activity.nextIntent()

@@ -68,6 +68,14 @@ class SplashTest {
     }
 
     @Test
+    fun anUnreadableDownloadedAnimationGivesWayToTheBundledOne() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_splash", "/missing/splash.json").commit()
+        val activity = start(""""customizationType":"WITH_ANIMATION"""")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
+    }
+
+    @Test
     fun barsTakeTheSplashColourThenTheConfigColours() {
         val bars = ""","statusBarColor":"#112233","systemNavBarColor":"#445566""""
         val solid = start(""""backgroundColor":"#2E7D32"""", bars)

@@ -110,9 +110,12 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
                 targetLeft = currentLeft < initialX ? initialX - childWidth : initialX + childWidth;
             }
         }
-        // The settle callback is posted only if the helper has started settling toward the target.
+        // The settle callback is posted while the helper settles toward the target; a child released
+        // at its dismiss target needs no settling, and the callback's end step runs at once.
         if (swipeBehavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
             child.postOnAnimation(new h(swipeBehavior, child, dismiss));
+        } else if (dismiss) {
+            new h(swipeBehavior, child, true).run();
         }
     }
 
