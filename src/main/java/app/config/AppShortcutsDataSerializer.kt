@@ -57,7 +57,7 @@ object AppShortcutsDataSerializer : GeneratedSerializer<AppShortcutsData> {
     override fun deserialize(decoder: Decoder): AppShortcutsData {
         var seen: Int
         var bitMask = 0
-        var value_0: List<Shortcuts>? = null
+        var dataValue: List<Shortcuts>? = null
         val input = decoder.beginStructure(descriptor)
         var shouldDecode = true
         while (shouldDecode) {
@@ -67,11 +67,11 @@ object AppShortcutsDataSerializer : GeneratedSerializer<AppShortcutsData> {
                 0 -> {
                     // The bit is committed to bitMask only after the list has decoded.
                     seen = bitMask or 1
-                    value_0 = input.decodeNullableSerializableElement(
+                    dataValue = input.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         AppShortcutsData.childSerializers[0].value,
-                        value_0
+                        dataValue
                     )
                     bitMask = seen
                 }
@@ -81,6 +81,6 @@ object AppShortcutsDataSerializer : GeneratedSerializer<AppShortcutsData> {
         }
         input.endStructure(descriptor)
         // Bit 0 of bitMask marks whether "data" was present in the input.
-        return AppShortcutsData(bitMask, value_0)
+        return AppShortcutsData(bitMask, dataValue)
     }
 }

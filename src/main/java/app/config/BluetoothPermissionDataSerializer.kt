@@ -52,7 +52,7 @@ object BluetoothPermissionDataSerializer : GeneratedSerializer<BluetoothPermissi
     override fun deserialize(decoder: Decoder): BluetoothPermissionData {
         var seen: Int
         var bitMask = 0
-        var value_0: BluetoothPermissionContent? = null
+        var dataValue: BluetoothPermissionContent? = null
         val input = decoder.beginStructure(descriptor)
         var shouldDecode = true
         while (shouldDecode) {
@@ -62,11 +62,11 @@ object BluetoothPermissionDataSerializer : GeneratedSerializer<BluetoothPermissi
                 0 -> {
                     // bitMask is updated from seen only after the element has decoded.
                     seen = bitMask or 1
-                    value_0 = input.decodeNullableSerializableElement(
+                    dataValue = input.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         BluetoothPermissionContentSerializer,
-                        value_0
+                        dataValue
                     )
                     bitMask = seen
                 }
@@ -76,6 +76,6 @@ object BluetoothPermissionDataSerializer : GeneratedSerializer<BluetoothPermissi
         }
         input.endStructure(descriptor)
         // Bit 0 of bitMask marks whether "data" appeared in the input.
-        return BluetoothPermissionData(bitMask, value_0)
+        return BluetoothPermissionData(bitMask, dataValue)
     }
 }

@@ -37,8 +37,8 @@ public object EnableCustomBackHandlingSerializer : GeneratedSerializer<EnableCus
     // Bit 0x1 marks enable and 0x2 marks regEx as present, letting the constructor keep defaults
     // for the absent one.
     var bitMask0 = 0
-    var local0: Boolean? = null
-    var local1: String? = null
+    var enableValue: Boolean? = null
+    var regExValue: String? = null
     var index = 0
     loop@ while (index != CompositeDecoder.DECODE_DONE) {
       index = decodeElementIndex(descriptor)
@@ -46,18 +46,18 @@ public object EnableCustomBackHandlingSerializer : GeneratedSerializer<EnableCus
         CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
           bitMask0 = bitMask0 or 0x1
-          local0 = decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, local0)
+          enableValue = decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, enableValue)
         }
         1 -> {
           // regEx is decoded as plain text; nothing here checks whether it forms a valid pattern.
           bitMask0 = bitMask0 or 0x2
-          local1 = decodeNullableSerializableElement(descriptor,
-              1, StringSerializer, local1)
+          regExValue = decodeNullableSerializableElement(descriptor,
+              1, StringSerializer, regExValue)
         }
         else -> throw UnknownFieldException(index)
       }
     }
-    EnableCustomBackHandling(bitMask0, local0, local1)
+    EnableCustomBackHandling(bitMask0, enableValue, regExValue)
   }
 
   override fun serialize(encoder: Encoder, `value`: EnableCustomBackHandling) = encoder.encodeStructure(descriptor) {

@@ -29,7 +29,7 @@ public object InAppPurchaseDataSerializer : GeneratedSerializer<InAppPurchaseDat
   override fun deserialize(decoder: Decoder): InAppPurchaseData = decoder.decodeStructure(descriptor) {
     // Bit 0x1 is set only when the enable key appears, even with a null value.
     var bitMask0 = 0
-    var local0: Boolean? = null
+    var enableValue: Boolean? = null
     var index = 0
     loop@ while (index != CompositeDecoder.DECODE_DONE) {
       index = decodeElementIndex(descriptor)
@@ -37,12 +37,12 @@ public object InAppPurchaseDataSerializer : GeneratedSerializer<InAppPurchaseDat
         CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
           bitMask0 = bitMask0 or 0x1
-          local0 = decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, local0)
+          enableValue = decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, enableValue)
         }
         else -> throw UnknownFieldException(index)
       }
     }
-    InAppPurchaseData(bitMask0, local0)
+    InAppPurchaseData(bitMask0, enableValue)
   }
 
   override fun serialize(encoder: Encoder, `value`: InAppPurchaseData) = encoder.encodeStructure(descriptor) {

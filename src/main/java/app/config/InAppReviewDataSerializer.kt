@@ -52,7 +52,7 @@ object InAppReviewDataSerializer : GeneratedSerializer<InAppReviewData> {
         // after the decode returns.
         var seen: Int
         var bitMask = 0
-        var value_0: Boolean? = null
+        var enableValue: Boolean? = null
         val input = decoder.beginStructure(descriptor)
         var shouldDecode = true
         while (shouldDecode) {
@@ -62,13 +62,13 @@ object InAppReviewDataSerializer : GeneratedSerializer<InAppReviewData> {
                 CompositeDecoder.DECODE_DONE -> shouldDecode = false
                 0 -> {
                     seen = bitMask or 1
-                    // The previous value_0 is passed in, so a repeated key decodes on top of the
+                    // The previous enableValue is passed in, so a repeated key decodes on top of the
                     // earlier result.
-                    value_0 = input.decodeNullableSerializableElement(
+                    enableValue = input.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         Boolean.serializer(),
-                        value_0
+                        enableValue
                     )
                     bitMask = seen
                 }
@@ -78,7 +78,7 @@ object InAppReviewDataSerializer : GeneratedSerializer<InAppReviewData> {
         }
         input.endStructure(descriptor)
         // Bit 0 of bitMask tells the constructor whether enable was present. If it is clear,
-        // enable stays null even though value_0 is also null.
-        return InAppReviewData(bitMask, value_0)
+        // enable stays null even though enableValue is also null.
+        return InAppReviewData(bitMask, enableValue)
     }
 }

@@ -30,7 +30,7 @@ public object MetaAdsSerializer : GeneratedSerializer<MetaAds> {
   override fun deserialize(decoder: Decoder): MetaAds = decoder.decodeStructure(descriptor) {
     // Bit 0x1 records whether data was present in the input.
     var bitMask0 = 0
-    var local0: MetaAdsData? = null
+    var dataValue: MetaAdsData? = null
     var index = 0
     loop@ while (index != CompositeDecoder.DECODE_DONE) {
       index = decodeElementIndex(descriptor)
@@ -39,12 +39,12 @@ public object MetaAdsSerializer : GeneratedSerializer<MetaAds> {
         0 -> {
           bitMask0 = bitMask0 or 0x1
           // A repeated data key hands the earlier value back to the nested serializer.
-          local0 = decodeNullableSerializableElement(descriptor, 0, MetaAdsDataSerializer, local0)
+          dataValue = decodeNullableSerializableElement(descriptor, 0, MetaAdsDataSerializer, dataValue)
         }
         else -> throw UnknownFieldException(index)
       }
     }
-    MetaAds(bitMask0, local0)
+    MetaAds(bitMask0, dataValue)
   }
 
   override fun serialize(encoder: Encoder, `value`: MetaAds) = encoder.encodeStructure(descriptor) {

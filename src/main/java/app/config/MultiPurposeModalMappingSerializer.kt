@@ -59,8 +59,8 @@ object MultiPurposeModalMappingSerializer : GeneratedSerializer<MultiPurposeModa
     override fun deserialize(decoder: Decoder): MultiPurposeModalMapping {
         var seen: Int
         var bitMask = 0
-        var value_0: List<String>? = null
-        var value_1: String? = null
+        var mappingValue: List<String>? = null
+        var regexValue: String? = null
         val input = decoder.beginStructure(descriptor)
         var shouldDecode = true
         while (shouldDecode) {
@@ -71,21 +71,21 @@ object MultiPurposeModalMappingSerializer : GeneratedSerializer<MultiPurposeModa
                     // mapping stages its bit in seen. regex, at index 1, sets bit 2 directly after
                     // it decodes.
                     seen = bitMask or 1
-                    value_0 = input.decodeNullableSerializableElement(
+                    mappingValue = input.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         MultiPurposeModalMapping.childSerializers[0].value,
-                        value_0
+                        mappingValue
                     )
                     bitMask = seen
                 }
 
                 1 -> {
-                    value_1 = input.decodeNullableSerializableElement(
+                    regexValue = input.decodeNullableSerializableElement(
                         descriptor,
                         1,
                         String.serializer(),
-                        value_1
+                        regexValue
                     )
                     // If both keys are present, bitMask becomes 3.
                     bitMask = bitMask or 2
@@ -95,7 +95,7 @@ object MultiPurposeModalMappingSerializer : GeneratedSerializer<MultiPurposeModa
             }
         }
         input.endStructure(descriptor)
-        // Arguments are passed as bitMask, then value_0 (mapping), then value_1 (regex).
-        return MultiPurposeModalMapping(bitMask, value_0, value_1)
+        // Arguments are passed as bitMask, then mappingValue (mapping), then regexValue (regex).
+        return MultiPurposeModalMapping(bitMask, mappingValue, regexValue)
     }
 }

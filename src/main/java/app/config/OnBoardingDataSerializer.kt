@@ -53,16 +53,16 @@ public object OnBoardingDataSerializer : GeneratedSerializer<OnBoardingData> {
     // Each decoded index sets one bit, for example enable and pages set 0x1 | 0x10 = 0x11; the
     // constructor uses the mask to tell missing keys from explicit nulls.
     var bitMask0 = 0
-    var local0: Boolean? = null
-    var local1: List<Tab>? = null
-    var local2: String? = null
-    var local3: PageIndicator? = null
-    var local4: MutableList<OnBoardingPage>? = null
-    var local5: Boolean? = null
-    var local6: SkipButton? = null
-    var local7: Int? = null
-    var local8: Boolean? = null
-    var local9: Int? = null
+    var enableValue: Boolean? = null
+    var actionButtonsValue: List<Tab>? = null
+    var bgColorValue: String? = null
+    var pageIndicatorValue: PageIndicator? = null
+    var pagesValue: MutableList<OnBoardingPage>? = null
+    var showAlwaysValue: Boolean? = null
+    var skipButtonValue: SkipButton? = null
+    var versionValue: Int? = null
+    var showOnAppUpdateValue: Boolean? = null
+    var onboardingShowIntervalValue: Int? = null
     var index = 0
     loop@ while (index != CompositeDecoder.DECODE_DONE) {
       // Keys may arrive in any order; a repeated key passes the previous value back to the
@@ -72,53 +72,53 @@ public object OnBoardingDataSerializer : GeneratedSerializer<OnBoardingData> {
         CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
           bitMask0 = bitMask0 or 0x1
-          local0 = decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, local0)
+          enableValue = decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, enableValue)
         }
         1 -> {
           bitMask0 = bitMask0 or 0x2
-          local1 = decodeNullableSerializableElement(descriptor, 1,
-              OnBoardingData.childSerializers()[1].value, local1)
+          actionButtonsValue = decodeNullableSerializableElement(descriptor, 1,
+              OnBoardingData.childSerializers()[1].value, actionButtonsValue)
         }
         2 -> {
           bitMask0 = bitMask0 or 0x4
-          local2 = decodeNullableSerializableElement(descriptor, 2, StringSerializer, local2)
+          bgColorValue = decodeNullableSerializableElement(descriptor, 2, StringSerializer, bgColorValue)
         }
         3 -> {
           bitMask0 = bitMask0 or 0x8
-          local3 = decodeNullableSerializableElement(descriptor, 3, PageIndicatorSerializer,
-              local3)
+          pageIndicatorValue = decodeNullableSerializableElement(descriptor, 3, PageIndicatorSerializer,
+              pageIndicatorValue)
         }
         4 -> {
           bitMask0 = bitMask0 or 0x10
-          local4 = decodeNullableSerializableElement(descriptor, 4,
-              OnBoardingData.childSerializers()[4].value, local4)
+          pagesValue = decodeNullableSerializableElement(descriptor, 4,
+              OnBoardingData.childSerializers()[4].value, pagesValue)
         }
         5 -> {
           bitMask0 = bitMask0 or 0x20
-          local5 = decodeNullableSerializableElement(descriptor, 5, BooleanSerializer, local5)
+          showAlwaysValue = decodeNullableSerializableElement(descriptor, 5, BooleanSerializer, showAlwaysValue)
         }
         6 -> {
           bitMask0 = bitMask0 or 0x40
-          local6 = decodeNullableSerializableElement(descriptor, 6, SkipButtonSerializer, local6)
+          skipButtonValue = decodeNullableSerializableElement(descriptor, 6, SkipButtonSerializer, skipButtonValue)
         }
         7 -> {
           bitMask0 = bitMask0 or 0x80
-          local7 = decodeNullableSerializableElement(descriptor, 7, IntSerializer, local7)
+          versionValue = decodeNullableSerializableElement(descriptor, 7, IntSerializer, versionValue)
         }
         8 -> {
           bitMask0 = bitMask0 or 0x100
-          local8 = decodeNullableSerializableElement(descriptor, 8, BooleanSerializer, local8)
+          showOnAppUpdateValue = decodeNullableSerializableElement(descriptor, 8, BooleanSerializer, showOnAppUpdateValue)
         }
         9 -> {
           bitMask0 = bitMask0 or 0x200
-          local9 = decodeNullableSerializableElement(descriptor, 9, IntSerializer, local9)
+          onboardingShowIntervalValue = decodeNullableSerializableElement(descriptor, 9, IntSerializer, onboardingShowIntervalValue)
         }
         else -> throw UnknownFieldException(index)
       }
     }
     // Absent fields keep their class defaults rather than the nulls held in these locals.
-    OnBoardingData(bitMask0, local0, local1, local2, local3, local4, local5, local6, local7,
-        local8, local9)
+    OnBoardingData(bitMask0, enableValue, actionButtonsValue, bgColorValue, pageIndicatorValue, pagesValue, showAlwaysValue, skipButtonValue, versionValue,
+        showOnAppUpdateValue, onboardingShowIntervalValue)
   }
 
   override fun serialize(encoder: Encoder, `value`: OnBoardingData) = encoder.encodeStructure(descriptor) {

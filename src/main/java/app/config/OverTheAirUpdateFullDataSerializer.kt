@@ -50,7 +50,7 @@ object OverTheAirUpdateFullDataSerializer : GeneratedSerializer<OverTheAirUpdate
     override fun deserialize(decoder: Decoder): OverTheAirUpdateFullData {
         var seen: Int
         var bitMask = 0
-        var value_0: OverTheAirUpdateData? = null
+        var dataValue: OverTheAirUpdateData? = null
         val input = decoder.beginStructure(descriptor)
         var shouldDecode = true
         while (shouldDecode) {
@@ -61,11 +61,11 @@ object OverTheAirUpdateFullDataSerializer : GeneratedSerializer<OverTheAirUpdate
                     // The presence bit is staged and committed to bitMask after the nested decode
                     // finishes.
                     seen = bitMask or 1
-                    value_0 = input.decodeNullableSerializableElement(
+                    dataValue = input.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         OverTheAirUpdateDataSerializer,
-                        value_0
+                        dataValue
                     )
                     bitMask = seen
                 }
@@ -75,6 +75,6 @@ object OverTheAirUpdateFullDataSerializer : GeneratedSerializer<OverTheAirUpdate
         }
         input.endStructure(descriptor)
         // Bit 0 of bitMask tells the constructor whether "data" was present.
-        return OverTheAirUpdateFullData(bitMask, value_0)
+        return OverTheAirUpdateFullData(bitMask, dataValue)
     }
 }

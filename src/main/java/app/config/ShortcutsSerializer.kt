@@ -60,9 +60,9 @@ object ShortcutsSerializer : GeneratedSerializer<Shortcuts> {
 
     override fun deserialize(decoder: Decoder): Shortcuts {
         var bitMask = 0
-        var value_0: String? = null
-        var value_1: String? = null
-        var value_2: String? = null
+        var urlValue: String? = null
+        var fileNameValue: String? = null
+        var labelValue: String? = null
         val input = decoder.beginStructure(descriptor)
         var shouldDecode = true
         while (shouldDecode) {
@@ -71,8 +71,8 @@ object ShortcutsSerializer : GeneratedSerializer<Shortcuts> {
             when (val index = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> shouldDecode = false
                 0 -> {
-                    value_0 = input.decodeNullableSerializableElement(
-                        descriptor, 0, String.serializer(), value_0
+                    urlValue = input.decodeNullableSerializableElement(
+                        descriptor, 0, String.serializer(), urlValue
                     )
                     // Bit values are 1 for url, 2 for fileName and 4 for label. For example, input
                     // with only url and label gives a bitMask of 5.
@@ -80,15 +80,15 @@ object ShortcutsSerializer : GeneratedSerializer<Shortcuts> {
                 }
 
                 1 -> {
-                    value_1 = input.decodeNullableSerializableElement(
-                        descriptor, 1, String.serializer(), value_1
+                    fileNameValue = input.decodeNullableSerializableElement(
+                        descriptor, 1, String.serializer(), fileNameValue
                     )
                     bitMask = bitMask or 2
                 }
 
                 2 -> {
-                    value_2 = input.decodeNullableSerializableElement(
-                        descriptor, 2, String.serializer(), value_2
+                    labelValue = input.decodeNullableSerializableElement(
+                        descriptor, 2, String.serializer(), labelValue
                     )
                     bitMask = bitMask or 4
                 }
@@ -99,6 +99,6 @@ object ShortcutsSerializer : GeneratedSerializer<Shortcuts> {
         input.endStructure(descriptor)
         // The constructor receives bitMask so it can tell a missing field from one given as
         // explicit null.
-        return Shortcuts(bitMask, value_0, value_1, value_2)
+        return Shortcuts(bitMask, urlValue, fileNameValue, labelValue)
     }
 }

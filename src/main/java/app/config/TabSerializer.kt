@@ -37,9 +37,9 @@ public object TabSerializer : GeneratedSerializer<Tab> {
     // Bits 0x1, 0x2 and 0x4 mark link, icon and label as present; a tab with only a label passes
     // mask 0x4.
     var bitMask0 = 0
-    var local0: String? = null
-    var local1: String? = null
-    var local2: String? = null
+    var linkValue: String? = null
+    var iconValue: String? = null
+    var labelValue: String? = null
     var index = 0
     // Keys may come in any order and any may be missing.
     loop@ while (index != CompositeDecoder.DECODE_DONE) {
@@ -48,21 +48,21 @@ public object TabSerializer : GeneratedSerializer<Tab> {
         CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
           bitMask0 = bitMask0 or 0x1
-          local0 = decodeNullableSerializableElement(descriptor, 0, StringSerializer, local0)
+          linkValue = decodeNullableSerializableElement(descriptor, 0, StringSerializer, linkValue)
         }
         1 -> {
           bitMask0 = bitMask0 or 0x2
-          local1 = decodeNullableSerializableElement(descriptor, 1, StringSerializer, local1)
+          iconValue = decodeNullableSerializableElement(descriptor, 1, StringSerializer, iconValue)
         }
         2 -> {
           bitMask0 = bitMask0 or 0x4
-          local2 = decodeNullableSerializableElement(descriptor, 2, StringSerializer, local2)
+          labelValue = decodeNullableSerializableElement(descriptor, 2, StringSerializer, labelValue)
         }
         else -> throw UnknownFieldException(index)
       }
     }
     // Missing keys get the class defaults selected by the mask, not just the null locals.
-    Tab(bitMask0, local0, local1, local2)
+    Tab(bitMask0, linkValue, iconValue, labelValue)
   }
 
   override fun serialize(encoder: Encoder, `value`: Tab) = encoder.encodeStructure(descriptor) {

@@ -68,24 +68,24 @@ object TopAppBarSerializer : GeneratedSerializer<TopAppBar> {
     override fun deserialize(decoder: Decoder): TopAppBar {
         var seen: Int
         var bitMask = 0
-        var value_0: List<AppIconData>? = null
-        var value_1: Map<String, String>? = null
+        var dataValue: List<AppIconData>? = null
+        var imagesValue: Map<String, String>? = null
         val input = decoder.beginStructure(descriptor)
         var shouldDecode = true
         while (shouldDecode) {
             when (val index = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> shouldDecode = false
-                // value_0 is passed back in, so a repeated "data" key decodes over the previous
+                // dataValue is passed back in, so a repeated "data" key decodes over the previous
                 // list.
                 0 -> {
                     // The bit is staged in seen and committed to bitMask only after a successful
                     // decode.
                     seen = bitMask or 1
-                    value_0 = input.decodeNullableSerializableElement(
+                    dataValue = input.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         TopAppBar.childSerializers[0].value,
-                        value_0
+                        dataValue
                     )
                     bitMask = seen
                 }
@@ -94,11 +94,11 @@ object TopAppBarSerializer : GeneratedSerializer<TopAppBar> {
                     // Bit 1 (value 2) records that "images" was present, so input with both keys
                     // gives a bitMask of 3.
                     seen = bitMask or 2
-                    value_1 = input.decodeNullableSerializableElement(
+                    imagesValue = input.decodeNullableSerializableElement(
                         descriptor,
                         1,
                         TopAppBar.childSerializers[1].value,
-                        value_1
+                        imagesValue
                     )
                     bitMask = seen
                 }
@@ -108,6 +108,6 @@ object TopAppBarSerializer : GeneratedSerializer<TopAppBar> {
         }
         input.endStructure(descriptor)
         // The constructor uses bitMask to decide which decoded values to keep.
-        return TopAppBar(bitMask, value_0, value_1)
+        return TopAppBar(bitMask, dataValue, imagesValue)
     }
 }
