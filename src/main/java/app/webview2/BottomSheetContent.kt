@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.web2native.MainActivity
+import com.web2native.R
 
 /**
  * Content of the over-the-air update sheet: icon, title, description and two buttons.
@@ -51,7 +52,7 @@ class BottomSheetContent(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    painter = painterResource(2131230887),
+                    painter = painterResource(R.drawable.ic_update),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = Color.White

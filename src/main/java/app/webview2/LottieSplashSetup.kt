@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.callbacks.FailureCallback
 import app.webview.WebAppScreen
 import com.airbnb.lottie.LottieAnimationView
+import com.web2native.R
 
 internal class LottieSplashSetup(
   private val lottieView: LottieAnimationView,
@@ -46,7 +47,7 @@ internal class LottieSplashSetup(
     if (jsonText != null) {
       lottieView.setAnimationFromJson(jsonText, null)
     } else {
-      lottieView.setAnimation(2131820545)
+      lottieView.setAnimation(R.raw.splash_animation)
     }
     // Failures and progress updates are wired after the animation source is set.
     lottieView.setFailureListener(FailureCallback(2, screen, errorState))
