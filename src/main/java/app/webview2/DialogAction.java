@@ -46,7 +46,6 @@ public final class DialogAction implements kotlin.jvm.functions.Function2 {
                 break;
             default:
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                // Kind 2 delegates tab rendering to a different helper class.
                 WebViewHelpers.renderTab(this.requestCode, this.host, c, changed3);
                 break;
         }

@@ -54,8 +54,7 @@ public final class FilePickerAction implements kotlin.jvm.functions.Function0 {
         }
 
         FilePickerCoroutine pickerCoroutine = new FilePickerCoroutine(this.toolbarState, s, this.pendingState, null);
-        // The follow-up coroutine is launched in the given scope with default context and start;
-        // the 3 is passed through as given.
+        // The follow-up coroutine is launched in the given scope with default context and start.
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pickerCoroutine);
 
         g7.b_2 holder = this.loaderHolder;

@@ -25,7 +25,7 @@ public final class TapInputHandler implements PointerInputEventHandler {
             case 0: {
                 WebAppScreen host = (WebAppScreen) this.host;
                 androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.state;
-                // The trailing 7 and the null are passed straight to y.g1_2.d as they are.
+                // Only a tap acts: no double-tap or long-press handler, and a press does nothing.
                 Object res = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(
                         scope,
                         null, null, (press, offset, cont) -> kotlin.Unit.INSTANCE,
