@@ -30,7 +30,6 @@ public final class NotificationPermissionCoroutine extends kotlin.coroutines.jvm
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
         WebAppScreen s = this.host;

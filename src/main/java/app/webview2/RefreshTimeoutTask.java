@@ -19,8 +19,7 @@ public final class RefreshTimeoutTask implements Runnable {
     public void run() {
         switch (this.phase) {
             case 0: {
-                Boolean val = Boolean.TRUE;
-                this.flagState.setValue(val);
+                this.flagState.setValue(Boolean.TRUE);
 
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The reset task (phase 1) runs on the main looper 10000 ms later and sets the
@@ -29,19 +28,16 @@ public final class RefreshTimeoutTask implements Runnable {
                 break;
             }
             case 1: {
-                Boolean cfg = Boolean.FALSE;
-                this.flagState.setValue(cfg);
+                this.flagState.setValue(Boolean.FALSE);
                 break;
             }
             // Phases 2 and above only clear the flag.
             case 2: {
-                Boolean cfg2 = Boolean.FALSE;
-                this.flagState.setValue(cfg2);
+                this.flagState.setValue(Boolean.FALSE);
                 break;
             }
             default: {
-                Boolean hideLoading = Boolean.FALSE;
-                this.flagState.setValue(hideLoading);
+                this.flagState.setValue(Boolean.FALSE);
                 break;
             }
         }
