@@ -5,26 +5,26 @@ import android.webkit.WebView;
 
 /**
  * Coroutine body that asks the page where the focused element's bottom edge is, only when the
- * visible height exceeds 200.
+ * keyboard height exceeds 200.
  */
 public final class ScrollPositionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WebAppScreen host;
-    public final androidx.compose.runtime.MutableState visibleHeightState;
-    public final androidx.compose.runtime.MutableState focusCallbackState;
+    public final androidx.compose.runtime.MutableState keyboardHeightState;
+    public final androidx.compose.runtime.MutableState closedHeightState;
 
-    public ScrollPositionCoroutine(WebAppScreen host, androidx.compose.runtime.MutableState visibleHeightState, androidx.compose.runtime.MutableState focusCallbackState, kotlin.coroutines.Continuation completion) {
+    public ScrollPositionCoroutine(WebAppScreen host, androidx.compose.runtime.MutableState keyboardHeightState, androidx.compose.runtime.MutableState closedHeightState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
-        this.visibleHeightState = visibleHeightState;
-        this.focusCallbackState = focusCallbackState;
+        this.keyboardHeightState = keyboardHeightState;
+        this.closedHeightState = closedHeightState;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ScrollPositionCoroutine(
                 this.host,
-                this.visibleHeightState,
-                this.focusCallbackState,
+                this.keyboardHeightState,
+                this.closedHeightState,
                 completion
         );
     }
@@ -41,7 +41,7 @@ public final class ScrollPositionCoroutine extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
 
-        androidx.compose.runtime.MutableState v = this.visibleHeightState;
+        androidx.compose.runtime.MutableState v = this.keyboardHeightState;
         Number h = (Number) v.getValue();
         // Heights of 200 or less skip the script entirely, so no callback fires and focus state is
         // left unchanged.
@@ -51,7 +51,7 @@ public final class ScrollPositionCoroutine extends kotlin.coroutines.jvm.interna
             WebView wv = s.getWebView();
             if (wv != null) {
                 ScrollValueCallback jsCallback =
-                        new ScrollValueCallback(s, v, this.focusCallbackState);
+                        new ScrollValueCallback(s, v, this.closedHeightState);
 
                 // The script yields the focused element's bottom in CSS pixels, or -1 when nothing
                 // has focus; the callback receives it as a string.

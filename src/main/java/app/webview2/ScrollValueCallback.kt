@@ -6,19 +6,19 @@ import androidx.compose.runtime.MutableState
 import app.webview.WebAppScreen
 
 /**
- * Scrolls the web view by the progress-bar value once the reported scroll height passes 500.
+ * Scrolls the web view by the keyboard height once the focused element's reported bottom passes 500.
  */
 class ScrollValueCallback(
     val state: WebAppScreen,
-    val isProgressBarVisible: MutableState<Int>,
-    val isRefreshing: MutableState<Int>
+    val keyboardHeightState: MutableState<Int>,
+    val closedHeightState: MutableState<Int>
 ) : ValueCallback<String> {
 
     override fun onReceiveValue(value: String?) {
         // Throws if the script result is null.
-        val bg = value!!
+        val scriptResult = value!!
         val scrollVal = try {
-            bg.toFloatOrNull()
+            scriptResult.toFloatOrNull()
         } catch (e: NumberFormatException) {
             null
         }
@@ -30,10 +30,10 @@ class ScrollValueCallback(
             heightValue += state.headerSlot?.height?.value ?: 0f
         }
         // Does nothing when the two states hold equal values.
-        if (heightValue > 500f && isProgressBarVisible.value != isRefreshing.value) {
+        if (heightValue > 500f && keyboardHeightState.value != closedHeightState.value) {
             val webView = state.getWebView()!!
             if (webView.visibility == View.VISIBLE) {
-                state.getWebView()!!.scrollBy(0, isProgressBarVisible.value)
+                state.getWebView()!!.scrollBy(0, keyboardHeightState.value)
             }
         }
     }
