@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 /** Finishes the splash once a one-time animation is nearly complete. */
 internal class ComposeCallbackHandler(
-  private val phase: String,
+  private val playbackMode: String,
   private val screen: WebAppScreen,
   lottieView: LottieAnimationView,
   fontDelegate: DefaultPageHolder,
@@ -19,7 +19,7 @@ internal class ComposeCallbackHandler(
   override fun invoke(view: View) {
     // The flag makes finishSplash run at most once; 0.98 rather than 1.0 catches a final frame
     // that never reports exactly 1.
-    if (!flagState.value && progress.value > 0.98f && phase == "ONE_TIME") {
+    if (!flagState.value && progress.value > 0.98f && playbackMode == "ONE_TIME") {
       flagState.value = true
       finishSplash(screen)
     }

@@ -42,16 +42,16 @@ import kotlin.math.sin
 object LifecycleHelper {
     /** The main screen: its effects, then the page with its slots and the footer menu. */
     @Composable
-    fun renderOne(viewModel: WebAppScreen, composer: Composer, changed: Int) {
-        val pullToRefresh = remember { mutableStateOf<Any?>(viewModel.pullToRefreshEnabled) }
-        LaunchedEffect(pullToRefresh.value, remember(viewModel) { SwipeRefreshCoroutine(viewModel, pullToRefresh, null) as suspend CoroutineScope.() -> Unit })
-        WebAppScreenContent(viewModel)
-        ScreenBody(viewModel, viewModel.bodyState)
+    fun renderOne(screen: WebAppScreen, composer: Composer, changed: Int) {
+        val pullToRefresh = remember { mutableStateOf<Any?>(screen.pullToRefreshEnabled) }
+        LaunchedEffect(pullToRefresh.value, remember(screen) { SwipeRefreshCoroutine(screen, pullToRefresh, null) as suspend CoroutineScope.() -> Unit })
+        WebAppScreenContent(screen)
+        ScreenBody(screen, screen.bodyState)
         // The secondary footer menu over the page: the config's first menu; a tap opens the item's URL in the page.
-        if (viewModel.appConfig.SECONDARY_NAVIGATION != null) {
+        if (screen.appConfig.SECONDARY_NAVIGATION != null) {
             val menu = remember { app.navigation.SecondaryFooterMenusItems() }
-            AppHelper.RenderNavigationMenu(viewModel.activity, 0, viewModel.activity, 40, menu) { item ->
-                item.url?.let { JsonUtils.openUrl(viewModel, it) }
+            AppHelper.RenderNavigationMenu(screen.activity, 0, screen.activity, 40, menu) { item ->
+                item.url?.let { JsonUtils.openUrl(screen, it) }
             }
         }
     }
@@ -61,49 +61,49 @@ object LifecycleHelper {
 
     /** The no-internet screen, from the config's noInternetData, the bars in its colour; back goes to the offline guard. */
     @Composable
-    fun renderFour(viewModel: WebAppScreen, composer: Composer, changed: Int) {
-        val data = viewModel.appConfig.noInternetData ?: return
-        LaunchedEffect(data, SplashStartCoroutine(viewModel, data))
-        val onClick = remember(viewModel) { { item: BannerItem -> DownloadClickHandler(item, viewModel)(item) } }
-        ComposeScreenContent(data, viewModel, false, onClick, remember { mutableStateOf<Any?>(false) })()
+    fun renderFour(screen: WebAppScreen, composer: Composer, changed: Int) {
+        val data = screen.appConfig.noInternetData ?: return
+        LaunchedEffect(data, SplashStartCoroutine(screen, data))
+        val onClick = remember(screen) { { item: BannerItem -> DownloadClickHandler(item, screen)(item) } }
+        ComposeScreenContent(data, screen, false, onClick, remember { mutableStateOf<Any?>(false) })()
     }
 
     /** The loader's events (WebViewCallback kind 7); nothing of this app's code acts on them. */
     fun handleConfigChange(screen: WebAppScreen) {}
 
     // Screens 2, 3 and 6-9 are the routes' screens (RouteScreens), 5 the DownloadScreen.
-    @Composable fun renderTwo(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(viewModel)
-    @Composable fun renderThree(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(viewModel)
-    @Composable fun renderFive(viewModel: WebAppScreen, composer: Composer, changed: Int) = DownloadScreen(viewModel)
-    @Composable fun renderSix(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Pdf(viewModel)
+    @Composable fun renderTwo(screen: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Notification(screen)
+    @Composable fun renderThree(screen: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Onboarding(screen)
+    @Composable fun renderFive(screen: WebAppScreen, composer: Composer, changed: Int) = DownloadScreen(screen)
+    @Composable fun renderSix(screen: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Pdf(screen)
     /** The popup screen: the window a page opened; back goes back in its history, else closes it and returns to the main page. */
     @Composable
-    fun renderSeven(viewModel: WebAppScreen, composer: Composer, changed: Int) {
-        viewModel.popupWebView?.let { popup -> AndroidView(factory = { popup }, modifier = Modifier.fillMaxSize()) }
-        BackHandler(onBack = remember { ExitAction(viewModel, mutableStateOf<Any?>(viewModel.popupWebView), 3) })
+    fun renderSeven(screen: WebAppScreen, composer: Composer, changed: Int) {
+        screen.popupWebView?.let { popup -> AndroidView(factory = { popup }, modifier = Modifier.fillMaxSize()) }
+        BackHandler(onBack = remember { ExitAction(screen, mutableStateOf<Any?>(screen.popupWebView), 3) })
     }
-    @Composable fun renderEight(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.GoogleLogin(viewModel)
-    @Composable fun renderNine(viewModel: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Passcode()
+    @Composable fun renderEight(screen: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.GoogleLogin(screen)
+    @Composable fun renderNine(screen: WebAppScreen, composer: Composer, changed: Int) = RouteScreens.Passcode()
 
     /** The splash animation: Lottie's view, set up from the config; a one-time animation ends the splash when done. */
     @Composable
-    fun renderLottie(viewModel: WebAppScreen, composer: Composer, changed: Int) {
+    fun renderLottie(screen: WebAppScreen, composer: Composer, changed: Int) {
         val context = LocalContext.current
-        val phase = viewModel.appConfig.splash?.videoPlayBack ?: "ONE_TIME"
+        val playbackMode = screen.appConfig.splash?.videoPlayBack ?: "ONE_TIME"
         val lottieView = remember { LottieAnimationView(context) }
         val fontDelegate = remember { DefaultPageHolder() }
         val done = remember { mutableStateOf(false) }
         val progress = remember { mutableStateOf(0f) }
         val error = remember { mutableStateOf<Throwable?>(null) }
         AndroidView(
-            factory = LottieSplashSetup(lottieView, lottieView, phase, viewModel, fontDelegate, context, progress, error),
+            factory = LottieSplashSetup(lottieView, lottieView, playbackMode, screen, fontDelegate, context, progress, error),
             modifier = Modifier.fillMaxSize(),
-            update = ComposeCallbackHandler(phase, viewModel, lottieView, fontDelegate, done, progress, error),
+            update = ComposeCallbackHandler(playbackMode, screen, lottieView, fontDelegate, done, progress, error),
         )
         LaunchedEffect(lottieView) { lottieView.playAnimation() }
     }
     /** Screen variant 11: no route of the navigation graph shows it, so it draws nothing. */
-    @Composable fun renderEleven(viewModel: WebAppScreen, composer: Composer, changed: Int) {}
+    @Composable fun renderEleven(screen: WebAppScreen, composer: Composer, changed: Int) {}
 
     // What ActionInvoker kinds 3-5 observe has no code in this app, so these draw nothing.
     @JvmStatic @Composable fun observeViewModel(screen: WebAppScreen, flow: loading.LoaderFlow) {}
@@ -112,9 +112,9 @@ object LifecycleHelper {
 
     /** The splash logo: the image resource resId, drawn into modifier's bounds. */
     @Composable
-    fun renderLogo(viewModel: WebAppScreen, resId: Int, modifier: Modifier, composer: Composer, changed: Int) {
+    fun renderLogo(screen: WebAppScreen, resId: Int, modifier: Modifier, composer: Composer, changed: Int) {
         val painter = remember(resId) {
-            val bytes = viewModel.context.resources.openRawResource(resId).use { it.readBytes() }
+            val bytes = screen.context.resources.openRawResource(resId).use { it.readBytes() }
             BitmapPainter(Image.makeFromEncoded(bytes).toComposeImageBitmap())
         }
         androidx.compose.foundation.Image(painter, null, modifier)
@@ -125,20 +125,20 @@ object LifecycleHelper {
      * mode ONE_TIME ends the splash when the video ends, DEFAULT at once.
      */
     @Composable
-    fun renderVideo(name: String, viewModel: WebAppScreen, aspectRatio: Float, composer: Composer, changed: Int) {
+    fun renderVideo(name: String, screen: WebAppScreen, aspectRatio: Float, composer: Composer, changed: Int) {
         val context = LocalContext.current
-        val phase = viewModel.appConfig.splash?.videoPlayBack ?: "ONE_TIME"
+        val playbackMode = screen.appConfig.splash?.videoPlayBack ?: "ONE_TIME"
         val player = remember(name) {
             d2.A_2(context).apply {
                 setMediaItem("asset:///$name")
-                setRepeatMode(if (phase == "ONE_TIME") 0 else 2)
-                addListener(OneTimeResultCallback(viewModel, phase))
+                setRepeatMode(if (playbackMode == "ONE_TIME") 0 else 2)
+                addListener(OneTimeResultCallback(screen, playbackMode))
                 prepare()
             }
         }
         @Suppress("UNCHECKED_CAST")
         DisposableEffect(player, SurfaceViewFactory(player, 0) as DisposableEffectScope.() -> DisposableEffectResult)
-        LaunchedEffect(phase, DefaultModeCoroutine(phase, viewModel))
+        LaunchedEffect(playbackMode, DefaultModeCoroutine(playbackMode, screen))
         BoxWithConstraints(Modifier.fillMaxWidth().aspectRatio(aspectRatio)) { ConstrainedViewContent(player, 0f)(this) }
     }
 

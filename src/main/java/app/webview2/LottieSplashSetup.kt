@@ -12,7 +12,7 @@ import com.web2native.R
 internal class LottieSplashSetup(
   private val lottieView: LottieAnimationView,
   private val rootView: View,
-  private val phase: String,
+  private val playbackMode: String,
   private val screen: WebAppScreen,
   private val fontDelegate: DefaultPageHolder,
   private val context: Context,
@@ -21,8 +21,8 @@ internal class LottieSplashSetup(
 ) : (Context) -> View {
 
   override fun invoke(it: Context): View {
-    // ONE_TIME plays once; any other phase repeats without end (-1).
-    val repeatCount = if (phase == "ONE_TIME") 0 else -1
+    // ONE_TIME plays once; any other mode repeats without end (-1).
+    val repeatCount = if (playbackMode == "ONE_TIME") 0 else -1
     lottieView.setRepeatCount(repeatCount)
     val config = screen.appConfig
     val splashCfg = config.splash
