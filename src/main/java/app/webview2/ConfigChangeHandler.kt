@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
  * kind selects the action; the argument is read only by case 5, as a Configuration.
  */
 class ConfigChangeHandler(private val host: WebAppScreen, private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Any {
-    override fun invoke(pendingIntent: Any?): Any {
+    override fun invoke(changeArgument: Any?): Any {
         when (kind) {
             0 -> {
                 host.downloadManager?.let {
@@ -45,9 +45,9 @@ class ConfigChangeHandler(private val host: WebAppScreen, private val state: Mut
                 if (host.appConfig?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
                     // Missing colours fall back to white, e.g. a null statusBarColor becomes
                     // "#FFFFFF".
-                    val statusIcons = (state.value as AppConfig).statusBarColor ?: "#FFFFFF"
-                    val navButtons = (state.value as AppConfig).systemNavBarColor ?: "#FFFFFF"
-                    UiHelper.applyColorsApi30(navButtons, statusIcons, host.hostActivity)
+                    val statusBarHex = (state.value as AppConfig).statusBarColor ?: "#FFFFFF"
+                    val navBarHex = (state.value as AppConfig).systemNavBarColor ?: "#FFFFFF"
+                    UiHelper.applyColorsApi30(navBarHex, statusBarHex, host.hostActivity)
                 } else {
                     UiHelper.applyColorsLegacy(host.activity, (state.value as AppConfig).statusBarColor ?: "#FFFFFF", (state.value as AppConfig).systemNavBarColor ?: "#FFFFFF", true)
                 }
@@ -71,7 +71,7 @@ class ConfigChangeHandler(private val host: WebAppScreen, private val state: Mut
             }
             5 -> {
                 // orientation change
-                val isLandscape = (pendingIntent as Configuration).orientation == Configuration.ORIENTATION_LANDSCAPE
+                val isLandscape = (changeArgument as Configuration).orientation == Configuration.ORIENTATION_LANDSCAPE
                 state.value = isLandscape
                 // Throws if the onboarding colour is absent or not a colour string
                 // Color.parseColor accepts.

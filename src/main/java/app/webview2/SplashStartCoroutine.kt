@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Styles the window with the configured splash value and starts observing the splash layout.
- * On API 30 and above without the status bar flag the newer styling path is used.
+ * On API 30 and above, unless edge-to-edge is disabled, the newer styling path is used.
  */
 internal fun SplashStartCoroutine(
   screen: WebAppScreen,
@@ -17,9 +17,9 @@ internal fun SplashStartCoroutine(
 ): suspend CoroutineScope.() -> Unit = {
   val value = settings.color
   val appConfig = screen.appConfig
-  val statusBarColor = appConfig?.disableEdgeToEdge ?: false
+  val edgeToEdgeDisabled = appConfig?.disableEdgeToEdge ?: false
 
-  if (statusBarColor || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+  if (edgeToEdgeDisabled || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
     // The older path takes the activity from screen.activity and passes the splash value as both
     // colours; value must be non-null or this throws.
     val activity = screen.activity
@@ -31,8 +31,8 @@ internal fun SplashStartCoroutine(
     // The newer path styles through hostActivity, which also owns the layout observer below.
     val activity = screen.hostActivity
     UiHelper.applyColorsApi30(value!!, value, activity)
-    val modifier = screen.lifecycleHolder
+    val layout = screen.lifecycleHolder
     val callback = ConfigurationChangeHandler(settings, screen) as (Any?) -> Unit
-    modifier?.liveData?.observe(activity, ObserverFunctionWrapper(callback, 3))
+    layout?.liveData?.observe(activity, ObserverFunctionWrapper(callback, 3))
   }
 }

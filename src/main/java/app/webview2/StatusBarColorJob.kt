@@ -20,9 +20,9 @@ class StatusBarColorJob(val state: WebAppScreen) {
         } else {
             // The older call takes the status colour before the navigation colour, the reverse of
             // the edge-to-edge call (as in ConfigChangeHandler kind 2).
-            val win = state.activity
+            val barActivity = state.activity
             UiHelper.applyColorsLegacy(
-                win,
+                barActivity,
                 AppStateHolder.current?.getAppConfig()?.statusBarColor ?: "#FFFFFF",
                 AppStateHolder.current?.getAppConfig()?.systemNavBarColor ?: "#FFFFFF",
                 true

@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState
  * it is null.
  */
 class ViewStateProvider(private val state: MutableState<Any?>, private val kind: Int) : Function1<Any, Any?> {
-    override fun invoke(ctx: Any): Any? = when (kind) {
+    override fun invoke(newValue: Any): Any? = when (kind) {
         1 -> {
-            state.value = (ctx as Boolean?)!!
+            state.value = (newValue as Boolean?)!!
             Unit
         }
         2 -> {
