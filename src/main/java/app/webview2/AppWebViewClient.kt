@@ -29,7 +29,7 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
             0 -> {
                 val context = this.context as Context
                 @Suppress("UNCHECKED_CAST")
-                val shown = this.shown as MutableState<String>
+                val signInUrl = this.shown as MutableState<String>
                 val url = request.url.toString()
                 val state = owner as WebAppScreen
                 // Account, auth and Google links stay out of the main-window path so the sign-in
@@ -47,21 +47,21 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                 } else if (url.contains("accounts.google.com")) {
                     // Remembering the sign-in URL lets later redirects away from it be recognised
                     // as the end of the flow.
-                    shown.value = url
-                } else if ((shown.value.contains("accounts.google.com") && !url.contains(shown.value)) || shown.value == "" && url.contains(
+                    signInUrl.value = url
+                } else if ((signInUrl.value.contains("accounts.google.com") && !url.contains(signInUrl.value)) || signInUrl.value == "" && url.contains(
                         "__/auth"
                     ) && url.contains("google") && url.contains("scope")
                 ) {
                     if (state.pushClient?.previousBackStackEntry?.destination?.route == "mainScreen") {
                         CookieManager.getInstance().flush()
-                        // Clearing shown after an auth redirect lets the next sign-in start fresh.
+                        // Clearing signInUrl after an auth redirect lets the next sign-in start fresh.
                         if (state.pushClient?.previousBackStackEntry?.destination?.route == "mainScreen" && url.contains("__/auth")) {
                             if (state.appConfig.enableMultiWindow == true) JsonUtils.loadUrl(
                                 state,
                                 url
                             )
                             state.pushClient?.popBackStack()
-                            shown.value = ""
+                            signInUrl.value = ""
                         }
                         if (!url.contains("www.googleapis.com") && !url.contains("hd=") && !url.contains(
                                 "scope="
@@ -73,7 +73,7 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                                 PendingAction(
                                     state,
                                     url,
-                                    shown,
+                                    signInUrl,
                                     4
                                 ), 0
                             )
@@ -140,21 +140,21 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
     override fun onPageFinished(view: WebView?, url: String?) {
         when (type) {
             0 -> {
-                val used: Boolean
-                val binding = owner as WebAppScreen
-                if (url == null) used = false
+                val matchesDomain: Boolean
+                val hostScreen = owner as WebAppScreen
+                if (url == null) matchesDomain = false
                 else {
                     val domains = ArrayList<String>()
-                    if (binding.appConfig?.multiWindowSupport != null) binding.appConfig?.multiWindowSupport?.domains?.forEach { entry -> entry.pattern?.let { domains.add(it) } }
+                    if (hostScreen.appConfig?.multiWindowSupport != null) hostScreen.appConfig?.multiWindowSupport?.domains?.forEach { entry -> entry.pattern?.let { domains.add(it) } }
                     // An empty domain list never matches, so a screen without multi-window
                     // settings is never popped here.
-                    used = domains.isNotEmpty() && AppStateHolder.indexOfMatch(url, domains) != -1
+                    matchesDomain = domains.isNotEmpty() && AppStateHolder.indexOfMatch(url, domains) != -1
                 }
-                if (used && (binding.pushClient?.previousBackStackEntry?.destination?.route == "mainScreen")) {
-                    if (binding.appConfig?.multiWindowSupport?.reloadOnReturn == true) {
-                        binding.webView?.reload()
+                if (matchesDomain && (hostScreen.pushClient?.previousBackStackEntry?.destination?.route == "mainScreen")) {
+                    if (hostScreen.appConfig?.multiWindowSupport?.reloadOnReturn == true) {
+                        hostScreen.webView?.reload()
                     }
-                    binding.pushClient?.popBackStack()
+                    hostScreen.pushClient?.popBackStack()
                 }
             }
             else -> {
