@@ -13,7 +13,7 @@ public final class FilePickerAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState pendingState;
     public final androidx.compose.runtime.State imageAllowedState;
     public final androidx.compose.runtime.State videoAllowedState;
-    public final androidx.compose.material3.SheetState toolbarState;
+    public final androidx.compose.material3.SheetState chooserSheetState;
 
     public FilePickerAction(
             WebAppScreen host,
@@ -22,7 +22,7 @@ public final class FilePickerAction implements kotlin.jvm.functions.Function0 {
             androidx.compose.runtime.MutableState pendingState,
             androidx.compose.runtime.State imageAllowedState,
             androidx.compose.runtime.State videoAllowedState,
-            androidx.compose.material3.SheetState toolbarState
+            androidx.compose.material3.SheetState chooserSheetState
     ) {
         this.host = host;
         this.scope = scope;
@@ -30,7 +30,7 @@ public final class FilePickerAction implements kotlin.jvm.functions.Function0 {
         this.pendingState = pendingState;
         this.imageAllowedState = imageAllowedState;
         this.videoAllowedState = videoAllowedState;
-        this.toolbarState = toolbarState;
+        this.chooserSheetState = chooserSheetState;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class FilePickerAction implements kotlin.jvm.functions.Function0 {
             s.getBrowserClient().fileLauncher.launch("*/*");
         }
 
-        FilePickerCoroutine pickerCoroutine = new FilePickerCoroutine(this.toolbarState, s, this.pendingState, null);
+        FilePickerCoroutine pickerCoroutine = new FilePickerCoroutine(this.chooserSheetState, s, this.pendingState, null);
         // The follow-up coroutine is launched in the given scope with default context and start.
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pickerCoroutine);
 

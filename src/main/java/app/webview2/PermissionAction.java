@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier;
 public final class PermissionAction implements kotlin.jvm.functions.Function2 {
     public final WebAppScreen host;
     public final int requestCode;
-    public final Modifier callbackHolder;
+    public final Modifier requestModifier;
     public final int flags;
 
-    public PermissionAction(WebAppScreen host, int requestCode, Modifier callbackHolder, int flags) {
+    public PermissionAction(WebAppScreen host, int requestCode, Modifier requestModifier, int flags) {
         this.host = host;
         this.requestCode = requestCode;
-        this.callbackHolder = callbackHolder;
+        this.requestModifier = requestModifier;
         this.flags = flags;
     }
 
@@ -28,7 +28,7 @@ public final class PermissionAction implements kotlin.jvm.functions.Function2 {
         WebViewHelpers.renderPermissionRequest(
                 this.host,
                 this.requestCode,
-                this.callbackHolder,
+                this.requestModifier,
                 c,
                 changed1
         );

@@ -45,14 +45,14 @@ public final class UploadCoroutine extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.ResultKt.throwOnFailure(result);
 
         WebAppScreen s = this.host;
-        LoaderHandle openPicker = s.getLoaderHandle();
+        LoaderHandle screenLoader = s.getLoaderHandle();
 
         // With no loader nothing is built.
-        if (openPicker != null) {
+        if (screenLoader != null) {
             ValueAction callback =
                     new ValueAction(4, this.flagState, this.chooserState);
             // The LoaderCallback is created here but is neither stored nor invoked in this method.
-            LoaderCallback openFilePicker = new LoaderCallback(openPicker, callback);
+            LoaderCallback loaderCallback = new LoaderCallback(screenLoader, callback);
         }
 
         return kotlin.Unit.INSTANCE;
