@@ -12,24 +12,24 @@ public final class ColorContent implements kotlin.jvm.functions.Function2 {
     /**
      * Always builds kind 0; the int argument is ignored.
      */
-    public ColorContent(String str, int i) {
+    public ColorContent(String colorHex, int ignored) {
         this.kind = 0;
-        this.colorHex = str;
+        this.colorHex = colorHex;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Kind 0 passes a fixed 1 in place of the second argument, which it never reads.
                 WebViewHelpers.render(this.colorHex, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                int intValue = (Integer) obj2;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                int changedFlags = (Integer) changedArg;
                 // Low bits of the int argument decide whether to draw or skip this group.
-                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Full-size background image tinted with the given color
                     WebViewHelpers.tintedImage(this.colorHex, composer2, 0);
                 } else {
@@ -37,9 +37,9 @@ public final class ColorContent implements kotlin.jvm.functions.Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                int intValue2 = (Integer) obj2;
-                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
+                int changedFlags2 = (Integer) changedArg;
+                if (composer3.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     // Icon drawn in the given color
                     WebViewHelpers.tintedIcon(this.colorHex, composer3, 0);
                 } else {
@@ -52,8 +52,8 @@ public final class ColorContent implements kotlin.jvm.functions.Function2 {
     /**
      * Extra byte only separates this overload; here the int does set kind.
      */
-    public ColorContent(String str, int i, byte b) {
-        this.kind = i;
-        this.colorHex = str;
+    public ColorContent(String colorHex, int kind, byte ignored) {
+        this.kind = kind;
+        this.colorHex = colorHex;
     }
 }

@@ -19,15 +19,15 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
     public final WebAppScreen host;
     public final MutableState visibleState;
 
-    public LayoutHeightListener(Context context, WebAppScreen webAppScreen, MutableState mutableState, int i) {
-        this.kind = i;
+    public LayoutHeightListener(Context context, WebAppScreen host, MutableState visibleState, int kind) {
+        this.kind = kind;
         this.context = context;
-        this.host = webAppScreen;
-        this.visibleState = mutableState;
+        this.host = host;
+        this.visibleState = visibleState;
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch (this.kind) {
             case 0: {
                 // View height in dp
@@ -37,14 +37,13 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
                 int childCount = fullscreenContainer != null ? fullscreenContainer.getChildCount() : 0;
                 // Kind 0 updates the height only while no full-screen view is shown.
                 if (childCount == 0) {
-                    if (view.getVisibility() == 0) {
+                    if (view.getVisibility() == View.VISIBLE) {
                         // Visible state true: setHeight applies the height directly.
                         if ((Boolean) this.visibleState.getValue()) {
                             controller.setHeight(height);
                         } else if (this.host.webPermission != null) {
                             kotlinx.coroutines.flow.MutableStateFlow<Integer> heightState = controller.heightState;
-                            Integer valueOf = Integer.valueOf(height);
-                            heightState.setValue(valueOf);
+                            heightState.setValue(height);
                         }
                     } else {
                         controller.setHeight(0);
@@ -55,13 +54,12 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
             // Every kind but 0 runs the same update with no container check.
             default: {
                 int height2 = (int) (view.getHeight() / this.context.getResources().getDisplayMetrics().density);
-                if (view.getVisibility() == 0) {
+                if (view.getVisibility() == View.VISIBLE) {
                     if ((Boolean) this.visibleState.getValue()) {
                         this.host.cacheState.setHeight(height2);
                     } else if (this.host.webPermission != null) {
                         kotlinx.coroutines.flow.MutableStateFlow<Integer> heightState2 = this.host.cacheState.heightState;
-                        Integer valueOf2 = Integer.valueOf(height2);
-                        heightState2.setValue(valueOf2);
+                        heightState2.setValue(height2);
                     }
                 } else {
                     this.host.cacheState.setHeight(0);
