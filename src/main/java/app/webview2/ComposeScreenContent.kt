@@ -25,15 +25,15 @@ class ComposeScreenContent(
     val item: SplashConfig2,
     val state: WebAppScreen,
     val extraBottomPadding: Boolean,
-    val builder: (BannerItem) -> Unit,
-    val castMode: MutableState<Any?>
+    val onBannerClick: (BannerItem) -> Unit,
+    val backState: MutableState<Any?>
 ) {
 
     @Composable
     operator fun invoke() {
         // parseColor and color!! both throw if this colour is missing or cannot be parsed.
         val color = item.color
-        val tabFilterBuilder = item.tabs
+        val noInternetTabs = item.tabs
 
         Column(
             modifier = WebViewHelpers.screenModifier(
@@ -47,16 +47,16 @@ class ComposeScreenContent(
             WebViewHelpers.SplashLogo(color = color!!)
 
             Column(modifier = Modifier.fillMaxSize().weight(1f)) {
-                val urls = tabFilterBuilder?.firstOrNull()?.urls?.toList() ?: emptyList()
-                val count = tabFilterBuilder?.firstOrNull()?.count
+                val urls = noInternetTabs?.firstOrNull()?.urls?.toList() ?: emptyList()
+                val count = noInternetTabs?.firstOrNull()?.count
                 WebViewHelpers.ArrangeItems(urls, count)
             }
 
             // Leave room below the content unless the download button is shown.
-            val bar = state.appConfig?.downloadButton?.data
+            val downloadData = state.appConfig?.downloadButton?.data
             // Padding is 0 when the download button data exists and is visible; missing data or a
             // hidden button gives 50.
-            val bottomPadding = if (bar == null || bar.visible) {
+            val bottomPadding = if (downloadData == null || downloadData.visible) {
                 if (state.appConfig?.downloadButton?.data?.visible != null) 0 else 50
             } else {
                 50
@@ -65,7 +65,7 @@ class ComposeScreenContent(
             Box(modifier = Modifier.padding(bottom = bottomPadding.dp)) {
                 val items = item.items
                 if (items != null) {
-                    UiHelper.BannerList(items, builder)
+                    UiHelper.BannerList(items, onBannerClick)
                 }
             }
 
@@ -110,7 +110,7 @@ class ComposeScreenContent(
         }
 
         // Remembered per state, so recompositions reuse one back action.
-        val onBack = remember(state) { ExitAction(state, castMode, 2) }
+        val onBack = remember(state) { ExitAction(state, backState, 2) }
         BackHandler(onBack = onBack)
     }
 }

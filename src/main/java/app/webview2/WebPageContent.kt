@@ -34,9 +34,9 @@ import kotlinx.coroutines.launch
  * the page.
  */
 @Composable
-fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heightPx: Dp, isOverlayShown: Boolean, webState: WebAppScreen, maxHeight: Dp, showBanner: MutableState<Boolean>?, context: Context, viewState: MutableState<View?>, showDivider: Boolean?, extraOffset: Dp, viewClassName: MutableState<String?>, progressRes: MutableState<Int>, isLoading: MutableState<Boolean>, isHidden: MutableState<Boolean>, isReady: MutableState<Boolean>, modifier: Modifier, configuration: Configuration, progress: MutableState<Int?>, isFullWidth: MutableState<Boolean>) {
+fun WebPageContent(innerPadding: PaddingValues, bottomSpace: Ref.FloatRef, heightPx: Dp, isOverlayShown: Boolean, webState: WebAppScreen, maxHeight: Dp, showBanner: MutableState<Boolean>?, context: Context, viewState: MutableState<View?>, showOutsideTapLayer: Boolean?, extraOffset: Dp, viewClassName: MutableState<String?>, progressRes: MutableState<Int>, isLoading: MutableState<Boolean>, isHidden: MutableState<Boolean>, isReady: MutableState<Boolean>, modifier: Modifier, configuration: Configuration, progress: MutableState<Int?>, isFullWidth: MutableState<Boolean>) {
     // Bottom space reserved for the bottom bar; the holder is shared with the caller.
-    scrollState.element = if (viewState.value == null && heightPx <= 50.dp && isOverlayShown) {
+    bottomSpace.element = if (viewState.value == null && heightPx <= 50.dp && isOverlayShown) {
         // Bottom space is reserved only when no view is held, the measured height is at most 50dp
         // and the overlay is shown. Then it equals maxHeight if media items exist, otherwise zero.
         if ((webState.appConfig.ADVANCED_BOTTOM_NAVIGATION?.data?.size ?: 0) > 0) maxHeight.value else 0f
@@ -67,11 +67,11 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
                 // configuration update is forwarded to it.
                 AndroidView(
                     factory = { webState.getWebView()!! },
-                    modifier = Modifier.fillMaxSize().then(modifier).padding(bottom = if (heightPx > 50.dp) heightPx else Dp(scrollState.element)),
+                    modifier = Modifier.fillMaxSize().then(modifier).padding(bottom = if (heightPx > 50.dp) heightPx else Dp(bottomSpace.element)),
                     update = { it.dispatchConfigurationChanged(configuration) },
                 )
                 // The stored progress value is scaled by the screen density before use as padding.
-                Box(Modifier.padding(bottom = if ((progress.value ?: 0).dp > 0.dp && isOverlayShown) (progress.value ?: 0).dp * webState.context.resources.displayMetrics.density else Dp(scrollState.element))) {
+                Box(Modifier.padding(bottom = if ((progress.value ?: 0).dp > 0.dp && isOverlayShown) (progress.value ?: 0).dp * webState.context.resources.displayMetrics.density else Dp(bottomSpace.element))) {
                     if (isReady.value) {
                         ControlsPanel(webState)
                         webState.bannerSlot?.Banner()
@@ -83,7 +83,7 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
                 }
                 // The footer gets the same bottom padding as the controls, so both sit above the
                 // same edge.
-                Box(Modifier.padding(bottom = if ((progress.value ?: 0).dp > 0.dp && isOverlayShown) (progress.value ?: 0).dp * webState.context.resources.displayMetrics.density else Dp(scrollState.element))) {
+                Box(Modifier.padding(bottom = if ((progress.value ?: 0).dp > 0.dp && isOverlayShown) (progress.value ?: 0).dp * webState.context.resources.displayMetrics.density else Dp(bottomSpace.element))) {
                     webState.footerSlot?.Footer()
                 }
                 if (webState.bottomBarSlot != null) {
@@ -110,18 +110,18 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
             if (webState.appConfig.cookiePersistence?.domains != null) {
                 val syncer = webState.syncer
                 if (syncer != null) {
-                    val items = webState.appConfig.cookiePersistence?.domains!!
-                    val text = webState.appConfig.cookiePersistence?.days!!
-                    // Caption sync runs on the syncer's own scope and is launched again on every
-                    // recomposition while caption text and items are present.
-                    syncer.scope.launch { syncer.sync(text, items) }
+                    val cookieDomains = webState.appConfig.cookiePersistence?.domains!!
+                    val cookieDays = webState.appConfig.cookiePersistence?.days!!
+                    // Cookie sync runs on the syncer's own scope and is launched again on every
+                    // recomposition while the days and domains are set.
+                    syncer.scope.launch { syncer.sync(cookieDays, cookieDomains) }
                 }
             }
         }
         if (isLoading.value && webState.headerSlot != null && !isHidden.value) {
             webState.headerSlot?.Header { }
         }
-        if (showDivider == true) {
+        if (showOutsideTapLayer == true) {
             // A transparent full-size layer without ripple that sends taps outside the content to
             // onOutsideClick.
             Box(Modifier.fillMaxSize().clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { webState.onOutsideClick() })
@@ -130,7 +130,7 @@ fun WebPageContent(innerPadding: PaddingValues, scrollState: Ref.FloatRef, heigh
         // (10 + 4) × 2.0 = 28dp. Otherwise a full-width layout with items and no overlay uses a
         // fixed 55dp, and any other case uses the reserved space. In both of those cases
         // extraOffset is added.
-        Box(Modifier.fillMaxWidth().padding(bottom = if ((progress.value ?: 0).dp > 0.dp && isOverlayShown) ((progress.value ?: 0).dp + extraOffset) * webState.context.resources.displayMetrics.density else (if (isFullWidth.value) { if ((webState.appConfig.bottomNavigation?.items?.size ?: 0) > 0 && !isOverlayShown) 55.dp else Dp(scrollState.element) } else Dp(scrollState.element)) + extraOffset)) {
+        Box(Modifier.fillMaxWidth().padding(bottom = if ((progress.value ?: 0).dp > 0.dp && isOverlayShown) ((progress.value ?: 0).dp + extraOffset) * webState.context.resources.displayMetrics.density else (if (isFullWidth.value) { if ((webState.appConfig.bottomNavigation?.items?.size ?: 0) > 0 && !isOverlayShown) 55.dp else Dp(bottomSpace.element) } else Dp(bottomSpace.element)) + extraOffset)) {
             if (isReady.value) {
                 webState.floatingSlot?.FloatingContent()
             }
