@@ -3,21 +3,21 @@ package app.webview2
 import iap.IapScreen
 import app.webview.WebAppScreen
 
-internal fun urlFilterContinuation(internalState: WebAppScreen) {
+internal fun urlFilterContinuation(mainScreen: WebAppScreen) {
     // Without a root layout there is nothing to enable, so the function returns.
-    val swipeRefresh = internalState.rootLayout ?: return
-    val currentUrl = internalState.webView?.url
+    val swipeRefresh = mainScreen.rootLayout ?: return
+    val currentUrl = mainScreen.webView?.url
     // No current URL means pull-to-refresh stays disabled.
     val enabled = if (currentUrl != null) {
-        val patterns: List<String> = internalState
+        val patterns: List<String> = mainScreen
             .appConfig.pullRefreshEnabledUrls
             ?.toList() ?: emptyList()
         // An empty pattern list allows refresh on every URL; otherwise both the URL and each
         // pattern are normalized before matching.
-        internalState.appConfig.pullToRefresh == true &&
+        mainScreen.appConfig.pullToRefresh == true &&
             (patterns.isEmpty() || patterns.any { pattern ->
-                val translated = IapScreen.normalize(pattern)
-                IapScreen.normalize(currentUrl).contains(translated, false)
+                val normalizedPattern = IapScreen.normalize(pattern)
+                IapScreen.normalize(currentUrl).contains(normalizedPattern, false)
             })
     } else {
         false

@@ -17,122 +17,122 @@ import app.webview.WebViewCallback
  * Order matters: the web view is prepared before the loader events are observed and the loading
  * coroutine starts.
  */
-internal fun webViewInitializer(internalState: WebAppScreen) {
-    val bundle = internalState.savedState
+internal fun webViewInitializer(mainScreen: WebAppScreen) {
+    val bundle = mainScreen.savedState
     var restored = false
 
     // A saved bundle re-prepares the web view only when the JS host is ready and restore-on-resume
     // is not requested.
-    if (bundle != null && internalState.navigationGuard.isAvailable()) {
-        val appConfig = internalState.getAppConfig()
+    if (bundle != null && mainScreen.navigationGuard.isAvailable()) {
+        val appConfig = mainScreen.getAppConfig()
         if (appConfig?.restoreWebViewOnResume != true) {
-            WebViewHelpers.prepareWebView(internalState)
+            WebViewHelpers.prepareWebView(mainScreen)
             restored = true
         }
     }
 
     // Skipped after a restore so the web view is never prepared twice in one call; also clears the
     // splash flag.
-    if (!restored && internalState.navigationGuard.isAvailable() && internalState.isSplashVisible.shown.value) {
-        WebViewHelpers.prepareWebView(internalState)
-        internalState.isSplashVisible.resetState()
+    if (!restored && mainScreen.navigationGuard.isAvailable() && mainScreen.isSplashVisible.shown.value) {
+        WebViewHelpers.prepareWebView(mainScreen)
+        mainScreen.isSplashVisible.resetState()
     }
 
-    WebViewHelpers.finishWebViewSetup(internalState)
+    WebViewHelpers.finishWebViewSetup(mainScreen)
 
     // Observing with the host activity ties the observer to that activity's lifecycle.
-    internalState.loader?.events?.let { liveData ->
+    mainScreen.loader?.events?.let { liveData ->
         liveData.observe(
-            internalState.hostActivity,
-            ObserverAdapter(WebViewCallback(internalState, 7), 2)
+            mainScreen.hostActivity,
+            ObserverAdapter(WebViewCallback(mainScreen, 7), 2)
         )
     }
 
-    val multiPurposeState = internalState.permissionListener
+    val multiPurposeState = mainScreen.permissionListener
 
     // Unlike the other config reads, this one has no safe call, so it assumes the config is
     // non-null.
-    val admobGroup = internalState.getAppConfig().admobAds
+    val admobGroup = mainScreen.getAppConfig().admobAds
     if (admobGroup?.data != null) {
-        internalState.splashView = AdmobBannerLoader(internalState)
+        mainScreen.splashView = AdmobBannerLoader(mainScreen)
     }
 
-    internalState.imageState = ActionSlot()
+    mainScreen.imageState = ActionSlot()
 
-    internalState.hostActivity.lifecycleScope.launch {
-        loadingCoroutine(internalState)
+    mainScreen.hostActivity.lifecycleScope.launch {
+        loadingCoroutine(mainScreen)
     }
 
-    val notifPermData = internalState.getAppConfig()?.notificationPermissionOnLaunch
+    val notifPermData = mainScreen.getAppConfig()?.notificationPermissionOnLaunch
     if (notifPermData?.enabled == true) {
-        internalState.browserClient.javaClass
+        mainScreen.browserClient.javaClass
     }
 
-    val bgServiceData = internalState.getAppConfig().BG_APP_AS_SERVICE
+    val bgServiceData = mainScreen.getAppConfig().BG_APP_AS_SERVICE
     if (bgServiceData?.data?.enabled == true) {
         // Waits 2000 ms on the main looper before the background-service runnable runs.
         Handler(Looper.getMainLooper()).postDelayed(
-            DelayedRunnable(internalState, 3),
+            DelayedRunnable(mainScreen, 3),
             2000L
         )
     }
 
-    val intercomData = internalState.getAppConfig()?.INTERCOM
+    val intercomData = mainScreen.getAppConfig()?.INTERCOM
     if (intercomData?.data?.enabled == true) {
-        val intercomEnabled = internalState.getAppConfig()?.INTERCOM?.data?.enabled
+        val intercomEnabled = mainScreen.getAppConfig()?.INTERCOM?.data?.enabled
         // Always non-null here, because the outer check already required enabled to be true.
         if (intercomEnabled != null) {
             try {
-                internalState.webPermission = ActionSlot()
+                mainScreen.webPermission = ActionSlot()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    if (internalState.getAppConfig()?.APPS_FLYER?.data?.enabled == true) {
-        internalState.cookieState = ActionSlot()
+    if (mainScreen.getAppConfig()?.APPS_FLYER?.data?.enabled == true) {
+        mainScreen.cookieState = ActionSlot()
     }
 
-    val connectAlert = internalState.getAppConfig()?.connectData
+    val connectConfig = mainScreen.getAppConfig()?.connectData
     // The beacon branch is only considered when connect is not enabled.
-    if (connectAlert?.data?.enabled != true) {
-        val beaconAlert = internalState.getAppConfig()?.BEACON
-        if (beaconAlert?.data?.enabled == true) {
-            internalState.imageState
+    if (connectConfig?.data?.enabled != true) {
+        val beaconConfig = mainScreen.getAppConfig()?.BEACON
+        if (beaconConfig?.data?.enabled == true) {
+            mainScreen.imageState
         }
     }
 
-    if (internalState.getAppConfig()?.APP_AUTO_LAUNCH?.data?.enabled == true) {
-        internalState.autoLaunchUtil?.requestOverlayPermission()
+    if (mainScreen.getAppConfig()?.APP_AUTO_LAUNCH?.data?.enabled == true) {
+        mainScreen.autoLaunchUtil?.requestOverlayPermission()
     }
 
-    val metaList = internalState.getAppConfig().META_ADS?.data?.items
+    val metaList = mainScreen.getAppConfig().META_ADS?.data?.items
     val metaSize = metaList?.size ?: 0
     if (metaSize > 0) {
-        val metaData = internalState.getAppConfig().META_ADS?.data
+        val metaData = mainScreen.getAppConfig().META_ADS?.data
         if (metaData?.enabled == true) {
-            internalState.intentState = ActionSlot()
+            mainScreen.intentState = ActionSlot()
         }
     }
 
     // The client is created at most once, when Meta ads have items and are enabled, or when AdMob
     // data exists.
-    val metaSize2 = internalState.getAppConfig().META_ADS?.data?.items?.size ?: 0
-    if (metaSize2 > 0 && internalState.getAppConfig().META_ADS?.data?.enabled == true
-        || internalState.getAppConfig().admobAds?.data != null
+    val metaSize2 = mainScreen.getAppConfig().META_ADS?.data?.items?.size ?: 0
+    if (metaSize2 > 0 && mainScreen.getAppConfig().META_ADS?.data?.enabled == true
+        || mainScreen.getAppConfig().admobAds?.data != null
     ) {
-        if (internalState.googleApiClient == null) {
-            internalState.googleApiClient = com.google.android.gms.common.j_2(internalState)
+        if (mainScreen.googleApiClient == null) {
+            mainScreen.googleApiClient = com.google.android.gms.common.j_2(mainScreen)
         }
     }
 
-    val sendBirdInner = internalState.getAppConfig()?.SEND_BIRD?.data
+    val sendBirdInner = mainScreen.getAppConfig()?.SEND_BIRD?.data
     if (sendBirdInner?.enabled == true) {
-        internalState.errorState = ActionSlot()
+        mainScreen.errorState = ActionSlot()
     }
 
-    val mpaCount = internalState.getAppConfig().MULTI_PURPOSE_MODAL?.data?.size ?: 0
+    val mpaCount = mainScreen.getAppConfig().MULTI_PURPOSE_MODAL?.data?.size ?: 0
     if (mpaCount > 0) {
         // Keeps an existing value, so a repeated call does not replace the helper.
         if (multiPurposeState.value == null) {
@@ -140,13 +140,13 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
         }
     }
 
-    internalState.consentForm = ConsentForm(16)
+    mainScreen.consentForm = ConsentForm(16)
 
     // The result of this check is not used.
-    internalState.getAppConfig()?.extraOptions?.data?.enabled == true
+    mainScreen.getAppConfig()?.extraOptions?.data?.enabled == true
 
     // A pending notification opens the conversation right away.
-    if (internalState.orufyConnectHandler?.pendingNotification() == true) {
-        internalState.orufyConnectHandler?.showConversation(internalState.activity)
+    if (mainScreen.orufyConnectHandler?.pendingNotification() == true) {
+        mainScreen.orufyConnectHandler?.showConversation(mainScreen.activity)
     }
 }
