@@ -21,14 +21,14 @@ class AnimationUpdateListener(private val kind: Int, private val target: Any) : 
                 (target as e6.j_2).d.alpha = alpha
             }
             else -> {
-                (target as k4.w_2).let { wDrawable ->
-                    val isAnimating = (wDrawable.Z ?: k4.a_2.AUTOMATIC) == k4.a_2.ENABLED
+                (target as k4.w_2).let { lottieDrawable ->
+                    val isAnimating = (lottieDrawable.Z ?: k4.a_2.AUTOMATIC) == k4.a_2.ENABLED
                     // A null Z counts as AUTOMATIC, which is not ENABLED and so takes the else
                     // branch.
                     if (isAnimating) {
-                        wDrawable.invalidateSelf()
+                        lottieDrawable.invalidateSelf()
                     } else {
-                        wDrawable.C?.r(wDrawable.o.a())
+                        lottieDrawable.C?.r(lottieDrawable.o.a())
                     }
                 }
             }

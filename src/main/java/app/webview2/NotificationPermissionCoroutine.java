@@ -33,11 +33,11 @@ public final class NotificationPermissionCoroutine extends kotlin.coroutines.jvm
         kotlin.ResultKt.throwOnFailure(result);
 
         WebAppScreen s = this.host;
-        int result2 = androidx.core.content.ContextCompat.checkSelfPermission(s.getContext(), "android.permission.POST_NOTIFICATIONS");
+        int permissionState = androidx.core.content.ContextCompat.checkSelfPermission(s.getContext(), "android.permission.POST_NOTIFICATIONS");
 
         // On API 33 and above, preparation runs only if the notification permission is not yet
         // granted.
-        if (result2 != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (permissionState != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.loader.PreviewHelper.prepareSession(s);
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Below API 33 there is no runtime notification permission to check

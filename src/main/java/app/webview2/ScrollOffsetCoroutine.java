@@ -44,16 +44,16 @@ public final class ScrollOffsetCoroutine extends kotlin.coroutines.jvm.internal.
         Number scroll = (Number) this.scrollState.getValue();
 
         WebAppScreen s = this.host;
-        float offsetThreshold = s.cacheState.toolbar.getHeight();
+        float toolbarHeight = s.cacheState.toolbar.getHeight();
 
         float current = scroll.intValue();
         // Example: scroll 300 with a 100 px toolbar gives 300 - 180 = 120 before conversion.
-        float result2 = current - (offsetThreshold * 1.8f);
+        float shiftedOffset = current - (toolbarHeight * 1.8f);
 
         Context ctx = s.getContext();
         // The shifted value is converted with the context, then wrapped and written to the offset
         // state.
-        float computed = WebViewHelpers.computeOffset(result2, ctx);
+        float computed = WebViewHelpers.computeOffset(shiftedOffset, ctx);
 
         Object offsetValue = WebViewHelpers.dp(computed);
 
