@@ -66,7 +66,7 @@ class BottomSheetContent(
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleMedium
             )
-            val  description = content.description ?: ""
+            val description = content.description ?: ""
             Text(
                 text = description,
                 color = Color(android.graphics.Color.parseColor("#A2A2A2")),
