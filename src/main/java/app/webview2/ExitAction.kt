@@ -38,9 +38,9 @@ class ExitAction(val state: WebAppScreen,
             1 -> (item.value as ScreenCommand).execute(state)
             2 -> state.navigationGuard.onBackPressed()
             3 -> {
-                val webView3 = item.value as WebView?
-                if (webView3 != null) {
-                    if (webView3.canGoBack()) webView3.goBack()
+                val webView = item.value as WebView?
+                if (webView != null) {
+                    if (webView.canGoBack()) webView.goBack()
                     else state.pushClient?.popBackStack()
                 }
             }
