@@ -20,24 +20,24 @@ public final class InsetsRunnable implements Runnable {
         switch (kind) {
             case 1:
                 WebAppScreen p1 = host.screen;
-                androidx.core.view.WindowInsetsControllerCompat c1 = p1.getReviewManager();
+                androidx.core.view.WindowInsetsControllerCompat c1 = p1.getSystemBarsController();
                 if (c1 != null) {
                     // Each controller is read again before each call, so one null check does not
                     // cover the second call.
                     c1.hide(WindowInsets.Type.navigationBars());
                 }
-                androidx.core.view.WindowInsetsControllerCompat c2 = p1.getReviewManager();
+                androidx.core.view.WindowInsetsControllerCompat c2 = p1.getSystemBarsController();
                 if (c2 != null) {
                     c2.hide(WindowInsets.Type.statusBars());
                 }
                 return;
             default:
                 WebAppScreen p2 = host.screen;
-                androidx.core.view.WindowInsetsControllerCompat c3 = p2.getReviewManager();
+                androidx.core.view.WindowInsetsControllerCompat c3 = p2.getSystemBarsController();
                 if (c3 != null) {
                     c3.show(WindowInsets.Type.statusBars());
                 }
-                androidx.core.view.WindowInsetsControllerCompat c4 = p2.getReviewManager();
+                androidx.core.view.WindowInsetsControllerCompat c4 = p2.getSystemBarsController();
                 if (c4 != null) {
                     c4.show(WindowInsets.Type.navigationBars());
                 }

@@ -56,7 +56,7 @@ class StatusBarRunnable constructor(
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 // On entry the bar is hidden before the flag is set to true. On exit the flag is
                 // cleared before the bar is shown again.
-                screen.reviewManager?.hide(WindowInsets.Type.statusBars())
+                screen.systemBarsController?.hide(WindowInsets.Type.statusBars())
                 screen.cacheState.statusBarVisible.value = true
             } else {
                 // Content is laid out behind the status bar. These flags do not hide the bar
@@ -68,7 +68,7 @@ class StatusBarRunnable constructor(
             ///////////////// exit full screen /////////////////////////
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 screen.cacheState.statusBarVisible.value = false
-                screen.reviewManager?.show(WindowInsets.Type.statusBars())
+                screen.systemBarsController?.show(WindowInsets.Type.statusBars())
             } else {
                 // Clears only the two layout flags added on entry and leaves other bits as they
                 // are.

@@ -184,7 +184,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     var adLoader: ActionSlot? = null
     @JvmField val cacheState = CacheState()
     /** The window's system bars controller. */
-    val reviewManager: androidx.core.view.WindowInsetsControllerCompat? by lazy {
+    val systemBarsController: androidx.core.view.WindowInsetsControllerCompat? by lazy {
         androidx.core.view.WindowCompat.getInsetsController(activity.window, activity.window.decorView)
     }
     var consentForm: consent.ConsentForm? = null
@@ -401,11 +401,11 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
 
     // The add-ons the screen's set-up creates (app.webview2.webViewInitializer) and the banner's containers (WebViewCallback).
     var topContainer: FrameLayout? = null
-    var splashView: webapp.AdmobBannerLoader? = null
+    var bannerLoader: webapp.AdmobBannerLoader? = null
     @JvmField var webPermission: ActionSlot? = null
     var cookieState: ActionSlot? = null
     var intentState: ActionSlot? = null
-    val permissionListener = mutableStateOf<ComposeRestartHelper?>(null)
+    val modalContent = mutableStateOf<ComposeRestartHelper?>(null)
     val isSplashVisible = SplashVisibility()
     private val loadMatched = kotlin.jvm.internal.Ref.BooleanRef()
     /** The page-load hook (the chat's page shown at 100 %) and, on resume, the page's appResumeCallback. */

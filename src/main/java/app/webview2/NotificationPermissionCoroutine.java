@@ -46,12 +46,12 @@ public final class NotificationPermissionCoroutine extends kotlin.coroutines.jvm
         }
 
         // The tracker is created only once; a later run keeps the existing instance.
-        if (s.getSplashView() == null) {
+        if (s.getBannerLoader() == null) {
             webapp.AdmobBannerLoader tracker = new webapp.AdmobBannerLoader(
                     s,
                     new app.webview.WebViewCallback(s, 2)
             );
-            s.setSplashView(tracker);
+            s.setBannerLoader(tracker);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -48,13 +48,13 @@ internal fun webViewInitializer(internalState: WebAppScreen) {
         )
     }
 
-    val multiPurposeState = internalState.permissionListener
+    val multiPurposeState = internalState.modalContent
 
     // Unlike the other config reads, this one has no safe call, so it assumes the config is
     // non-null.
     val admobGroup = internalState.getAppConfig().admobAds
     if (admobGroup?.data != null) {
-        internalState.splashView = AdmobBannerLoader(internalState)
+        internalState.bannerLoader = AdmobBannerLoader(internalState)
     }
 
     internalState.imageState = ActionSlot()
