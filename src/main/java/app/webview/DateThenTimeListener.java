@@ -5,6 +5,7 @@ import android.app.TimePickerDialog;
 import android.widget.DatePicker;
 
 import app.admob.bridge.BridgeLambda;
+import com.web2native.R;
 
 import java.util.Calendar;
 
@@ -35,7 +36,7 @@ public final class DateThenTimeListener implements DatePickerDialog.OnDateSetLis
         int i5 = calendar.get(12);
         // The last argument false requests a 12-hour picker; the picked date goes with it so the
         // final result holds both.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.activity, 2131951921, new DateTimeResultListener(calendar, this.callback, i, i2, i3), i4, i5, false);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.activity, R.style.TimePickerTheme, new DateTimeResultListener(calendar, this.callback, i, i2, i3), i4, i5, false);
         timePickerDialog.show();
     }
 }

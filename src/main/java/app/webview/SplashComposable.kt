@@ -46,6 +46,7 @@ import app.ui.util.UiHelper
 import app.navigation.AppHelper
 import app.loader.PreviewHelper
 import app.loader.ArrayUtils
+import com.web2native.R
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 
@@ -278,7 +279,7 @@ private fun renderSplash(viewModel: AppViewModel) {
                     }
                     LifecycleHelper.renderLogo(
                         viewModel,
-                        if (splashConfig?.useAppIconForSplash != true) 2131231074 else 2131689473,
+                        if (splashConfig?.useAppIconForSplash != true) R.drawable.splash_logo else R.mipmap.ic_launcher,
                         logoModifier,
                         currentComposer,
                         0

@@ -24,6 +24,7 @@ import app.print.PrintHelper
 import app.userdata.UserDataManager
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
+import com.web2native.R
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -182,7 +183,7 @@ class WebAppHost(@JvmField val screen: WebAppScreen) {
         val (y, m, d) = Triple(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
         val dialog: Dialog = when (kind) {
             0 -> DatePickerDialog(activity, DateSetListener(c, reply), y, m, d)
-            1 -> TimePickerDialog(activity, 2131951921, TimeSetListener(c, reply), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false)
+            1 -> TimePickerDialog(activity, R.style.TimePickerTheme, TimeSetListener(c, reply), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false)
             else -> DatePickerDialog(activity, DateThenTimeListener(c, activityHolder!!, reply), y, m, d)
         }
         dialog.show()

@@ -43,6 +43,7 @@ import com.google.android.gms.common.j_2
 import com.web2native.AppAutoLaunchUtil
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
+import com.web2native.R
 import com.web2native.web_view.CustomWebViewContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -197,12 +198,12 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
             } else {
                 // The mask keeps the RGB bits and discards alpha. For example, 0xFF123456 formats
                 // as "#123456".
-                String.format("#%06X", activity.getColor(2131100619) and 0xFFFFFF)
+                String.format("#%06X", activity.getColor(R.color.bar_color) and 0xFFFFFF)
             }
             val statusBarColor = if (appConfig.useCustomColors == true) {
                 appConfig.statusBarColor ?: "#FFFFFF"
             } else {
-                String.format("#%06X", activity.getColor(2131100619) and 0xFFFFFF)
+                String.format("#%06X", activity.getColor(R.color.bar_color) and 0xFFFFFF)
             }
             applySystemBarColors(statusBarColor, navigationBarColor, hostActivity, true)
         }
@@ -210,7 +211,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
 
     val browserClient = BrowserClient(this)
     val webViewContainer: CustomWebViewContainer? = LayoutInflater.from(activity)
-        .inflate(2131558535, null).findViewById(2131362404)
+        .inflate(R.layout.web_screen, null).findViewById(R.id.web_view_container)
 
     init {
         // The inflated container still belongs to its inflated layout. It must be detached here,
