@@ -14,8 +14,8 @@ class EvaluateCallback(
     override fun onReceiveValue(value: String) {
         // Runs the script only when the previous check evaluated to true
         if ("true" == value) {
-            val ndo = activity.dataObject
-            ndo.webView?.evaluateJavascript(script,null)
+            val screen = activity.dataObject
+            screen.webView?.evaluateJavascript(script,null)
         }
     }
 

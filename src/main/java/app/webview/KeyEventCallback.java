@@ -20,17 +20,17 @@ public final class KeyEventCallback implements ValueCallback<String> {
 
     @Override
     public final void onReceiveValue(String value) {
-        WebAppScreen distanceHost = (WebAppScreen) this.owner.getDataObject();
+        WebAppScreen screen = (WebAppScreen) this.owner.getDataObject();
         String str = key;
         int keyCode = this.keyCode;
         // Only the exact string "true" from the page counts; null or any other result takes the
         // native path.
         if ("true".equals((String) value)) {
-            WebView webView = distanceHost.getWebView();
+            WebView webView = screen.getWebView();
             if (webView != null) {
                 webView.evaluateJavascript("handleKeyEvent('" + str + "')", null);
             }
-            WebView webView2 = distanceHost.getWebView();
+            WebView webView2 = screen.getWebView();
             if (webView2 != null) {
                 // The key goes to the page script and the WebView as a key-down event.
                 webView2.dispatchKeyEvent(new android.view.KeyEvent(0, keyCode));
@@ -40,15 +40,15 @@ public final class KeyEventCallback implements ValueCallback<String> {
         }
         // Back on a page without a key handler takes the usual back path.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            distanceHost.getActivity().getOnBackPressedDispatcher().onBackPressed();
+            screen.getActivity().getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         // -1 marks no usable key code, so the user gets a toast and nothing is dispatched.
         if (keyCode == -1) {
-            android.widget.Toast.makeText(distanceHost.getContext(), "Media Player not working", 0).show();
+            android.widget.Toast.makeText(screen.getContext(), "Media Player not working", 0).show();
             return;
         }
-        WebView webView3 = distanceHost.getWebView();
+        WebView webView3 = screen.getWebView();
         if (webView3 != null) {
             webView3.dispatchKeyEvent(new android.view.KeyEvent(0, keyCode));
         }

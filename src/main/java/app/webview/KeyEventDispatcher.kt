@@ -24,8 +24,8 @@ class KeyEventDispatcher {
     fun checkKeyHandler(keyCode: Int, key: String) {
         // The key is dispatched later by KeyEventCallback only after the page answers the typeof
         // check.
-        val ndo = dataObject as WebAppScreen
-        ndo.webView?.evaluateJavascript(
+        val screen = dataObject as WebAppScreen
+        screen.webView?.evaluateJavascript(
             "typeof handleKeyEvent === 'function'",
             KeyEventCallback(this, key, keyCode)
         )
