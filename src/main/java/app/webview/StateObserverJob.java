@@ -28,20 +28,20 @@ import com.web2native.MainActivity;
  */
 public final class StateObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ProgressTracker viewModel;
+    public final ProgressTracker screenTracker;
     public final MutableState owner;
 
 
-    public StateObserverJob(ProgressTracker viewModel, MutableState owner, Continuation continuation) {
+    public StateObserverJob(ProgressTracker screenTracker, MutableState owner, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewModel;
+        this.screenTracker = screenTracker;
         this.owner = owner;
     }
 
     @Override
     @org.jetbrains.annotations.NotNull
     public final Continuation create(@org.jetbrains.annotations.Nullable Object value, @org.jetbrains.annotations.NotNull Continuation completion) {
-        return new StateObserverJob(viewModel, this.owner, completion);
+        return new StateObserverJob(screenTracker, this.owner, completion);
     }
 
     @Override
@@ -53,16 +53,16 @@ public final class StateObserverJob extends SuspendLambda implements Function2<O
     @Override
     @org.jetbrains.annotations.Nullable
     public final Object invokeSuspend(@org.jetbrains.annotations.NotNull Object result) {
-        WebAppScreen systemFacade;
+        WebAppScreen trackedScreen;
 
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ProgressTracker tracker = viewModel;
+        ProgressTracker tracker = screenTracker;
         // The tracker's screen must be a WebAppScreen, or the cast throws ClassCastException.
-        systemFacade = (WebAppScreen) tracker.screen;
+        trackedScreen = (WebAppScreen) tracker.screen;
 
         // the config is read again at every step, each time checked for null
-        AppConfig config = systemFacade.getAppConfig();
+        AppConfig config = trackedScreen.getAppConfig();
         List menus = null;
         SecondaryNavigation navigation;
         SecondaryFooterMenusItems items;
@@ -72,7 +72,7 @@ public final class StateObserverJob extends SuspendLambda implements Function2<O
             items = null;
         }
         if (items != null) {
-            AppConfig config1 = systemFacade.getAppConfig();
+            AppConfig config1 = trackedScreen.getAppConfig();
             if (config1 != null) {
                 SecondaryNavigation navigation1 = config1.SECONDARY_NAVIGATION;
                 if (navigation1 != null) {
@@ -83,7 +83,7 @@ public final class StateObserverJob extends SuspendLambda implements Function2<O
                 }
             }
             if (menus != null) {
-                AppConfig config2 = systemFacade.getAppConfig();
+                AppConfig config2 = trackedScreen.getAppConfig();
                 if (config2 != null) {
                     SecondaryNavigation navigation2 = config2.SECONDARY_NAVIGATION;
                     if (navigation2 != null) {
@@ -93,7 +93,7 @@ public final class StateObserverJob extends SuspendLambda implements Function2<O
                             // An empty menu list counts the same as a missing one, so no observer
                             // is attached.
                             if (currentMenus != null && !((Collection) currentMenus).isEmpty()) {
-                                AppConfig config3 = systemFacade.getAppConfig();
+                                AppConfig config3 = trackedScreen.getAppConfig();
                                 if (config3 != null) {
                                     SecondaryNavigation navigation3 = config3.SECONDARY_NAVIGATION;
                                     if (navigation3 != null) {
@@ -101,13 +101,13 @@ public final class StateObserverJob extends SuspendLambda implements Function2<O
                                     }
                                 }
                                 // observe the holder's data only when the secondary navigation has menus
-                                LifecycleHolder lifeCycleHolder = systemFacade.lifecycleHolder;
+                                LifecycleHolder lifeCycleHolder = trackedScreen.lifecycleHolder;
                                 // A missing lifecycle holder or LiveData quietly skips this
                                 // observer.
                                 if (lifeCycleHolder != null) {
                                     LiveData liveData = lifeCycleHolder.liveData;
                                     if (liveData != null) {
-                                        MainActivity hostActivity = systemFacade.hostActivity;
+                                        MainActivity hostActivity = trackedScreen.hostActivity;
                                         ScreenStateObserver observer = new ScreenStateObserver(2, tracker, this.owner);
                                         // Observing with the host activity as owner ties the
                                         // observer to that activity's lifecycle, so it is removed
@@ -125,12 +125,12 @@ public final class StateObserverJob extends SuspendLambda implements Function2<O
 
 
         // observe the loader's progress
-        Loader loader = systemFacade.loader;
+        Loader loader = trackedScreen.loader;
         // The progress observer is attached whether or not the menu observer was.
         if (loader != null) {
             LiveData progress = loader.progress;
             if (progress != null) {
-                progress.observe(systemFacade.hostActivity, new ObserverFunctionWrapper(new ScreenStateObserver(1, tracker), 1));
+                progress.observe(trackedScreen.hostActivity, new ObserverFunctionWrapper(new ScreenStateObserver(1, tracker), 1));
             }
         }
         // Finishes in one step; COROUTINE_SUSPENDED is never returned.
