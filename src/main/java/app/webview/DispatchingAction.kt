@@ -27,9 +27,9 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
             Unit
         }
         3 -> {
-            val wallActionCount = first as com.google.android.gms.common.j_2
+            val networkHolder = first as com.google.android.gms.common.j_2
             val networkAvailabilityMonitor = second as NetworkStateCallback
-            (wallActionCount.n as ConnectivityManager).unregisterNetworkCallback(networkAvailabilityMonitor)
+            (networkHolder.n as ConnectivityManager).unregisterNetworkCallback(networkAvailabilityMonitor)
         }
         4 -> {
             val def = first as ValueDefinition
@@ -54,7 +54,7 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
             val descriptor = first as kotlinx.serialization.descriptors.SerialDescriptor
             val json = second as kotlinx.serialization.json.Json
             // Maps every alternative JSON name to the index of the element that declares it.
-            val hm = LinkedHashMap<String?, Int?>()
+            val indexByName = LinkedHashMap<String?, Int?>()
             json.configuration.namingStrategy
             val count = descriptor.elementsCount
             var i = 0
@@ -76,17 +76,17 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
                             val str = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) "enum value" else "property"
                             // A name shared by two elements, or repeated within one, is rejected
                             // with the index of its first owner in the message.
-                            if (hm.containsKey(suggestedName)) {
-                                throw kotlinx.serialization.SerializationException("The suggested name '" + suggestedName + "' for " + str + " " + descriptor.getElementName(i) + " is already one of the names for " + str + " " + descriptor.getElementName(hm.getValue(suggestedName) as Int) + " in " + descriptor)
+                            if (indexByName.containsKey(suggestedName)) {
+                                throw kotlinx.serialization.SerializationException("The suggested name '" + suggestedName + "' for " + str + " " + descriptor.getElementName(i) + " is already one of the names for " + str + " " + descriptor.getElementName(indexByName.getValue(suggestedName) as Int) + " in " + descriptor)
                             }
-                            hm.put(suggestedName, i)
+                            indexByName.put(suggestedName, i)
                         }
                     }
                 }
                 i++
             }
             // An empty map is replaced by the shared value in k7.t_2.n.
-            if (hm.isEmpty()) emptyMap<String, Int>() else hm
+            if (indexByName.isEmpty()) emptyMap<String, Int>() else indexByName
         }
         8 -> {
             (first as Function1<Any?, *>).invoke((second as SelectableOption).value)

@@ -18,11 +18,11 @@ internal class UrlDownloadCoroutine(
 
     suspend fun run() {
         val cType = contentTypeHeader
-        var qRestoreId: Any? = null
+        var responseStream: Any? = null
         try {
             // A malformed URL or a failed fetch is logged and the save is skipped.
             val parsedUrl = URL(url)
-            qRestoreId = withContext(Dispatchers.IO) {
+            responseStream = withContext(Dispatchers.IO) {
                 FetchStreamCoroutine(parsedUrl, cookies, userAgent, null).invokeSuspend(Unit)
             }
         } catch (e: Exception) {
@@ -31,7 +31,7 @@ internal class UrlDownloadCoroutine(
         }
         try {
             owner.saveFile(
-                owner.context, qRestoreId as InputStream, null,
+                owner.context, responseStream as InputStream, null,
                 if (cType.contains(";")) {
                     cType.split(";")[0]
                 } else cType,
