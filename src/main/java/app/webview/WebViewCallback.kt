@@ -33,13 +33,13 @@ class WebViewCallback(
                 // explicitly disables it; a null config counts as not disabled.
                 if (owner.appConfig?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
                     // Both bars fall back to white when no config or colour is set.
-                    val toolbarColor = AppStateHolder.current?.appConfig?.statusBarColor ?: "#FFFFFF"
-                    val statusBarColor = AppStateHolder.current?.appConfig?.systemNavBarColor ?: "#FFFFFF"
-                    UiHelper.applyColorsApi30(statusBarColor, toolbarColor, owner.hostActivity)
+                    val statusColor = AppStateHolder.current?.appConfig?.statusBarColor ?: "#FFFFFF"
+                    val navBarColor = AppStateHolder.current?.appConfig?.systemNavBarColor ?: "#FFFFFF"
+                    UiHelper.applyColorsApi30(navBarColor, statusColor, owner.hostActivity)
                 } else {
-                    val toolbarColor = AppStateHolder.current?.appConfig?.statusBarColor ?: "#FFFFFF"
-                    val statusBarColor = AppStateHolder.current?.appConfig?.systemNavBarColor ?: "#FFFFFF"
-                    UiHelper.applyColorsLegacy(owner.activity, toolbarColor, statusBarColor, true)
+                    val statusColor = AppStateHolder.current?.appConfig?.statusBarColor ?: "#FFFFFF"
+                    val navBarColor = AppStateHolder.current?.appConfig?.systemNavBarColor ?: "#FFFFFF"
+                    UiHelper.applyColorsLegacy(owner.activity, statusColor, navBarColor, true)
                 }
                 return Unit
             }
@@ -112,11 +112,11 @@ class WebViewCallback(
                 return Unit
             }
             10 -> {
-                val jsInterfaceHost = owner.navigationGuard
+                val guard = owner.navigationGuard
                 // Skips the reload when offline or when a reload is already pending, so repeated
                 // calls do not stack reloads.
-                if (jsInterfaceHost.isOnline() && !jsInterfaceHost.reloadPending) {
-                    jsInterfaceHost.reloadWebView()
+                if (guard.isOnline() && !guard.reloadPending) {
+                    guard.reloadWebView()
                 }
                 return Unit
             }
