@@ -19,12 +19,12 @@ public final class ResetFlagRunnable implements Runnable {
         // Kind 0 clears pending; every other kind clears visible.
         switch (kind) {
             default:
-                ToggleState tp = target;
-                tp.visible = false;
+                ToggleState visibleToggle = target;
+                visibleToggle.visible = false;
                 return;
             case 0:
-                ToggleState time = target;
-                time.pending = false;
+                ToggleState pendingToggle = target;
+                pendingToggle.pending = false;
                 return;
         }
     }
