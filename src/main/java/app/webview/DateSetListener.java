@@ -19,18 +19,17 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         try {
             Calendar calendar = this.calendar;
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-            calendar.set(1, i);
-            calendar.set(2, i2);
-            calendar.set(5, i3);
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("success", true);
             jSONObject.put("type", "DATE_TIME_PICKER");
             // The picker's month is zero-based, so March 7 2024 reads "2024-3-7", unpadded.
-            jSONObject.put("date", i + "-" + (i2 + 1) + "-" + i3);
+            jSONObject.put("date", year + "-" + (month + 1) + "-" + dayOfMonth);
             jSONObject.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
             this.callback.invoke(jSONObject);
         } catch (Throwable thrown) {

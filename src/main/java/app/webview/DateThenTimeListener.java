@@ -25,18 +25,16 @@ public final class DateThenTimeListener implements DatePickerDialog.OnDateSetLis
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = this.calendar;
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; 11 and 12 read HOUR_OF_DAY and
-        // MINUTE.
-        calendar.set(1, i);
-        calendar.set(2, i2);
-        calendar.set(5, i3);
-        int i4 = calendar.get(11);
-        int i5 = calendar.get(12);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         // The last argument false requests a 12-hour picker; the picked date goes with it so the
         // final result holds both.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.activity, R.style.TimePickerTheme, new DateTimeResultListener(calendar, this.callback, i, i2, i3), i4, i5, false);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.activity, R.style.TimePickerTheme, new DateTimeResultListener(calendar, this.callback, year, month, dayOfMonth), hour, minute, false);
         timePickerDialog.show();
     }
 }

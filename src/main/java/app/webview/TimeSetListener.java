@@ -19,17 +19,16 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     }
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         try {
             Calendar calendar = this.calendar;
-            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-            calendar.set(11, i);
-            calendar.set(12, i2);
+            calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            calendar.set(Calendar.MINUTE, minute);
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("success", true);
             jSONObject.put("type", "DATE_TIME_PICKER");
             // Time is not zero-padded: 9:05 is reported as "9:5".
-            jSONObject.put("time", i + ":" + i2);
+            jSONObject.put("time", hourOfDay + ":" + minute);
             jSONObject.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
             this.callback.invoke(jSONObject);
         } catch (Throwable thrown) {
