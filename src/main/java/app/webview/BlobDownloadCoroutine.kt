@@ -20,7 +20,7 @@ internal class BlobDownloadCoroutine(
             val holder = CompletableDeferred<String>()
             host.screen.downloadBridge.blobDeferred = holder
             // The fetch script hands its result back by completing the deferred stored on
-            // navigationHelper, so it must be set before loading.
+            // the download bridge, so it must be set before loading.
             host.screen.webView?.loadUrl(host.screen.downloadBridge.blobFetchScript(extracted, blobMimeType!!))
             extracted = holder.await()
         }

@@ -25,7 +25,7 @@ public final class DelayedLoadRunnable implements Runnable {
                 return;
             case 0:
                 w5.b_2 host = (w5.b_2) holder.element;
-                // Stops if the host string fails the o0 test; otherwise the follow-up task starts
+                // Stops if the host string is blank; otherwise the follow-up task starts
                 // five seconds later.
                 if (kotlin.text.StringsKt.isBlank((String) host.q)) {
                     return;

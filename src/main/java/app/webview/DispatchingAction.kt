@@ -85,7 +85,7 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
                 }
                 i++
             }
-            // An empty map is replaced by the shared value in k7.t_2.n.
+            // An empty map is replaced by the shared empty map.
             if (indexByName.isEmpty()) emptyMap<String, Int>() else indexByName
         }
         8 -> {

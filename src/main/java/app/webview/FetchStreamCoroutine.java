@@ -42,7 +42,7 @@ public final class FetchStreamCoroutine extends SuspendLambda implements Functio
             // Rethrows a failure carried in by the resumed result before doing the work.
             kotlin.ResultKt.throwOnFailure(result);
             URLConnection connection = url.openConnection();
-            // Headers are set only for non-null values that pass the o0 test; otherwise the
+            // Headers are set only for values that are neither null nor blank; otherwise the
             // connection goes out without them.
             if (cookie != null && !kotlin.text.StringsKt.isBlank(cookie)) {
                 connection.setRequestProperty("cookie", cookie);

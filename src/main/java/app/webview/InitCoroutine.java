@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-/** Runs {@link DownloadHelper#runDownload} for its owner. */
+/** Runs {@link ConnectivityWatcher#runDownload} for its owner. */
 public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConnectivityWatcher owner;

@@ -16,7 +16,7 @@ public final class InsetsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 1 calls h, the default calls g on n, and kind 0 applies insets by API level.
+        // Kind 1 hides the system bars, the default shows them, and kind 0 applies insets by API level.
         switch (kind) {
             case 1:
                 WebAppScreen p1 = host.screen;
