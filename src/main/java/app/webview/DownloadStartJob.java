@@ -38,7 +38,7 @@ public final class DownloadStartJob extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Toasts need a looper thread, so this job must run on the main dispatcher.
-        Toast.makeText(this.owner.screen.getContext(), "File downloading", 0).show();
+        Toast.makeText(this.owner.screen.getContext(), "File downloading", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class DownloadToast implements Runnable {
             break;
             default:
                 // The application context is used so the toast does not keep the activity alive.
-                Toast.makeText(this.owner.activity.getApplicationContext(),   "File downloaded successfully in Downloads folder" , 0).show();
+                Toast.makeText(this.owner.activity.getApplicationContext(),   "File downloaded successfully in Downloads folder" , Toast.LENGTH_SHORT).show();
                break;
         }
     }

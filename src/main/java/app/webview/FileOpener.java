@@ -46,17 +46,14 @@ public final class FileOpener implements Runnable {
 
                 File fileObj = owner.resolveFile(path);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 |
-                // 0x04000000).
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 MainActivity activity = owner.activity;
                 // The authority must match the package name plus ".provider" declared for the
                 // FileProvider, or getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", fileObj);
                 intent.setDataAndType(uri, mimeType);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
-                // content URI.
-                intent.addFlags(1);
+                // The receiving app may read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // If no app handles the type, the user is told so.
                 try {
                     activity.startActivity(intent);

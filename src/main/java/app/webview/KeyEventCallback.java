@@ -33,7 +33,7 @@ public final class KeyEventCallback implements ValueCallback<String> {
             WebView webView2 = screen.getWebView();
             if (webView2 != null) {
                 // The key goes to the page script and the WebView as a key-down event.
-                webView2.dispatchKeyEvent(new android.view.KeyEvent(0, keyCode));
+                webView2.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
                 return;
             }
             return;
@@ -45,12 +45,12 @@ public final class KeyEventCallback implements ValueCallback<String> {
         }
         // -1 marks no usable key code, so the user gets a toast and nothing is dispatched.
         if (keyCode == -1) {
-            android.widget.Toast.makeText(screen.getContext(), "Media Player not working", 0).show();
+            Toast.makeText(screen.getContext(), "Media Player not working", Toast.LENGTH_SHORT).show();
             return;
         }
         WebView webView3 = screen.getWebView();
         if (webView3 != null) {
-            webView3.dispatchKeyEvent(new android.view.KeyEvent(0, keyCode));
+            webView3.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         }
     }
 }

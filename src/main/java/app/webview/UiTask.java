@@ -30,7 +30,7 @@ public final class UiTask implements Runnable {
                     // A null text falls back to the default sharing message.
                     str = "Please wait, downloading file to share..";
                 }
-                Toast.makeText(this.activity, str, 0).show();
+                Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 Activity activity = this.activity;

@@ -149,7 +149,7 @@ class WebAppHost(@JvmField val screen: WebAppScreen) {
     fun shareFile(fileName: String, base64: String) = post {
         UiTask(activity, null, 0).run()
         @Suppress("UNCHECKED_CAST")
-        val job = SaveFileJob(activity, fileName, Base64.decode(base64, 0), null) as suspend (CoroutineScope) -> File?
+        val job = SaveFileJob(activity, fileName, Base64.decode(base64, Base64.DEFAULT), null) as suspend (CoroutineScope) -> File?
         screen.mainScope.launch {
             val file = withContext(Dispatchers.IO) { job(this) } ?: return@launch
             val send = Intent(Intent.ACTION_SEND)

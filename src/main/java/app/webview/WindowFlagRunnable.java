@@ -1,5 +1,7 @@
 package app.webview;
 
+import android.view.WindowManager;
+
 import com.web2native.MainActivity;
 
 /** Sets or clears FLAG_SECURE on the activity window, or applies the flag through an {@code f2.h}. */
@@ -40,9 +42,9 @@ public final class WindowFlagRunnable implements Runnable {
         MainActivity activity = (MainActivity) target;
         if (this.flag) {
             // FLAG_SECURE blocks screenshots and shows the window blank in recent apps while set.
-            activity.getWindow().setFlags(8192, 8192); // FLAG_SECURE
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            activity.getWindow().clearFlags(8192);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 }
