@@ -2,7 +2,6 @@ package app.webview;
 
 import android.content.DialogInterface;
 import android.webkit.HttpAuthHandler;
-import android.webkit.WebView;
 
 import com.web2native.MainActivity;
 
@@ -31,8 +30,6 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 return;
             case 0:
                 MainActivity activity = (MainActivity) payload;
-                // The static WebView is read but not used before finishing.
-                WebView webView = MainActivity.webView;
                 activity.finish();
                 return;
             default:

@@ -1,7 +1,6 @@
 package app.webview;
 
 import android.content.DialogInterface;
-import android.webkit.WebView;
 
 import com.web2native.MainActivity;
 
@@ -16,8 +15,7 @@ public final class ExitOnCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        // The static WebView is read but not used; cancelling always finishes the activity.
-        WebView webView = MainActivity.webView;
+        // Cancelling always finishes the activity.
         activity.finish();
     }
 }

@@ -1,7 +1,6 @@
 package app.webview;
 
 import android.content.DialogInterface;
-import android.webkit.WebView;
 
 import com.web2native.MainActivity;
 
@@ -16,9 +15,7 @@ public final class ExitOnDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // The static WebView is read but not used; any dismissal, including after a button tap,
-        // finishes the activity.
-        WebView webView = MainActivity.webView;
+        // Any dismissal, including after a button tap, finishes the activity.
         activity.finish();
     }
 }
