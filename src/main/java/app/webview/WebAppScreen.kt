@@ -43,6 +43,7 @@ import com.google.android.gms.common.j_2
 import com.web2native.AppAutoLaunchUtil
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
+import com.web2native.R
 import com.web2native.web_view.CustomWebViewContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -184,7 +185,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     var adLoader: ActionSlot? = null
     @JvmField val cacheState = CacheState()
     /** The window's system bars controller. */
-    val reviewManager: androidx.core.view.WindowInsetsControllerCompat? by lazy {
+    val systemBarsController: androidx.core.view.WindowInsetsControllerCompat? by lazy {
         androidx.core.view.WindowCompat.getInsetsController(activity.window, activity.window.decorView)
     }
     var consentForm: consent.ConsentForm? = null
@@ -197,12 +198,12 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
             } else {
                 // The mask keeps the RGB bits and discards alpha. For example, 0xFF123456 formats
                 // as "#123456".
-                String.format("#%06X", activity.getColor(2131100619) and 0xFFFFFF)
+                String.format("#%06X", activity.getColor(R.color.bar_color) and 0xFFFFFF)
             }
             val statusBarColor = if (appConfig.useCustomColors == true) {
                 appConfig.statusBarColor ?: "#FFFFFF"
             } else {
-                String.format("#%06X", activity.getColor(2131100619) and 0xFFFFFF)
+                String.format("#%06X", activity.getColor(R.color.bar_color) and 0xFFFFFF)
             }
             applySystemBarColors(statusBarColor, navigationBarColor, hostActivity, true)
         }
@@ -210,7 +211,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
 
     val browserClient = BrowserClient(this)
     val webViewContainer: CustomWebViewContainer? = LayoutInflater.from(activity)
-        .inflate(2131558535, null).findViewById(2131362404)
+        .inflate(R.layout.web_screen, null).findViewById(R.id.web_view_container)
 
     init {
         // The inflated container still belongs to its inflated layout. It must be detached here,
@@ -401,11 +402,11 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
 
     // The add-ons the screen's set-up creates (app.webview2.webViewInitializer) and the banner's containers (WebViewCallback).
     var topContainer: FrameLayout? = null
-    var splashView: webapp.AdmobBannerLoader? = null
+    var bannerLoader: webapp.AdmobBannerLoader? = null
     @JvmField var webPermission: ActionSlot? = null
     var cookieState: ActionSlot? = null
     var intentState: ActionSlot? = null
-    val permissionListener = mutableStateOf<ComposeRestartHelper?>(null)
+    val modalContent = mutableStateOf<ComposeRestartHelper?>(null)
     val isSplashVisible = SplashVisibility()
     private val loadMatched = kotlin.jvm.internal.Ref.BooleanRef()
     /** The page-load hook (the chat's page shown at 100 %) and, on resume, the page's appResumeCallback. */

@@ -48,13 +48,13 @@ internal fun webViewInitializer(mainScreen: WebAppScreen) {
         )
     }
 
-    val multiPurposeState = mainScreen.permissionListener
+    val multiPurposeState = mainScreen.modalContent
 
     // Unlike the other config reads, this one has no safe call, so it assumes the config is
     // non-null.
     val admobGroup = mainScreen.getAppConfig().admobAds
     if (admobGroup?.data != null) {
-        mainScreen.splashView = AdmobBannerLoader(mainScreen)
+        mainScreen.bannerLoader = AdmobBannerLoader(mainScreen)
     }
 
     mainScreen.imageState = ActionSlot()
