@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,7 +34,6 @@ public final class DownloadStartJob extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Toasts need a looper thread, so this job must run on the main dispatcher.
         Toast.makeText(this.owner.screen.getContext(), "File downloading", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,6 @@ package app.webview;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +34,6 @@ public final class FlagCoroutine extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
             boolean flag = this.flag;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             // Completes at once with the captured flag, never suspending.
             return Boolean.valueOf(flag);

@@ -2,7 +2,6 @@ package app.webview;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,7 +29,6 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         InitCoroutine coroutine = this;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             ConnectivityWatcher owner = coroutine.owner;
             // Runs the download directly inside the coroutine body, on whatever dispatcher started

@@ -30,7 +30,7 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
 
     private fun connect() {
         val activity = state.hostActivity
-        val pref = activity.getSharedPreferences("google_install_referrer", 0)
+        val pref = activity.getSharedPreferences("google_install_referrer", Context.MODE_PRIVATE)
         
         // Once the checked flag is true, no fetcher, timeout or binding is set up at all.
         if (!pref.getBoolean("is_referrer_checked", false)) {
@@ -100,9 +100,8 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
                         referrerResultHandler.onSetupFinished(2)
                     } else {
                         try {
-                            // 128 is PackageManager.GET_META_DATA; a missing package throws
-                            // NameNotFoundException, handled below as result 2.
-                            val packageInfo = context.packageManager.getPackageInfo("com.android.vending", 128)
+                            // A missing package throws NameNotFoundException, handled below as result 2.
+                            val packageInfo = context.packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA)
                             if (packageInfo.versionCode < 80837300) {
                                 AppStateHolder.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
                                 clientState.connectionState = 0
@@ -116,10 +115,9 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
                                 clientState.serviceConnection = serviceConnection
 
                                 try {
-                                    // Flag 1 is Context.BIND_AUTO_CREATE. Every failure path below
-                                    // resets the state to 0 before reporting: 1 blocked, 4 no
-                                    // permission.
-                                    val binded = context.bindService(finalIntent, serviceConnection, 1)
+                                    // Every failure path below resets the state to 0 before
+                                    // reporting: 1 blocked, 4 no permission.
+                                    val binded = context.bindService(finalIntent, serviceConnection, Context.BIND_AUTO_CREATE)
                                     if (binded) {
                                         AppStateHolder.logVerbose("Service was bonded successfully.")
                                     } else {

@@ -4,7 +4,6 @@ import com.web2native.MainActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -34,7 +33,6 @@ public final class ObserveLiveDataCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
             ObserveLiveDataCoroutine coroutine = this;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             Unit unit = Unit.INSTANCE;
             WebAppScreen owner = coroutine.owner;

@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState;
 import holders.LifecycleHolder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import loading.Loader;
@@ -55,7 +54,6 @@ public final class StateObserverJob extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(@org.jetbrains.annotations.NotNull Object result) {
         WebAppScreen trackedScreen;
 
-        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ProgressTracker tracker = screenTracker;
         // The tracker's screen must be a WebAppScreen, or the cast throws ClassCastException.
