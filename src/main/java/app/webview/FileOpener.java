@@ -26,12 +26,12 @@ public final class FileOpener implements Runnable {
     public final ConnectivityWatcher owner;
 
 
-    public FileOpener(ConnectivityWatcher owner, String str, String str2, int i) {
-        this.mode = i;
+    public FileOpener(ConnectivityWatcher owner, String path, String mimeType, int mode) {
+        this.mode = mode;
 
         this.owner = owner;
-        this.path = str;
-        this.mimeType = str2;
+        this.path = path;
+        this.mimeType = mimeType;
     }
     // opens the file with a matching app; mode 0 waits five seconds first
     @Override // java.lang.Runnable

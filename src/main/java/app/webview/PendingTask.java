@@ -9,10 +9,10 @@ public final class PendingTask implements Runnable {
     public final String text;
 
 
-    public PendingTask(TaskHost taskHost, String str, int i) {
-        this.mode = i;
-        this.target = taskHost;
-        this.text = str;
+    public PendingTask(TaskHost target, String text, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.text = text;
 
     }
 

@@ -21,11 +21,11 @@ public final class SaveFileJob extends SuspendLambda implements Function2<Object
     public final byte[] bytes;
     public final String fileName;
 
-    public SaveFileJob(MainActivity mainActivity, String str, byte[] bArr, Continuation continuation) {
+    public SaveFileJob(MainActivity activity, String fileName, byte[] bytes, Continuation continuation) {
         super(2, continuation);
-        this.activity = mainActivity;
-        this.fileName = str;
-        this.bytes = bArr;
+        this.activity = activity;
+        this.fileName = fileName;
+        this.bytes = bytes;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class UiTask implements Runnable {
     public final String text;
 
 
-    public UiTask(MainActivity mainActivity, String str, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
-        this.text = str;
+    public UiTask(MainActivity activity, String text, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable
