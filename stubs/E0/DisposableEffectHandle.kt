@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Compose DisposableEffectResult (not served here): kind 7 disposes a dialog.
+// Stand-in for a shared Compose DisposableEffectResult (not served here): kind 7 disposes a dialog.
 package E0
 
 import androidx.compose.runtime.DisposableEffectResult

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged library runnable (not served here): only the members this app calls, under the names it uses.
+// Stand-in for a shared library runnable (not served here): only the members this app calls, under the names it uses.
 package V6;
 
 public final class c_2 implements Runnable {

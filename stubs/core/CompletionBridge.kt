@@ -1,4 +1,4 @@
-// Stand-in for the R8-merged completion lambda of androidx.concurrent's Deferred.asListenableFuture (not served here): only the members this app calls, under the names it uses.
+// Stand-in for the shared completion lambda of androidx.concurrent's Deferred.asListenableFuture (not served here): only the members this app calls, under the names it uses.
 package core
 
 import futures.ResultCompleter

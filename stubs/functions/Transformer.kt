@@ -1,4 +1,4 @@
-// Stand-in for a library's function interface, as an R8-merged lambda names it (not served here): only the members this app calls, under the names it uses.
+// Stand-in for a library's function interface, as a shared lambda names it (not served here): only the members this app calls, under the names it uses.
 package functions
 
 interface Transformer {

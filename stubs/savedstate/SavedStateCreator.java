@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Parcelable.ClassLoaderCreator; kind 2 creates app.material.SavedState (not served here): only the members this app calls, under the names it uses.
+// Stand-in for a shared Parcelable.ClassLoaderCreator; kind 2 creates app.material.SavedState (not served here): only the members this app calls, under the names it uses.
 package savedstate;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged library class (not served here): only the members this app calls, under the names it uses.
+// Stand-in for a shared library class (not served here): only the members this app calls, under the names it uses.
 package w5;
 
 public class b_2 {

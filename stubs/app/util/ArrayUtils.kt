@@ -1,4 +1,4 @@
-// Stand-in for a library helper that an R8-merged lambda of DispatchingAction calls (not served here): only the
+// Stand-in for a library helper that a shared lambda of DispatchingAction calls (not served here): only the
 // members this app calls, under the names it uses.
 package app.util
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Google Play services class; kind 5 is the Google Mobile Ads AdRequest.Builder, and the one-object form a handle over one object (not served here): only the members this app calls, under the names it uses.
+// Stand-in for a shared Google Play services class; kind 5 is the Google Mobile Ads AdRequest.Builder, and the one-object form a handle over one object (not served here): only the members this app calls, under the names it uses.
 package com.google.android.gms.common;
 
 import android.os.Bundle;
