@@ -2,7 +2,7 @@ package com.web2native
 
 import android.app.Activity
 
-/** The chat of the connect service; its members come with the chat job. */
+/** The chat of the connect service; none is set up in this app, so its members do nothing. */
 class OrufyConnectHandlerUtil {
     /** Whether a chat notification waits to be opened. */
     fun pendingNotification(): Boolean = false
