@@ -5,7 +5,7 @@ import referrer.InstallReferrerFetcher
 import client.ReferrerClientState
 import listener.ReferrerResultHandler
 import connection.ReferrerServiceConnection
-import logging.AppStateHolder
+import logging.ReferrerLog
 import app.admob.bridge.BridgeLambda
 import app.focus.TimeoutTask
 import android.content.ComponentName
@@ -58,7 +58,7 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
             // State 2 with both service and connection present counts as connected, so setup
             // reports 0 without rebinding.
             if (status == 2 && clientState.referrerService != null && clientState.serviceConnection != null) {
-                AppStateHolder.logVerbose("Service connection is valid. No need to re-initialize.")
+                ReferrerLog.logVerbose("Service connection is valid. No need to re-initialize.")
                 referrerResultHandler.onSetupFinished(0)
                 return
             }
@@ -66,18 +66,18 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
             // States 1 (connecting) and 3 (closed) both report result 3 without touching the
             // state.
             if (status == 1) {
-                AppStateHolder.logWarn("Client is already in the process of connecting to the service.")
+                ReferrerLog.logWarn("Client is already in the process of connecting to the service.")
                 referrerResultHandler.onSetupFinished(3)
                 return
             }
 
             if (status == 3) {
-                AppStateHolder.logWarn("Client was already closed and can't be reused. Please create another instance.")
+                ReferrerLog.logWarn("Client was already closed and can't be reused. Please create another instance.")
                 referrerResultHandler.onSetupFinished(3)
                 return
             }
 
-            AppStateHolder.logVerbose("Starting install referrer service setup.")
+            ReferrerLog.logVerbose("Starting install referrer service setup.")
             
             val intent = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE")
             intent.component = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
@@ -95,7 +95,7 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
 
                     // The Play Store must be the resolved service and at least version 80837300.
                     if ("com.android.vending" != packageName || className == null) {
-                        AppStateHolder.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                        ReferrerLog.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
                         clientState.connectionState = 0
                         referrerResultHandler.onSetupFinished(2)
                     } else {
@@ -104,7 +104,7 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
                             // NameNotFoundException, handled below as result 2.
                             val packageInfo = context.packageManager.getPackageInfo("com.android.vending", 128)
                             if (packageInfo.versionCode < 80837300) {
-                                AppStateHolder.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                                ReferrerLog.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
                                 clientState.connectionState = 0
                                 referrerResultHandler.onSetupFinished(2)
                             } else {
@@ -121,32 +121,32 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
                                     // permission.
                                     val binded = context.bindService(finalIntent, serviceConnection, 1)
                                     if (binded) {
-                                        AppStateHolder.logVerbose("Service was bonded successfully.")
+                                        ReferrerLog.logVerbose("Service was bonded successfully.")
                                     } else {
-                                        AppStateHolder.logWarn("Connection to service is blocked.")
+                                        ReferrerLog.logWarn("Connection to service is blocked.")
                                         clientState.connectionState = 0
                                         referrerResultHandler.onSetupFinished(1)
                                     }
                                 } catch (e: SecurityException) {
-                                    AppStateHolder.logWarn("No permission to connect to service.")
+                                    ReferrerLog.logWarn("No permission to connect to service.")
                                     clientState.connectionState = 0
                                     referrerResultHandler.onSetupFinished(4)
                                 }
                             }
                         } catch (e: PackageManager.NameNotFoundException) {
-                            AppStateHolder.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                            ReferrerLog.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
                             clientState.connectionState = 0
                             referrerResultHandler.onSetupFinished(2)
                         }
                     }
                 } else {
                     clientState.connectionState = 0
-                    AppStateHolder.logVerbose("Install Referrer service unavailable on device.")
+                    ReferrerLog.logVerbose("Install Referrer service unavailable on device.")
                     referrerResultHandler.onSetupFinished(2)
                 }
             } else {
                 clientState.connectionState = 0
-                AppStateHolder.logVerbose("Install Referrer service unavailable on device.")
+                ReferrerLog.logVerbose("Install Referrer service unavailable on device.")
                 referrerResultHandler.onSetupFinished(2)
             }
         }
