@@ -1,6 +1,6 @@
 package app.webview2
 
-import iap.IapScreen
+import iap.UrlNormalizer
 import app.webview.WebAppScreen
 
 internal fun urlFilterContinuation(internalState: WebAppScreen) {
@@ -16,8 +16,8 @@ internal fun urlFilterContinuation(internalState: WebAppScreen) {
         // pattern are normalized before matching.
         internalState.appConfig.pullToRefresh == true &&
             (patterns.isEmpty() || patterns.any { pattern ->
-                val translated = IapScreen.normalize(pattern)
-                IapScreen.normalize(currentUrl).contains(translated, false)
+                val translated = UrlNormalizer.normalize(pattern)
+                UrlNormalizer.normalize(currentUrl).contains(translated, false)
             })
     } else {
         false
