@@ -39,9 +39,9 @@ class Launch {
         }
         looper.idleFor(Duration.ofMillis((System.getProperty("seconds")?.toDouble() ?: 3.0).times(1000).toLong() - 500))
         save(png)
-        println("Route: " + activity.dataObject.pushClient?.currentDestination?.route)
-        println("WebView URL: " + shadowOf(activity.dataObject.webView).lastLoadedUrl)
-        println("Last script sent to the page: " + shadowOf(activity.dataObject.webView).lastEvaluatedJavascript)
+        println("Route: " + activity.webScreen.pushClient?.currentDestination?.route)
+        println("WebView URL: " + shadowOf(activity.webScreen.webView).lastLoadedUrl)
+        println("Last script sent to the page: " + shadowOf(activity.webScreen.webView).lastEvaluatedJavascript)
         println("Screen: $png")
     }
 }

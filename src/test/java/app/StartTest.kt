@@ -28,10 +28,10 @@ class StartTest {
         val activity = start("""{"websiteLink":"$url","splashTiming":1000}""")
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofMillis(500))
-        assertEquals("splashScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        assertEquals("splashScreen", activity.webScreen.pushClient?.currentDestination?.route)
         looper.idleFor(Duration.ofMillis(1500))
-        assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
-        assertEquals(url, shadowOf(activity.dataObject.webView).lastLoadedUrl)
+        assertEquals("mainScreen", activity.webScreen.pushClient?.currentDestination?.route)
+        assertEquals(url, shadowOf(activity.webScreen.webView).lastLoadedUrl)
     }
 
     @Test

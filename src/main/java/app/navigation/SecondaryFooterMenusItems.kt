@@ -16,7 +16,7 @@ class SecondaryFooterMenusItems {
 
     // The bar shows only when the config has menus.
     fun loadMenus(activity: MainActivity) {
-        val navigation = activity.dataObject.appConfig.SECONDARY_NAVIGATION
+        val navigation = activity.webScreen.appConfig.SECONDARY_NAVIGATION
         menuData.value = navigation
         isMenuVisible.value = !navigation?.items?.menus.isNullOrEmpty()
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ConnectivityCollector(val kind: Int, val activity: MainActivity) : FlowCollector<NetworkState> {
     override suspend fun emit(value: NetworkState) {
-        val screen = activity.dataObject
+        val screen = activity.webScreen
         val connected = value == NetworkState.Available
         // isOnline shows the no-internet screen when there is no network
         if (!connected) screen.navigationGuard.isOnline()

@@ -14,7 +14,7 @@ class EvaluateCallback(
     override fun onReceiveValue(value: String) {
         // Runs the script only when the previous check evaluated to true
         if ("true" == value) {
-            val ndo = activity.dataObject
+            val ndo = activity.webScreen
             ndo.webView?.evaluateJavascript(script,null)
         }
     }

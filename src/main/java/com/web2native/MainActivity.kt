@@ -35,7 +35,7 @@ import settings.ConfigStore
  * state and shows the Compose UI around its web view.
  */
 class MainActivity : ComponentActivity() {
-    lateinit var dataObject: WebAppScreen
+    lateinit var webScreen: WebAppScreen
 
     /** The network state source, over the ConnectivityManager. */
     var networkMonitor: j_2? = null
@@ -49,21 +49,21 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         UserDataManager.init(this)
         val text = ConfigStore.readConfig(this)!!
-        dataObject = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
-        app.state.AppStateHolder.current = dataObject
-        PreviewHelper.handleIntent(dataObject, intent)
-        setContent { PreviewHelper.ShowPreview(dataObject) }
-        if (dataObject.appConfig.installReferrer != null) InstallReferrerConnector(dataObject, 0)
+        webScreen = WebAppScreen(this, this, Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), text))
+        app.state.AppStateHolder.current = webScreen
+        PreviewHelper.handleIntent(webScreen, intent)
+        setContent { PreviewHelper.ShowPreview(webScreen) }
+        if (webScreen.appConfig.installReferrer != null) InstallReferrerConnector(webScreen, 0)
         // The app open ad loads as soon as its id is known, so the splash's ad timer finds it at its end.
-        (application as? OpenAppAds)?.run { OpenAppAds.adUnitId = dataObject.appConfig.openAdId.orEmpty(); appOpenAdManager.loadAd(this@MainActivity) }
-        dataObject.jsBridge.kioskManager.run { if (isKioskOn()) kioskController.start() }
+        (application as? OpenAppAds)?.run { OpenAppAds.adUnitId = webScreen.appConfig.openAdId.orEmpty(); appOpenAdManager.loadAd(this@MainActivity) }
+        webScreen.jsBridge.kioskManager.run { if (isKioskOn()) kioskController.start() }
         networkMonitor = j_2(getSystemService(ConnectivityManager::class.java))
         lifecycleScope.launch { DestroyedStateCoroutine(this@MainActivity).run() }
-        val back = PageBack(ExitAction(dataObject, mutableStateOf<Any?>(false), 4))
-        dataObject.backNavigationHandler = back
+        val back = PageBack(ExitAction(webScreen, mutableStateOf<Any?>(false), 4))
+        webScreen.backNavigationHandler = back
         onBackPressedDispatcher.addCallback(this, back)
         // Bars that come back while the page is full screen (or in immersive mode) are hidden again.
-        val immersive = ListenerAdapter(0, ConnectivityWatcher(this, dataObject, 0))
+        val immersive = ListenerAdapter(0, ConnectivityWatcher(this, webScreen, 0))
         window.decorView.setOnApplyWindowInsetsListener { view, insets ->
             immersive.onApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(insets, view)).toWindowInsets()!!
         }
@@ -71,13 +71,13 @@ class MainActivity : ComponentActivity() {
 
     /** Volume keys (when the page asked for them) and, with smart-TV support, every key go to the page first. */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        val config = dataObject.appConfig
+        val config = webScreen.appConfig
         val volume = event.keyCode == KeyEvent.KEYCODE_VOLUME_UP || event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
         if (config.SMART_TV_SUPPORT == null && !(volume && config.enableVolumeEventCallback == true)) {
             return super.dispatchKeyEvent(event)
         }
         if (event.action == KeyEvent.ACTION_DOWN) {
-            dataObject.jsBridge.keyEventDispatcher.checkKeyHandler(event.keyCode, KeyEvent.keyCodeToString(event.keyCode))
+            webScreen.jsBridge.keyEventDispatcher.checkKeyHandler(event.keyCode, KeyEvent.keyCodeToString(event.keyCode))
         }
         return true
     }
@@ -89,7 +89,7 @@ class MainActivity : ComponentActivity() {
      * The page's go_back links come here too.
      */
     private inner class PageBack(val exit: ExitAction) : OnBackPressedCallback(true), BackNavigationHandler {
-        override fun handleOnBackPressed() = handleBack(dataObject)
+        override fun handleOnBackPressed() = handleBack(webScreen)
 
         override fun handleBack(screen: WebAppScreen) {
             val custom = screen.appConfig.enableCustomBackHandling
@@ -119,12 +119,12 @@ class MainActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        dataObject.resumeHook(null)
+        webScreen.resumeHook(null)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        PreviewHelper.handleIntent(dataObject, intent)
+        PreviewHelper.handleIntent(webScreen, intent)
     }
 
     /** Asks the store for a newer version: with one, its update screen opens (the screen's updateRequestCode, 1003) and onUpdated runs. */

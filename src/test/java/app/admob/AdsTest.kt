@@ -29,7 +29,7 @@ class AdsTest {
 
     /** The page asks the bridge for an ad (call) and gets the expected results. */
     private fun pageGets(call: WebAppHost.(String) -> Unit, adType: String, vararg expected: String) {
-        val screen = controller.setup().get().dataObject
+        val screen = controller.setup().get().webScreen
         (shadowOf(screen.webView).getJavascriptInterface("JavascriptBridge") as WebAppHost)
             .call(JSONObject().put("adId", "unit").put("adType", adType).toString())
         shadowOf(Looper.getMainLooper()).idle()

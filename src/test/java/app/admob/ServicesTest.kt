@@ -43,7 +43,7 @@ class ServicesTest {
     @Test
     fun locationPromptCancelDeniesThePagesGeolocationRequest() {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(false)
-        val screen = start(""","showDialogForGpsProvider":true""").dataObject
+        val screen = start(""","showDialogForGpsProvider":true""").webScreen
         val answers = mutableListOf<Pair<String, Boolean>>()
         screen.chromeHandler.onGeolocationPermissionsShowPrompt("https://example.com/",
             GeolocationPermissions.Callback { origin, allow, _ -> answers += origin to allow })
@@ -56,7 +56,7 @@ class ServicesTest {
     }
 
     private fun reloadsAfterUpdateCheck() =
-        shadowOf(start(""","IN_APP_UPDATE":{"options":{"enabled":true}}""").dataObject.webView).reloadInvocations
+        shadowOf(start(""","IN_APP_UPDATE":{"options":{"enabled":true}}""").webScreen.webView).reloadInvocations
 
     @Test
     fun updateCheckReportsNoneUnlessTheStoreHasOne() {

@@ -42,9 +42,9 @@ class BackAndOfflineTest {
     @Test
     fun backWalksTheHistoryThenAsksTwiceBeforeLeaving() {
         val activity = start(""""doubleBackText":"Again to leave"""")
-        shadowOf(activity.dataObject.webView).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
+        shadowOf(activity.webScreen.webView).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
         activity.onBackPressed()
-        assertEquals(home, activity.dataObject.webView!!.url)
+        assertEquals(home, activity.webScreen.webView!!.url)
         activity.onBackPressed()
         assertEquals("Again to leave", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
@@ -65,7 +65,7 @@ class BackAndOfflineTest {
     @Test
     fun customBackAsksThePageFirstOnMatchingPagesAndTheGoBackLinkToo() {
         val activity = start(""""enableCustomBackHandling":{"enable":true,"regEx":"#own"},"doubleBackText":"Again"""")
-        val webView = activity.dataObject.webView!!
+        val webView = activity.webScreen.webView!!
         val shadow = shadowOf(webView).apply { pushEntryToHistory(home); pushEntryToHistory("$home#own") }
         activity.onBackPressed()
         assertEquals("typeof handleBackPress === 'function'", shadow.lastEvaluatedJavascript)
@@ -84,7 +84,7 @@ class BackAndOfflineTest {
     @Test
     fun anExitUrlLeavesDespiteHistory() {
         val activity = start(""""allowDoubleBack":false,"exitAppUrls":["$home#second"]""")
-        shadowOf(activity.dataObject.webView).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
+        shadowOf(activity.webScreen.webView).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
@@ -92,7 +92,7 @@ class BackAndOfflineTest {
     @Test
     fun backOnAScreenOverTheMainPageReturnsToItAfterItsOwnPagesHistory() {
         val activity = start(""""downloadScreen":{"settings":{"enabled":true}}""")
-        val screen = activity.dataObject
+        val screen = activity.webScreen
         val main = screen.webView!!
         shadowOf(main).run { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
         fun route() = screen.pushClient!!.currentDestination!!.route
@@ -124,7 +124,7 @@ class BackAndOfflineTest {
     @Test
     fun tvBackGoesToThePagesKeyHandlerElseTheUsualBack() {
         val activity = start(""""SMART_TV_SUPPORT":{}""")
-        val webView = activity.dataObject.webView!!
+        val webView = activity.webScreen.webView!!
         val shadow = shadowOf(webView).apply { pushEntryToHistory(home); pushEntryToHistory("$home#second") }
         val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
         assertTrue(activity.dispatchKeyEvent(back))
@@ -155,13 +155,13 @@ class BackAndOfflineTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"},"doubleBackText":"Again"$config""")
-        shadowOf(activity.dataObject.webView).performSuccessfulPageLoadClientCallbacks()
-        activity.dataObject.webView!!.loadUrl(home)
+        shadowOf(activity.webScreen.webView).performSuccessfulPageLoadClientCallbacks()
+        activity.webScreen.webView!!.loadUrl(home)
         idle(100)
         shadowOf(manager).setActiveNetworkInfo(null)
         shadowOf(manager).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         idle(1000)
-        assertEquals(route, activity.dataObject.pushClient?.currentDestination?.route)
+        assertEquals(route, activity.webScreen.pushClient?.currentDestination?.route)
         return activity
     }
 
@@ -172,7 +172,7 @@ class BackAndOfflineTest {
         shadowOf(manager).setActiveNetworkInfo(connected)
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         idle(1000)
-        assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        assertEquals("mainScreen", activity.webScreen.pushClient?.currentDestination?.route)
     }
 
     @Test
@@ -190,23 +190,23 @@ class BackAndOfflineTest {
         shadowOf(manager).setActiveNetworkInfo(connected)
         activity.onBackPressed()
         idle(1000)
-        assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        assertEquals("mainScreen", activity.webScreen.pushClient?.currentDestination?.route)
         assertFalse(activity.isFinishing)
     }
 
     private fun pullOn(activity: MainActivity, url: String): Int {
-        val webView = activity.dataObject.webView!!
+        val webView = activity.webScreen.webView!!
         shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
         webView.loadUrl(url)
         idle(100)
-        activity.dataObject.rootLayout!!.run {
+        activity.webScreen.rootLayout!!.run {
             // A drag past the real layout's trigger distance starts the spinner's settling animation
             for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_UP to 1000f))
                 dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
         }
         idle(1000)
         // The host draws no frames, so the one that ends the spinner's settling animation is told here, as a parent's draw would
-        android.view.View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(activity.dataObject.rootLayout!!.getChildAt(1))
+        android.view.View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(activity.webScreen.rootLayout!!.getChildAt(1))
         return shadowOf(webView).reloadInvocations
     }
 
@@ -221,13 +221,13 @@ class BackAndOfflineTest {
     fun onlyAConfiguredErrorCodeShowsTheOfflineScreen() {
         fun routeAfterError(code: Int): String? {
             val activity = start(""""noInternet":true,"noInternetData":{"color":"#FFEEDD"},"errorCodes":["-2"]""")
-            val view = activity.dataObject.webView!!
+            val view = activity.webScreen.webView!!
             shadowOf(view).webViewClient.onReceivedError(view, request(home), object : android.webkit.WebResourceError() {
                 override fun getErrorCode() = code
                 override fun getDescription() = "failed"
             })
             idle(100)
-            return activity.dataObject.pushClient?.currentDestination?.route
+            return activity.webScreen.pushClient?.currentDestination?.route
         }
         assertEquals("mainScreen", routeAfterError(-6))
         assertEquals("noInternetScreen", routeAfterError(-2))

@@ -55,7 +55,7 @@ class DownloadTest {
             """{"websiteLink":"$base/","useCustomizedDownload":$custom,"openFileAfterDownload":true}""")).setup().get()
 
     private fun download(activity: MainActivity, url: String, name: String, mime: String) =
-        shadowOf(activity.dataObject.webView).downloadListener
+        shadowOf(activity.webScreen.webView).downloadListener
             .onDownloadStart(url, "agent", "attachment; filename=\"$name\"", mime, 5)
 
     private fun waitFor(done: () -> Boolean) {
@@ -69,9 +69,9 @@ class DownloadTest {
         val activity = start(false)
         val manager = shadowOf(activity.getSystemService(DownloadManager::class.java))
         download(activity, "$base/report.data", "report.data", "application/pdf")
-        val first = activity.dataObject.downloadManager!!.downloadId
+        val first = activity.webScreen.downloadManager!!.downloadId
         download(activity, "$base/notes.txt", "notes.txt", "text/plain")
-        val second = activity.dataObject.downloadManager!!.downloadId
+        val second = activity.webScreen.downloadManager!!.downloadId
         assert(android.util.Pair("User-Agent", "agent") in shadowOf(manager.getRequest(first)).requestHeaders)
         fun complete(id: Long, status: Int): Intent? {
             manager.getRequest(id)?.let { shadowOf(it).status = status; File(shadowOf(it).destination.path!!).writeText("x") }
@@ -97,7 +97,7 @@ class DownloadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals("hello", file.readText())
         assertEquals("File downloaded successfully in Downloads folder", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(activity.dataObject.webView!!.settings.userAgentString), agents)
+        assertEquals(listOf(activity.webScreen.webView!!.settings.userAgentString), agents)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals("content://com.web2native.provider/downloads/Download/notes.txt", opened(activity).data.toString())
         // With no app for the file, the user is told so
@@ -113,8 +113,8 @@ class DownloadTest {
     fun aBlobIsReadThroughThePageAndWritten() {
         val activity = start(true)
         download(activity, "blob:$base/1234", "page.txt", "text/plain")
-        waitFor { activity.dataObject.downloadBridge.blobDeferred != null }
-        activity.dataObject.downloadBridge.blobData("data:text/plain;base64,aGVsbG8=")
+        waitFor { activity.webScreen.downloadBridge.blobDeferred != null }
+        activity.webScreen.downloadBridge.blobData("data:text/plain;base64,aGVsbG8=")
         val file = File(downloads, "page.txt")
         waitFor { file.exists() && ShadowToast.getTextOfLatestToast() != null }
         assertEquals("hello", file.readText())
@@ -141,7 +141,7 @@ class DownloadTest {
             override fun getFilenameHint() = null
             override fun createIntent() = Intent()
         }
-        activity.dataObject.chromeHandler.onShowFileChooser(activity.dataObject.webView!!, ValueCallback { answer = it }, params)
+        activity.webScreen.chromeHandler.onShowFileChooser(activity.webScreen.webView!!, ValueCallback { answer = it }, params)
         val launched = shadowOf(activity).nextStartedActivityForResult
         assertEquals(accept, launched.intent.type)
         shadowOf(activity).receiveResult(launched.intent, result, data)

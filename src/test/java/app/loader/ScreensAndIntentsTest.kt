@@ -34,12 +34,12 @@ class ScreensAndIntentsTest {
     private fun launch(intent: Intent = intent()) = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     private fun start(intent: Intent = intent()) = launch(intent).get()
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-    private fun loaded(a: MainActivity) = shadowOf(a.dataObject.webView).lastLoadedUrl
+    private fun loaded(a: MainActivity) = shadowOf(a.webScreen.webView).lastLoadedUrl
 
     /** Starts the app, lets the splash hand over, then opens route. */
     private fun open(route: String, config: String = "", before: (MainActivity) -> Unit = {}) = start(intent(config)).also {
-        idle(); before(it); it.dataObject.pushClient!!.navigate(route); idle()
-        assertEquals(route.substringBefore('/'), it.dataObject.pushClient!!.currentDestination!!.route!!.substringBefore('/'))
+        idle(); before(it); it.webScreen.pushClient!!.navigate(route); idle()
+        assertEquals(route.substringBefore('/'), it.webScreen.pushClient!!.currentDestination!!.route!!.substringBefore('/'))
     }
     private fun texts(a: MainActivity): List<String> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
@@ -61,7 +61,7 @@ class ScreensAndIntentsTest {
         val c = launch(intent().putExtra("deepLink", "wton.example.com/deal"))
         val a = c.get()
         assertEquals("https://example.com/deal", loaded(a))
-        assertEquals("https://example.com/deal", a.dataObject.appKey)
+        assertEquals("https://example.com/deal", a.webScreen.appKey)
         c.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("wton://example.com/item")))
         assertEquals("https://example.com/item", loaded(a))
     }
@@ -76,12 +76,12 @@ class ScreensAndIntentsTest {
     fun notificationLinkOpensTheNotificationScreenWithItsPage() {
         // At a cold start the link comes before the navigation graph: its screen follows the splash.
         val cold = start(intent().putExtra("openURL", "w2n://notification-screen?url=https://example.com/c")); idle()
-        assertEquals("notificationScreen/{url}", cold.dataObject.pushClient!!.currentDestination!!.route)
+        assertEquals("notificationScreen/{url}", cold.webScreen.pushClient!!.currentDestination!!.route)
         assertTrue("https://example.com/c" in pageUrls(cold))
         val c = launch(); idle()
         c.newIntent(Intent().putExtra("openURL", "w2n://notification-screen?url=https://example.com/n")); idle()
         val a = c.get()
-        assertEquals("notificationScreen/{url}", a.dataObject.pushClient!!.currentDestination!!.route)
+        assertEquals("notificationScreen/{url}", a.webScreen.pushClient!!.currentDestination!!.route)
         assertTrue("https://example.com/n" in pageUrls(a))
     }
 
@@ -98,7 +98,7 @@ class ScreensAndIntentsTest {
 
     @Test
     fun pdfScreenShowsTheWaitingDocument() {
-        val pdf = open("pdfScreen") { it.dataObject.pendingUrl = "https://example.com/a.pdf" }
+        val pdf = open("pdfScreen") { it.webScreen.pendingUrl = "https://example.com/a.pdf" }
         assertTrue("https://drive.google.com/viewerng/viewer?embedded=true&url=https://example.com/a.pdf" in pageUrls(pdf))
     }
 

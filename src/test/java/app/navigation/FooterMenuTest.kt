@@ -36,11 +36,11 @@ class FooterMenuTest {
     @Test
     fun templatesAreFilledFromSavedUserDataAndFallBackOnceCleared() {
         val activity = start("""{"websiteLink":"about:blank"}""")
-        activity.dataObject.jsBridge.saveUserData("""{"name":"Ann"}""")
+        activity.webScreen.jsBridge.saveUserData("""{"name":"Ann"}""")
         UserDataManager.userDataFlow.value = emptyMap()
         UserDataManager.init(activity)
         assertEquals("Hi Ann", UserDataManager.resolveTemplate("Hi {{ user.name | 'Guest' }}"))
-        activity.dataObject.jsBridge.clearUserData()
+        activity.webScreen.jsBridge.clearUserData()
         assertEquals("Hi Guest", UserDataManager.resolveTemplate("Hi {{ user.name | 'Guest' }}"))
     }
 

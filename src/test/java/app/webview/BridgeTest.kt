@@ -48,7 +48,7 @@ class BridgeTest {
         Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("config", """{"websiteLink":"$page","printSize":"NA_LETTER","enableVolumeEventCallback":true,"kioskMode":true}"""),
     ).setup().get()
-    private val web = shadowOf(activity.dataObject.webView)
+    private val web = shadowOf(activity.webScreen.webView)
     private val bridge = web.getJavascriptInterface("JavascriptBridge") as WebAppHost
     private val flags get() = activity.window.attributes.flags
 
@@ -67,7 +67,7 @@ class BridgeTest {
         bridge.allowPinchZoom(true)
         bridge.clearCache(false)
         assertEquals(Color.parseColor("#112233"), activity.window.statusBarColor)
-        val settings = activity.dataObject.webView!!.settings
+        val settings = activity.webScreen.webView!!.settings
         assertTrue(settings.builtInZoomControls && !settings.displayZoomControls)
         assertEquals(WebSettings.LOAD_NO_CACHE, settings.cacheMode)
         // A colour the bar can't take is logged and the bar keeps its colour.
@@ -75,7 +75,7 @@ class BridgeTest {
         bridge.navigationBarColor("not a colour")
         assertEquals(Color.RED, activity.window.navigationBarColor)
         // A page from another site is told so, and nothing happens.
-        activity.dataObject.webView!!.loadUrl("https://other.example/")
+        activity.webScreen.webView!!.loadUrl("https://other.example/")
         bridge.keepScreenOn(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, flags and FLAG_KEEP_SCREEN_ON)
@@ -118,7 +118,7 @@ class BridgeTest {
             override fun onLayout(o: PrintAttributes?, n: PrintAttributes?, c: CancellationSignal?, r: LayoutResultCallback?, e: Bundle?) {}
             override fun onWrite(p: Array<out PageRange>?, d: ParcelFileDescriptor?, c: CancellationSignal?, r: WriteResultCallback?) {}
         }
-        activity.dataObject.webViewState.value = object : WebView(activity) {
+        activity.webScreen.webViewState.value = object : WebView(activity) {
             override fun createPrintDocumentAdapter(name: String) = pages
         }
         // The print service takes the job: its media size, then the system dialog finishes it.
@@ -170,12 +170,12 @@ class BridgeTest {
         assertFalse(activity.window.decorFitsSystemWindows())
         bridge.reload()
         assertEquals(1, web.reloadInvocations)
-        activity.dataObject.pendingActions += "action"
+        activity.webScreen.pendingActions += "action"
         bridge.resetState()
-        assertTrue(activity.dataObject.pendingActions.isEmpty())
+        assertTrue(activity.webScreen.pendingActions.isEmpty())
         // The banner's inner containers, top and bottom, are what the offline view action hides and shows.
         val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("config", """{"websiteLink":"$page","admobAds":{"data":{}}}""")).setup().get().dataObject
+            .putExtra("config", """{"websiteLink":"$page","admobAds":{"data":{}}}""")).setup().get().webScreen
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         val views = listOf(screen.offlineView!!, screen.fullscreenContainer!!)
         assertEquals(listOf(screen.splashLayout, screen.contentLayout), views.map { it.parent })

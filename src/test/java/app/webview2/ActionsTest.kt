@@ -54,7 +54,7 @@ class ActionsTest {
     @Test
     fun theDownloadScreenShowsItsUrlAndDownloadsIt() {
         val activity = start()
-        activity.dataObject.pushClient!!.navigate("downloadScreen/" + URLEncoder.encode("$base/notes.txt", "UTF-8"))
+        activity.webScreen.pushClient!!.navigate("downloadScreen/" + URLEncoder.encode("$base/notes.txt", "UTF-8"))
         idle()
         assert("$base/notes.txt" in texts(activity))
         press(activity, "Download")
@@ -69,11 +69,11 @@ class ActionsTest {
         val activity = start(""","noInternet":true,"noInternetData":{"color":"#FFEEDD"},
             "downloadButton":{"data":{"visible":true,"enabled":true,"label":"Get","title":"Files & more","titleBarBgColor":"#112233"}}""")
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        activity.dataObject.navigationGuard.showNoInternetScreen()
+        activity.webScreen.navigationGuard.showNoInternetScreen()
         idle()
         press(activity, "Get")
         idle()
-        assertEquals("downloadScreen/{url}", activity.dataObject.pushClient!!.currentDestination!!.route)
+        assertEquals("downloadScreen/{url}", activity.webScreen.pushClient!!.currentDestination!!.route)
         assert("Files & more" in texts(activity))
     }
 }

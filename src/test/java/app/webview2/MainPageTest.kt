@@ -47,7 +47,7 @@ class MainPageTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    private fun MainActivity.click(url: String) = shadowOf(dataObject.webView).webViewClient.shouldOverrideUrlLoading(dataObject.webView, request(url))
+    private fun MainActivity.click(url: String) = shadowOf(webScreen.webView).webViewClient.shouldOverrideUrlLoading(webScreen.webView, request(url))
     private fun MainActivity.nextIntent() = shadowOf(this).nextStartedActivity
 
     @Test
@@ -69,7 +69,7 @@ class MainPageTest {
     @Test
     fun aScriptLinkRunsOnlyFromTheMainFrameOfTheAppsOwnSite() {
         val activity = start("""{"websiteLink":"https://home.example/"}""")
-        val webView = activity.dataObject.webView!!
+        val webView = activity.webScreen.webView!!
         assertTrue(activity.click("w2n://jsFunction:window.a=1"))
         assertEquals("window.a=1", shadowOf(webView).lastEvaluatedJavascript)
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("w2n://jsFunction:window.b=1", mainFrame = false)))
@@ -83,7 +83,7 @@ class MainPageTest {
         val activity = start("""{"websiteLink":"https://home.example/","internalExternalLinks":["^https://shop\\.example/"],
             "urlRedirecting":["^https://maps\\."],"customHeaders":{"X-Test":"1","X-Os":"OS_TYPE","X-Player":"PLAYER_ID"},
             "headers":[{"name":"App Id","value":"platform"},{"name":"X-Plain","value":"abc"},{"name":"X-Empty","value":" "}]}""")
-        val web = shadowOf(activity.dataObject.webView)
+        val web = shadowOf(activity.webScreen.webView)
         // The start URL goes out with the config's headers, a link with the link rules' headers too
         val configured = mapOf("App-Id" to "android", "X-Plain" to "abc")
         assertEquals("https://home.example/" to configured, web.lastLoadedUrl to web.lastAdditionalHttpHeaders)
@@ -105,8 +105,8 @@ class MainPageTest {
         // A malformed rule turns the rules off: every link loads in the web view with the headers
         val broken = start("""{"websiteLink":"https://home.example/","internalExternalLinks":["(unclosed"],"customHeaders":{"X-Test":"1"}}""")
         assertTrue(broken.click("https://maps.example/x"))
-        assertEquals("https://maps.example/x", shadowOf(broken.dataObject.webView).lastLoadedUrl)
-        assertEquals(mapOf("X-Test" to "1"), shadowOf(broken.dataObject.webView).lastAdditionalHttpHeaders)
+        assertEquals("https://maps.example/x", shadowOf(broken.webScreen.webView).lastLoadedUrl)
+        assertEquals(mapOf("X-Test" to "1"), shadowOf(broken.webScreen.webView).lastAdditionalHttpHeaders)
     }
 
     @Test
@@ -116,7 +116,7 @@ class MainPageTest {
         val cookies = android.webkit.CookieManager.getInstance()
         cookies.setCookie("https://home.example/", "sid=1")
         cookies.setCookie("https://home.example/", "tmp=2")
-        val webView = activity.dataObject.webView!!
+        val webView = activity.webScreen.webView!!
         shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(setOf("sid=1", "tmp=2"), cookies.getCookie("https://home.example/").split("; ").toSet())
@@ -129,7 +129,7 @@ class MainPageTest {
     @Test
     fun customCssAndScriptReachThePage() {
         val activity = start("""{"websiteLink":"https://home.example/","globalCssString":"body{color:red}","globalJsString":"window.done=1"}""")
-        val webView = activity.dataObject.webView!!
+        val webView = activity.webScreen.webView!!
         shadowOf(webView).webViewClient.onPageFinished(webView, "https://home.example/")
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("javascript:"))
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("window.atob('Ym9keXtjb2xvcjpyZWR9')"))
@@ -139,7 +139,7 @@ class MainPageTest {
     @Test
     fun aPopupsLinkLoadsInTheMainWindowAndBackClosesThePopup() {
         val activity = start("""{"websiteLink":"https://home.example/","openLinksInMainWindow":true}""")
-        val screen = activity.dataObject
+        val screen = activity.webScreen
         fun openPopup() {
             val message = Message.obtain(android.os.Handler(Looper.getMainLooper())).apply { obj = WebView(activity).WebViewTransport() }
             assertTrue(shadowOf(screen.webView).webChromeClient!!.onCreateWindow(screen.webView, false, true, message))
@@ -184,16 +184,16 @@ class MainPageTest {
         val at = bounds("Tides").center
         activity.contentScene().sendPointerEvent(PointerEventType.Press, at)
         activity.contentScene().sendPointerEvent(PointerEventType.Release, at)
-        assertEquals("https://home.example/tides", shadowOf(activity.dataObject.webView).lastLoadedUrl)
+        assertEquals("https://home.example/tides", shadowOf(activity.webScreen.webView).lastLoadedUrl)
         // No slot for an absent config or one without items
-        val plain = start("""{"websiteLink":"https://home.example/","w2nHeader":{},"bottomNavigation":{"items":[]},"floatingButton":{}}""").dataObject
+        val plain = start("""{"websiteLink":"https://home.example/","w2nHeader":{},"bottomNavigation":{"items":[]},"floatingButton":{}}""").webScreen
         assertEquals(listOf(null, null, null, null), listOf(plain.headerSlot, plain.footerSlot, plain.bottomBarSlot, plain.floatingSlot))
     }
 
     @Test
     fun forcedProgressBarFollowsThePageLoad() {
         val activity = start("""{"websiteLink":"https://home.example/","forceProgressBar":true,"progressBarHeight":8,"maxProgress":200}""")
-        val webView = activity.dataObject.webView!!
+        val webView = activity.webScreen.webView!!
         shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         // Half of maxProgress: the bar's left half is filled, its right half is the track
@@ -205,11 +205,11 @@ class MainPageTest {
     @Test
     fun bannerIsPlacedWhereTheConfigSays() {
         val ads = """"admobAds":{"data":{}},"bannerAdUnitId":"banner""""
-        val top = start("""{"websiteLink":"https://home.example/",$ads,"bannerAdPosition":"top"}""").dataObject
+        val top = start("""{"websiteLink":"https://home.example/",$ads,"bannerAdPosition":"top"}""").webScreen
         // Each layout holds its inner container first; the banner goes beside it.
         assertTrue(top.splashLayout!!.getChildAt(1) is F4.f_2)
         assertEquals(1, top.contentLayout!!.childCount)
-        val bottom = start("""{"websiteLink":"https://home.example/",$ads}""").dataObject
+        val bottom = start("""{"websiteLink":"https://home.example/",$ads}""").webScreen
         assertTrue(bottom.contentLayout!!.getChildAt(1) is F4.f_2)
         assertEquals(1, bottom.splashLayout!!.childCount)
     }
@@ -218,7 +218,7 @@ class MainPageTest {
     fun mediaScriptAtFullLoadAndResumeCallsThePagesHook() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("config", """{"websiteLink":"https://home.example/","enableMediaService":true}""")).setup()
-        val webView = controller.get().dataObject.webView!!
+        val webView = controller.get().webScreen.webView!!
         val web = shadowOf(webView)
         web.webChromeClient!!.onProgressChanged(webView, 100)
         assertTrue(web.lastEvaluatedJavascript.startsWith("var mediaElement;mediaCheck();"))
@@ -230,7 +230,7 @@ class MainPageTest {
 
     @Test
     fun aFocusedInputLowOnTheScreenScrollsAboveTheKeyboard() {
-        val screen = start("""{"websiteLink":"https://home.example/"}""").dataObject
+        val screen = start("""{"websiteLink":"https://home.example/"}""").webScreen
         val ime = android.graphics.Insets.of(0, 0, 0, 300)
         screen.rootView.dispatchApplyWindowInsets(android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.ime(), ime).build())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

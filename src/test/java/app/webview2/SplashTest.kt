@@ -72,7 +72,7 @@ class SplashTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("ota_splash", "/missing/splash.json").commit()
         val activity = start(""""customizationType":"WITH_ANIMATION"""")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
-        assertEquals("mainScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        assertEquals("mainScreen", activity.webScreen.pushClient?.currentDestination?.route)
     }
 
     @Test
@@ -82,7 +82,7 @@ class SplashTest {
         assertEquals(Color.parseColor("#2E7D32"), solid.window.statusBarColor)
         assertEquals(Color.parseColor("#2E7D32"), solid.window.navigationBarColor)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
-        assertEquals("mainScreen", solid.dataObject.pushClient?.currentDestination?.route)
+        assertEquals("mainScreen", solid.webScreen.pushClient?.currentDestination?.route)
         assertEquals(Color.parseColor("#112233"), solid.window.statusBarColor)
         assertEquals(Color.parseColor("#445566"), solid.window.navigationBarColor)
         val overGradient = start(""""showGradient":true,"gradient":"linear-gradient(0deg, #FF0000 0%, #0000FF 100%)"""", bars)
@@ -95,17 +95,17 @@ class SplashTest {
         val activity = start(""""backgroundColor":"#2E7D32"""", ""","noInternet":true,"noInternetData":{"color":"#FFEEDD"},"statusBarColor":"#112233"""")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        activity.dataObject.navigationGuard.showNoInternetScreen()
+        activity.webScreen.navigationGuard.showNoInternetScreen()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertEquals("noInternetScreen", activity.dataObject.pushClient?.currentDestination?.route)
+        assertEquals("noInternetScreen", activity.webScreen.pushClient?.currentDestination?.route)
         assertEquals(Color.parseColor("#FFEEDD"), activity.window.statusBarColor)
         assertEquals(Color.parseColor("#FFEEDD"), activity.window.navigationBarColor)
     }
 
     private fun routeAfterSplash(activity: MainActivity, routes: MutableList<String?> = mutableListOf()): String? {
-        activity.dataObject.pushClient!!.addOnDestinationChangedListener { _, destination, _ -> routes += destination.route }
+        activity.webScreen.pushClient!!.addOnDestinationChangedListener { _, destination, _ -> routes += destination.route }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        return activity.dataObject.pushClient?.currentDestination?.route
+        return activity.webScreen.pushClient?.currentDestination?.route
     }
 
     @Test
