@@ -1,6 +1,7 @@
 package ads
 
 import app.admob.JsonCallbackInvoker
+import com.google.android.gms.ads.LoadAdError
 import org.json.JSONObject
 
 /**
@@ -20,8 +21,8 @@ class AdManager(val activity: Any?, val defaultAdId: Any?, val bridgeCallback: A
     companion object {
         /** Tells the page that the ad of adType failed to load, and why. */
         @JvmStatic
-        fun reportLoadError(manager: AdManager, error: F4.i_2, adType: String) {
-            manager.sendResult(JSONObject().put("status", "adLoadFailure").put("adType", adType).put("message", error.p))
+        fun reportLoadError(manager: AdManager, error: LoadAdError, adType: String) {
+            manager.sendResult(JSONObject().put("status", "adLoadFailure").put("adType", adType).put("message", error.message))
         }
     }
 }

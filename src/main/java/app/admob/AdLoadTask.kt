@@ -1,6 +1,10 @@
 package app.admob
 
 import ads.AdManager
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.common.j_2
 import com.google.android.gms.internal.ads.uc
 import com.web2native.MainActivity
@@ -47,8 +51,8 @@ class AdLoadTask : Runnable {
                     e.printStackTrace()
                 }
                 if (! adId.equals("", ignoreCase = true)) {
-                    val adRequest: F4.d_2 = F4.d_2(j_2(5))
-                    Q4.a_2.a(manager.activity as MainActivity, adId, adRequest, InterstitialLoadCallback(manager))
+                    val adRequest: AdRequest = AdRequest(j_2(5))
+                    InterstitialAd.load(manager.activity as MainActivity, adId, adRequest, InterstitialLoadCallback(manager))
 
                 }
             }
@@ -64,18 +68,18 @@ class AdLoadTask : Runnable {
                 }
                 if (!id.equals("", ignoreCase = true)) {
                     // Initialize an AdView object.
-                    manager.bannerAd = F4.f_2(manager.context as MainActivity)
+                    manager.bannerAd = AdView(manager.context as MainActivity)
 
                     // Set the view's size.
-                    (manager.bannerAd as F4.f_2).setAdSize(F4.e_2(
+                    (manager.bannerAd as AdView).setAdSize(AdSize(
                         -1,
                         -2))
-                    (manager.bannerAd as F4.f_2).setAdUnitId(id) //  Set the ad unit ID.
+                    (manager.bannerAd as AdView).setAdUnitId(id) //  Set the ad unit ID.
 
-                    val adRequest: F4.d_2 = F4.d_2(j_2(5))// Create an ad request.
-                    (manager.bannerAd as F4.f_2).a(adRequest)// Start loading the ad.
-                    (manager.bannerAd as F4.f_2).setAdListener(BannerAdListener(manager))
-                    (manager.bannerLoadedCallback as (Any?) -> Any?).invoke(manager.bannerAd as F4.f_2)
+                    val adRequest: AdRequest = AdRequest(j_2(5))// Create an ad request.
+                    (manager.bannerAd as AdView).loadAd(adRequest)// Start loading the ad.
+                    (manager.bannerAd as AdView).setAdListener(BannerAdListener(manager))
+                    (manager.bannerLoadedCallback as (Any?) -> Any?).invoke(manager.bannerAd as AdView)
                 }
             }
             else -> { // REWARDED ADS
@@ -93,7 +97,7 @@ class AdLoadTask : Runnable {
                 }
 
                 if (!adId.equals("", ignoreCase = true)) {
-                    val request: F4.d_2 = F4.d_2(j_2(5))
+                    val request: AdRequest = AdRequest(j_2(5))
                     uc.a(manager.context as MainActivity, adId, request, RewardedLoadCallback(manager))
                 }
             }

@@ -2,6 +2,7 @@ package app.admob
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.common.j_2
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.internal.ads.x5_2
@@ -18,7 +19,7 @@ class AppOpenAdManager(val ads: OpenAppAds) {
     fun loadAd(context: Context) {
         if (isLoading || ad != null || OpenAppAds.adUnitId.isEmpty()) return
         isLoading = true
-        x5_2.a(context, OpenAppAds.adUnitId, F4.d_2(j_2(5)), AppOpenLoadCallback(this, ads))
+        x5_2.a(context, OpenAppAds.adUnitId, AdRequest(j_2(5)), AppOpenLoadCallback(this, ads))
     }
 
     /** An ad loaded in the last four hours can be shown. */

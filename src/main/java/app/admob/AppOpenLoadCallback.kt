@@ -1,6 +1,8 @@
 package app.admob
 
 import android.util.Log
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.internal.ads.x5_2
 import com.web2native.feature_admob.OpenAppAds
 import java.util.Date
@@ -9,13 +11,13 @@ import java.util.Date
 class AppOpenLoadCallback(
     val appOpenAdManager: AppOpenAdManager,
     val ads: OpenAppAds
-    ) : H4.a_2() {
+    ) : AdLoadCallback() {
     /**
      * Called when an app open ad has loaded.
      *
      * @param ad the loaded app open ad.
      */
-    override fun d(ad: Any) {
+    override fun onAdLoaded(ad: Any) {
         // Throws ClassCastException if the loaded object is not an x5_2.
         val loadedAd = ad as x5_2
         Log.d("MyApplication", "Ad was loaded. $loadedAd.")
@@ -33,8 +35,8 @@ class AppOpenLoadCallback(
      *
      * @param loadAdError the error.
      */
-    override fun b(loadAdError: F4.i_2) {
-        Log.d("MyApplication", loadAdError.p as String)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        Log.d("MyApplication", loadAdError.message as String)
         appOpenAdManager.isLoading = false
     }
 }

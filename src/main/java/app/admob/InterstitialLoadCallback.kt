@@ -4,6 +4,9 @@ import L4.s_2
 import ads.AdManager
 import android.os.RemoteException
 import android.util.Log
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.v9
 import com.web2native.MainActivity
 import org.json.JSONException
@@ -13,7 +16,7 @@ import org.json.JSONObject
  * Load callback for interstitials. On success it shows the ad straight away through AdShowTask
  * mode 2.
  */
-class InterstitialLoadCallback : H4.a_2 {
+class InterstitialLoadCallback : AdLoadCallback {
     private var manager: AdManager
     val result: JSONObject = JSONObject()
 
@@ -21,17 +24,17 @@ class InterstitialLoadCallback : H4.a_2 {
         this.manager = manager
     }
 
-    override fun b(loadAdError: F4.i_2) {
-        Log.i("AdMob Manager", loadAdError.p as String)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        Log.i("AdMob Manager", loadAdError.message as String)
         // Clears any earlier ad, so the show path never sees a stale one after a failed load.
         manager.interstitialAd = null
         AdManager.reportLoadError(manager, loadAdError, "FULLSCREEN_ADMOB")
     }
 
-    override fun d(ad: Any) {
+    override fun onAdLoaded(ad: Any) {
         // The listener is attached before the show task is posted, so paid events from this ad are
         // caught.
-        manager.interstitialAd = (ad as Q4.a_2) as v9
+        manager.interstitialAd = (ad as InterstitialAd) as v9
         Log.i("AdMob Manager", "onAdLoaded")
 
         val contentCallback = AdPaidListener(manager, this)

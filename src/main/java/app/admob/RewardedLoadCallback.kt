@@ -2,28 +2,30 @@ package app.admob
 
 import ads.AdManager
 import android.util.Log
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.internal.ads.uc
 import com.web2native.MainActivity
 
 /**
  * Load callback for rewarded ads. On success it shows the ad at once through AdShowTask mode 1.
  */
-class RewardedLoadCallback : H4.a_2 {
+class RewardedLoadCallback : AdLoadCallback {
     private lateinit var manager: AdManager
 
     constructor(manager: AdManager) {
         this.manager = manager
     }
 
-    override fun b(loadAdError: F4.i_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // Handle the error.
-        Log.d("AdMob Manager", loadAdError.p as String)
+        Log.d("AdMob Manager", loadAdError.message as String)
         // Clearing the ad makes a later show report adLoadFailure rather than show an old ad.
         manager.rewardedAd = null
         AdManager.reportLoadError(manager, loadAdError, "REWARD_ADMOB")
     }
 
-    override fun d(ad: Any) {
+    override fun onAdLoaded(ad: Any) {
         val rewarded: uc = ad as uc
         manager.rewardedAd = rewarded
         Log.d("AdMob Manager", "Ad was loaded.")

@@ -3,6 +3,7 @@ package app.admob
 import android.content.Intent
 import android.os.Looper
 import app.webview.WebAppHost
+import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.internal.ads.v9
 import com.web2native.MainActivity
 import com.web2native.feature_admob.OpenAppAds
@@ -40,7 +41,7 @@ class AdsTest {
 
     @After
     fun noFailure() {
-        H4.a_2.failure = null
+        AdLoadCallback.failure = null
     }
 
     @Test
@@ -56,7 +57,7 @@ class AdsTest {
 
     @Test
     fun failedInterstitialLoadTellsThePage() {
-        H4.a_2.failure = "No fill"
+        AdLoadCallback.failure = "No fill"
         pageGets(WebAppHost::interstitialAd, "FULLSCREEN_ADMOB", "\"status\":\"adLoadFailure\"", "\"adType\":\"FULLSCREEN_ADMOB\"", "No fill")
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import com.google.android.gms.ads.AdView
 import com.web2native.MainActivity
 import androidx.activity.compose.contentScene
 import androidx.activity.compose.renderContent
@@ -207,10 +208,10 @@ class MainPageTest {
         val ads = """"admobAds":{"data":{}},"bannerAdUnitId":"banner""""
         val top = start("""{"websiteLink":"https://home.example/",$ads,"bannerAdPosition":"top"}""").webScreen
         // Each layout holds its inner container first; the banner goes beside it.
-        assertTrue(top.splashLayout!!.getChildAt(1) is F4.f_2)
+        assertTrue(top.splashLayout!!.getChildAt(1) is AdView)
         assertEquals(1, top.contentLayout!!.childCount)
         val bottom = start("""{"websiteLink":"https://home.example/",$ads}""").webScreen
-        assertTrue(bottom.contentLayout!!.getChildAt(1) is F4.f_2)
+        assertTrue(bottom.contentLayout!!.getChildAt(1) is AdView)
         assertEquals(1, bottom.splashLayout!!.childCount)
     }
 

@@ -4,5 +4,5 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
     public void onAdLoaded() {}
 
-    public void onAdFailedToLoad(F4.i_2 error) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
 }

@@ -5,6 +5,8 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -18,8 +20,8 @@ public final class uc {
     public final Callbacks c = new Callbacks();
 
     /** Loads a rewarded ad. */
-    public static void a(Context context, String adUnitId, F4.d_2 request, H4.a_2 callback) {
-        H4.a_2.answer(callback, new uc());
+    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
+        AdLoadCallback.answer(callback, new uc());
     }
 
     /** Shows the ad. */

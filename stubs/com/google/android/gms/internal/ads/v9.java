@@ -6,7 +6,9 @@ import android.app.Activity;
 
 import L4.s_2;
 
-public final class v9 extends Q4.a_2 {
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+public final class v9 extends InterstitialAd {
     /** The remote ad. */
     public final Remote c = new Remote();
 

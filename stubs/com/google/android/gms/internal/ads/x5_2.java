@@ -5,6 +5,8 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class x5_2 {
@@ -12,8 +14,8 @@ public final class x5_2 {
     public FullScreenContentCallback n;
 
     /** Loads an app open ad. */
-    public static void a(Context context, String adUnitId, F4.d_2 request, H4.a_2 callback) {
-        H4.a_2.answer(callback, new x5_2());
+    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
+        AdLoadCallback.answer(callback, new x5_2());
     }
 
     /** Shows the ad. */

@@ -1,24 +1,22 @@
-// Stand-in for the Google Mobile Ads SDK's AdView (not served here): only the members this app calls, under the names it uses.
-// A load shows no real ad: it answers its listener on the main thread, failing when a test set H4.a_2.failure.
-package F4;
+// Stand-in for the Google Mobile Ads SDK's AdView (not served here): only the members this app calls.
+// A load shows no real ad: it answers its listener on the main thread, failing when a test set AdLoadCallback.failure.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.AdListener;
-
-public class f_2 extends FrameLayout {
-    public e_2 adSize;
+public class AdView extends FrameLayout {
+    public AdSize adSize;
     public String adUnitId;
     private AdListener listener;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -31,10 +29,10 @@ public class f_2 extends FrameLayout {
     }
 
     /** Loads an ad. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
-            if (H4.a_2.failure != null) listener.onAdFailedToLoad(new i_2(H4.a_2.failure));
+            if (AdLoadCallback.failure != null) listener.onAdFailedToLoad(new LoadAdError(AdLoadCallback.failure));
             else listener.onAdLoaded();
         });
     }
