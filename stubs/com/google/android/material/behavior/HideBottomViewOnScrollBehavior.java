@@ -4,7 +4,9 @@ package com.google.android.material.behavior;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-public class HideBottomViewOnScrollBehavior extends l1.a_2 {
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class HideBottomViewOnScrollBehavior extends CoordinatorLayout.Behavior {
     /** The running slide animator. */
     public ViewPropertyAnimator k;
     /** Scroll state: 1 scrolled down (hidden), 2 scrolled up (shown). */

@@ -4,7 +4,9 @@ package com.google.android.material.behavior;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-public class HideViewOnScrollBehavior extends l1.a_2 {
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class HideViewOnScrollBehavior extends CoordinatorLayout.Behavior {
     /** The running slide animator. */
     public ViewPropertyAnimator k;
     /** Scroll state: 1 scrolled out (hidden), 2 scrolled in (shown). */

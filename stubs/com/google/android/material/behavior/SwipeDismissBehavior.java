@@ -3,9 +3,10 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.customview.widget.ViewDragHelper;
 
-public class SwipeDismissBehavior extends l1.a_2 {
+public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
     public static final int SWIPE_DIRECTION_START_TO_END = 0;
     public static final int SWIPE_DIRECTION_END_TO_START = 1;
     public static final int SWIPE_DIRECTION_ANY = 2;
