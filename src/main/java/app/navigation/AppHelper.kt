@@ -93,6 +93,7 @@ import app.webview.AppViewModel
 import coil3.compose.rememberAsyncImagePainter
 import coil3.network.NetworkHeaders
 import coil3.network.NetworkResponse
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.internal.ads.X6_2
 import com.google.android.gms.internal.ads.Xs
 import com.google.android.gms.internal.ads.Ys
@@ -136,7 +137,7 @@ abstract class AppHelper
         {
             if (parcel.dataPosition() != readStart)
             {
-                throw I0.e_2("Overread allowed size end=$readStart", parcel)
+                throw SafeParcelReader.ParseException("Overread allowed size end=$readStart", parcel)
             }
         }
 
@@ -783,12 +784,12 @@ abstract class AppHelper
             val dataPosition = parcel.dataPosition()
             if (buffer.toChar() != '\u4f45')
             {
-                throw I0.e_2("Expected object header. Got 0x" + Integer.toHexString(buffer), parcel)
+                throw SafeParcelReader.ParseException("Expected object header. Got 0x" + Integer.toHexString(buffer), parcel)
             }
             val getEnd = readFieldSize + dataPosition
             if (getEnd < dataPosition || getEnd > parcel.dataSize())
             {
-                throw I0.e_2(
+                throw SafeParcelReader.ParseException(
                     "Size read is invalid start=$dataPosition end=$getEnd", parcel
                 )
             }
@@ -1133,7 +1134,7 @@ abstract class AppHelper
             if (fieldSize != expected)
             {
                 val str = Integer.toHexString(fieldSize)
-                throw I0.e_2("Expected size $expected got $fieldSize (0x$str)", parcel)
+                throw SafeParcelReader.ParseException("Expected size $expected got $fieldSize (0x$str)", parcel)
             }
         }
 

@@ -1,10 +1,12 @@
-// Stand-in for Play services' SafeParcelReader.ParseException (not served here): only the members this app calls, under the names it uses.
-package I0;
+// Stand-in for Play services' SafeParcelReader (not served here): only its ParseException, which this app throws.
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 
-public class e_2 extends RuntimeException {
-    public e_2(String message, Parcel parcel) {
-        super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
+public class SafeParcelReader {
+    public static class ParseException extends RuntimeException {
+        public ParseException(String message, Parcel parcel) {
+            super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
+        }
     }
 }
