@@ -8,6 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
+
+import androidx.media3.common.Player;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +28,7 @@ public class A_2 implements n_2 {
     public final com.google.android.gms.internal.ads.LC L = new com.google.android.gms.internal.ads.LC();
     public final PlaybackInfo m0 = new PlaybackInfo();
     public SurfaceHolder b0;
-    private final List<W1.T_2> listeners = new ArrayList<>();
+    private final List<Player.Listener> listeners = new ArrayList<>();
     private int repeatMode;
 
     public A_2(Context context) {}
@@ -40,7 +43,7 @@ public class A_2 implements n_2 {
 
     public void prepare() { m0.e = 3; }
 
-    public void addListener(W1.T_2 listener) { listeners.add(listener); }
+    public void addListener(Player.Listener listener) { listeners.add(listener); }
 
     public void release() { listeners.clear(); }
 
@@ -52,7 +55,7 @@ public class A_2 implements n_2 {
         if (!playWhenReady || command != 1 || repeatMode != 0) return;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             m0.e = 4;
-            for (W1.T_2 listener : new ArrayList<>(listeners)) listener.e(4);
+            for (Player.Listener listener : new ArrayList<>(listeners)) listener.onPlaybackStateChanged(4);
         }, 1000);
     }
 

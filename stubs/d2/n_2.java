@@ -2,6 +2,8 @@
 // the media item is given by its URI.
 package d2;
 
+import androidx.media3.common.Player;
+
 public interface n_2 {
     void setMediaItem(String uri);
 
@@ -9,7 +11,7 @@ public interface n_2 {
 
     void prepare();
 
-    void addListener(W1.T_2 listener);
+    void addListener(Player.Listener listener);
 
     void release();
 }

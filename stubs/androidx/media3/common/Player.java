@@ -1,6 +1,8 @@
-// Stand-in for Media3's Player.Listener (not served here), under the names the code uses: e = onPlaybackStateChanged.
-package W1;
+// Stand-in for Media3's Player (not served here): only its Listener, with the one event this app handles.
+package androidx.media3.common;
 
-public interface T_2 {
-    void e(int playbackState);
+public interface Player {
+    interface Listener {
+        void onPlaybackStateChanged(int playbackState);
+    }
 }
