@@ -86,6 +86,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.core.view.allViews
 import androidx.core.view.autofill.AutofillIdCompat
+import androidx.media3.extractor.wav.WavHeaderReader
 import app.config.MenuItem
 import app.navigation.SecondaryFooterMenusItems
 import app.userdata.UserDataManager
@@ -588,9 +589,9 @@ abstract class AppHelper
             resourceId: Int,
             input: p2.l,
             scratch: Z1.r_2
-        ): B4.s_2
+        ): WavHeaderReader.ChunkHeader
         {
-            var chunk = B4.s_2.b(input, scratch)
+            var chunk = WavHeaderReader.ChunkHeader.peek(input, scratch)
             while (chunk.b != resourceId)
             {
                 B4.q_2.u("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunk.b)
@@ -600,7 +601,7 @@ abstract class AppHelper
                     throw W1.N_2.b("Chunk is too large (~2GB+) to skip; id: ${chunk.b}")
                 }
                 input.v(size.toInt())
-                chunk = B4.s_2.b(input, scratch)
+                chunk = WavHeaderReader.ChunkHeader.peek(input, scratch)
             }
             return chunk
         }
@@ -1336,7 +1337,7 @@ abstract class AppHelper
         fun isWavHeader(input: p2.l): Boolean
         {
             val scratch = Z1.r_2(8)
-            val chunkHeader = B4.s_2.b(input, scratch).b
+            val chunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch).b
             // RIFF or RF64 container
             if (chunkHeader != 1380533830 && chunkHeader != 1380333108)
             {
