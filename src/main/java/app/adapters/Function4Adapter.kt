@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
 import android.view.ViewStructure
 import kotlin.jvm.internal.Lambda
-import app.misc.e_2
+import app.misc.TypefaceDirtyTrackerLinkedList
 
 // kind picks the behaviour: 0 resolves a typeface, 1 sets view dimensions, otherwise creates a cursor
 class Function4Adapter(val kind: Int, val target: Any?) : Lambda<Any>(4), Function4<Any?, Any?, Any?, Any?, Any> {
@@ -24,14 +24,14 @@ class Function4Adapter(val kind: Int, val target: Any?) : Lambda<Any>(4), Functi
                 val fontWeight = b as k
                 val fontStyle = c as i_2
                 val syntheticAccess = d as j_2
-                // A non-r_2 result is wrapped and pushed onto loader.w, chaining it before the
+                // A non-r_2 result is wrapped and pushed onto loader.resolvedTypefaces, chaining it before the
                 // previous holder.
-                val loader = target as d_2
-                val result = (loader.r as f_2).resolve(family, fontWeight, fontStyle, syntheticAccess)
+                val loader = target as AndroidParagraphIntrinsics
+                val result = (loader.fontFamilyResolver as f_2).resolve(family, fontWeight, fontStyle, syntheticAccess)
                 return if (result !is r_2) {
-                    val holder = e_2(result, loader.w)
-                    loader.w = holder
-                    holder.q as Typeface
+                    val holder = TypefaceDirtyTrackerLinkedList(result, loader.resolvedTypefaces)
+                    loader.resolvedTypefaces = holder
+                    holder.typeface as Typeface
                 } else result.n as Typeface
             }
             1 -> {
