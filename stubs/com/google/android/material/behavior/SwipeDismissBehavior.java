@@ -25,4 +25,20 @@ public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
     public boolean r(View view) {
         return true;
     }
+
+    /** Settles the swiped view (the stand-in leaves it where it is). */
+    public static final class SettleRunnable implements Runnable {
+        public final SwipeDismissBehavior behavior;
+        public final View view;
+        public final boolean dismiss;
+
+        public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+            this.behavior = behavior;
+            this.view = view;
+            this.dismiss = dismiss;
+        }
+
+        @Override
+        public void run() {}
+    }
 }
