@@ -7,6 +7,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.res.ColorStateList;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.transition.Transition;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
@@ -15,8 +16,6 @@ import com.google.android.material.behavior.HideViewOnScrollBehavior;
 import e6.j_2;
 
 import java.util.ArrayList;
-
-import y3.n_2;
 
 /** An Animator listener whose reaction to start, end and cancel depends on its kind. */
 public final class AnimatorCallback extends AnimatorListenerAdapter {
@@ -86,8 +85,8 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 afl.w = false;
                 return;
             case 5:
-                ((n_2) target).m();
-                // Removing itself makes kind 5 fire m() once even if the animator is started
+                ((Transition) target).end();
+                // Removing itself makes kind 5 fire end() once even if the animator is started
                 // again.
                 animator.removeListener(this);
                 return;
