@@ -17,7 +17,7 @@ public class LottieAnimationView extends ImageView {
         animator.setRepeatCount(count);
     }
 
-    public void setFontAssetDelegate(k4.b_2 delegate) {}
+    public void setFontAssetDelegate(FontAssetDelegate delegate) {}
 
     public void setImageAssetsFolder(String folder) {}
 

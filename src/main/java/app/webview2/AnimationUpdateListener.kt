@@ -2,10 +2,12 @@ package app.webview2
 
 import android.animation.ValueAnimator
 import androidx.compose.runtime.MutableState
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieDrawable
 
 /**
  * The meaning of target depends on kind: 0 expects a MutableState<Float>, 1 expects an e6.j_2,
- * anything else a k4.w_2.
+ * anything else a LottieDrawable.
  */
 class AnimationUpdateListener(private val kind: Int, private val target: Any) : ValueAnimator.AnimatorUpdateListener {
     @Suppress("UNCHECKED_CAST")
@@ -21,8 +23,8 @@ class AnimationUpdateListener(private val kind: Int, private val target: Any) : 
                 (target as e6.j_2).d.alpha = alpha
             }
             else -> {
-                (target as k4.w_2).let { wDrawable ->
-                    val isAnimating = (wDrawable.Z ?: k4.a_2.AUTOMATIC) == k4.a_2.ENABLED
+                (target as LottieDrawable).let { wDrawable ->
+                    val isAnimating = (wDrawable.Z ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED
                     // A null Z counts as AUTOMATIC, which is not ENABLED and so takes the else
                     // branch.
                     if (isAnimating) {

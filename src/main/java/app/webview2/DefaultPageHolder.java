@@ -1,7 +1,9 @@
 package app.webview2;
 
+import com.airbnb.lottie.FontAssetDelegate;
+
 /**
- * Holder that adds nothing to k4.b_2.
+ * Holder that adds nothing to FontAssetDelegate.
  */
-public final class DefaultPageHolder extends k4.b_2 {
+public final class DefaultPageHolder extends FontAssetDelegate {
 }

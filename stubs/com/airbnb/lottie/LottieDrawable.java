@@ -1,9 +1,9 @@
 // Stand-in for Lottie's LottieDrawable (not served here), under the names the code uses: asyncUpdates Z, the
 // composition layer C (setProgress r) and the animator o (its animated value a); only the members this app calls.
-package k4;
+package com.airbnb.lottie;
 
-public abstract class w_2 extends android.graphics.drawable.Drawable {
-    public a_2 Z;
+public abstract class LottieDrawable extends android.graphics.drawable.Drawable {
+    public AsyncUpdates Z;
     public Layer C;
     public Animator o;
 
