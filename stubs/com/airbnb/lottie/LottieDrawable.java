@@ -1,17 +1,17 @@
-// Stand-in for Lottie's LottieDrawable (not served here), under the names the code uses: asyncUpdates Z, the
-// composition layer C (setProgress r) and the animator o (its animated value a); only the members this app calls.
+// Stand-in for Lottie's LottieDrawable (not served here): only the members this app calls, with its composition layer
+// and its value animator.
 package com.airbnb.lottie;
 
 public abstract class LottieDrawable extends android.graphics.drawable.Drawable {
-    public AsyncUpdates Z;
-    public Layer C;
-    public Animator o;
+    public AsyncUpdates asyncUpdates;
+    public CompositionLayer compositionLayer;
+    public LottieValueAnimator animator;
 
-    public static class Layer {
-        public void r(float progress) {}
+    public static class CompositionLayer {
+        public void setProgress(float progress) {}
     }
 
-    public static class Animator {
-        public float a() { return 0f; }
+    public static class LottieValueAnimator {
+        public float getAnimatedValueAbsolute() { return 0f; }
     }
 }

@@ -24,13 +24,13 @@ class AnimationUpdateListener(private val kind: Int, private val target: Any) : 
             }
             else -> {
                 (target as LottieDrawable).let { wDrawable ->
-                    val isAnimating = (wDrawable.Z ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED
-                    // A null Z counts as AUTOMATIC, which is not ENABLED and so takes the else
+                    val isAnimating = (wDrawable.asyncUpdates ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED
+                    // A null asyncUpdates counts as AUTOMATIC, which is not ENABLED and so takes the else
                     // branch.
                     if (isAnimating) {
                         wDrawable.invalidateSelf()
                     } else {
-                        wDrawable.C?.r(wDrawable.o.a())
+                        wDrawable.compositionLayer?.setProgress(wDrawable.animator.getAnimatedValueAbsolute())
                     }
                 }
             }
