@@ -1,7 +1,5 @@
-// Stand-in for Media3's ExoPlayerImpl (not served here), under the names the code uses: I = setVideoSurfaceHolder,
-// N = verifyApplicationThread, L = audioFocusManager, m0.e = playbackInfo.playbackState, K = updatePlayWhenReady,
-// b0 = surfaceHolder, F = removeSurfaceCallbacks, H = setVideoOutputInternal, D = maybeNotifySurfaceSizeChanged.
-// i0 = skipSilenceEnabled, y = the listener set. Nothing is decoded: once told to play without repeating, it reports the end (state 4) a second later.
+// Stand-in for Media3's ExoPlayerImpl (not served here), under the class name the code uses: only the members this app
+// calls. Nothing is decoded: once told to play without repeating, it reports the end (state 4) a second later.
 package d2;
 
 import android.content.Context;
@@ -15,53 +13,51 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class A_2 implements n_2 {
-    /** skipSilenceEnabled. */
-    public boolean i0;
+    public boolean skipSilenceEnabled;
     /** The player's listener set. */
-    public Listeners y = new Listeners();
+    public ListenerSet listeners = new ListenerSet();
 
-    public static class Listeners {
-        /** sendEvent. */
-        public void e(int eventFlag, Object event) {}
+    public static class ListenerSet {
+        public void sendEvent(int eventFlag, Object event) {}
     }
 
-    public final com.google.android.gms.internal.ads.LC L = new com.google.android.gms.internal.ads.LC();
-    public final PlaybackInfo m0 = new PlaybackInfo();
-    public SurfaceHolder b0;
-    private final List<Player.Listener> listeners = new ArrayList<>();
+    public final com.google.android.gms.internal.ads.LC audioFocusManager = new com.google.android.gms.internal.ads.LC();
+    public final PlaybackInfo playbackInfo = new PlaybackInfo();
+    public SurfaceHolder surfaceHolder;
+    private final List<Player.Listener> playerListeners = new ArrayList<>();
     private int repeatMode;
 
     public A_2(Context context) {}
 
     public static class PlaybackInfo {
-        public int e = 1;
+        public int playbackState = 1;
     }
 
     public void setMediaItem(String uri) {}
 
     public void setRepeatMode(int repeatMode) { this.repeatMode = repeatMode; }
 
-    public void prepare() { m0.e = 3; }
+    public void prepare() { playbackInfo.playbackState = 3; }
 
-    public void addListener(Player.Listener listener) { listeners.add(listener); }
+    public void addListener(Player.Listener listener) { playerListeners.add(listener); }
 
-    public void release() { listeners.clear(); }
+    public void release() { playerListeners.clear(); }
 
-    public void I(SurfaceHolder holder) { b0 = holder; }
+    public void setVideoSurfaceHolder(SurfaceHolder holder) { surfaceHolder = holder; }
 
-    public void N() {}
+    public void verifyApplicationThread() {}
 
-    public void K(int command, int reason, boolean playWhenReady) {
+    public void updatePlayWhenReady(int command, int reason, boolean playWhenReady) {
         if (!playWhenReady || command != 1 || repeatMode != 0) return;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            m0.e = 4;
-            for (Player.Listener listener : new ArrayList<>(listeners)) listener.onPlaybackStateChanged(4);
+            playbackInfo.playbackState = 4;
+            for (Player.Listener listener : new ArrayList<>(playerListeners)) listener.onPlaybackStateChanged(4);
         }, 1000);
     }
 
-    public void F() {}
+    public void removeSurfaceCallbacks() {}
 
-    public void H(Object output) { if (output == null) b0 = null; }
+    public void setVideoOutputInternal(Object output) { if (output == null) surfaceHolder = null; }
 
-    public void D(int width, int height) {}
+    public void maybeNotifySurfaceSizeChanged(int width, int height) {}
 }

@@ -30,10 +30,10 @@ public final class WindowFlagRunnable implements Runnable {
             boolean newState = this.flag;
             // The event goes out only when the value changes, so repeating the same flag sends
             // nothing.
-            if (settings.i0 != newState) {
-                settings.i0 = newState;
+            if (settings.skipSilenceEnabled != newState) {
+                settings.skipSilenceEnabled = newState;
                 d2.w_2 event = new d2.w_2(newState);
-                settings.y.e(23, event);
+                settings.listeners.sendEvent(23, event);
             }
             return;
         }

@@ -7,7 +7,7 @@ class PlayerSurfaceCallback(val callback: d2.n_2?) : SurfaceHolder.Callback {
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         val player = callback
         if (player != null) {
-            (player as d2.A_2).I(holder)
+            (player as d2.A_2).setVideoSurfaceHolder(holder)
         }
     }
 
@@ -15,16 +15,16 @@ class PlayerSurfaceCallback(val callback: d2.n_2?) : SurfaceHolder.Callback {
         // The surface is attached before audio focus is evaluated.
         val player = callback
         if (player != null) {
-            (player as d2.A_2).I(holder)
+            (player as d2.A_2).setVideoSurfaceHolder(holder)
         }
         if (player != null) {
             val impl = player as d2.A_2
-            impl.N()
-            val focus: LC = impl.L
-            impl.N()
-            val command = focus.c(impl.m0.e, true)
+            impl.verifyApplicationThread()
+            val focus: LC = impl.audioFocusManager
+            impl.verifyApplicationThread()
+            val command = focus.c(impl.playbackInfo.playbackState, true)
             // The second argument is 1 when the command equals 1 and 2 for every other value.
-            impl.K(command, if (command != 1) 2 else 1, true)
+            impl.updatePlayWhenReady(command, if (command != 1) 2 else 1, true)
         }
     }
 
@@ -32,13 +32,13 @@ class PlayerSurfaceCallback(val callback: d2.n_2?) : SurfaceHolder.Callback {
         val player = callback
         if (player != null) {
             val impl = player as d2.A_2
-            impl.N()
+            impl.verifyApplicationThread()
             // Detach the output only when it is the surface being destroyed
-            if (holder === impl.b0) {
-                impl.N()
-                impl.F()
-                impl.H(null)
-                impl.D(0, 0)
+            if (holder === impl.surfaceHolder) {
+                impl.verifyApplicationThread()
+                impl.removeSurfaceCallbacks()
+                impl.setVideoOutputInternal(null)
+                impl.maybeNotifySurfaceSizeChanged(0, 0)
             }
         }
     }
