@@ -1,4 +1,4 @@
-// Stand-in for Material Components' HideViewOnScrollDelegate (not served here): only the members this app calls, under the names it uses.
+// Stand-in for Material Components' HideViewOnScrollDelegate (not served here): only the members this app calls.
 package n5;
 
 import android.view.View;
@@ -6,12 +6,9 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
 public abstract class a_2 {
-    /** getViewEdge. */
-    public abstract int K();
+    public abstract int getViewEdge();
 
-    /** getViewTranslationAnimator. */
-    public abstract ViewPropertyAnimator L(View view, int translation);
+    public abstract ViewPropertyAnimator getViewTranslationAnimator(View view, int translation);
 
-    /** getSize. */
-    public abstract int J(View view, ViewGroup.MarginLayoutParams lp);
+    public abstract int getSize(View view, ViewGroup.MarginLayoutParams lp);
 }

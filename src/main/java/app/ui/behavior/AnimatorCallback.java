@@ -63,10 +63,10 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (kind) {
             case 0:
-                ((HideBottomViewOnScrollBehavior) target).k = null;
+                ((HideBottomViewOnScrollBehavior) target).currentAnimator = null;
                 return;
             case 1:
-                ((HideViewOnScrollBehavior) target).k = null;
+                ((HideViewOnScrollBehavior) target).currentAnimator = null;
                 return;
             case 2:
                 ((k) target).setEnabled(true);

@@ -17,7 +17,7 @@ public final class SlideTransition extends n5.a_2 {
     }
 
     @Override
-    public final int K() {
+    public final int getViewEdge() {
         switch (direction) {
             case 1: return 2; // left
             case 0: return 1; // bottom
@@ -26,7 +26,7 @@ public final class SlideTransition extends n5.a_2 {
     }
 
     @Override
-    public final ViewPropertyAnimator L(View view, int translation) {
+    public final ViewPropertyAnimator getViewTranslationAnimator(View view, int translation) {
         switch (direction) {
             // The left edge slides with negative X so the view leaves to the left; the other two
             // slide in the positive direction.
@@ -37,7 +37,7 @@ public final class SlideTransition extends n5.a_2 {
     }
 
     @Override
-    public final int J(View view, ViewGroup.MarginLayoutParams lp) {
+    public final int getSize(View view, ViewGroup.MarginLayoutParams lp) {
         switch (direction) {
             // Distance is the measured size plus the margin on that edge, e.g. width 200 and
             // margin 16 slide 216 pixels.

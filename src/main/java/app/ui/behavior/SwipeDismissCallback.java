@@ -28,7 +28,7 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
         // Captures only the pointer already tracked, or any when none is, and only if the behavior
         // accepts the child.
         return (activePointerId == -1 || activePointerId == pointerId)
-                && swipeBehavior.r(child);
+                && swipeBehavior.canSwipeDismissView(child);
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
         if (parent != null) {
             // The flag is set only for the duration of the request, so the behavior can tell its
             // own disallow call from others.
-            swipeBehavior.c = true;
+            swipeBehavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            swipeBehavior.c = false;
+            swipeBehavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
@@ -53,8 +53,8 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
     @Override
     public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         // x: alpha between the fade start and fade end distances.
-        float startAlphaSwipeDistance = child.getWidth() * swipeBehavior.e;
-        float endAlphaSwipeDistance = child.getWidth() * swipeBehavior.f;
+        float startAlphaSwipeDistance = child.getWidth() * swipeBehavior.alphaStartSwipeDistance;
+        float endAlphaSwipeDistance = child.getWidth() * swipeBehavior.alphaEndSwipeDistance;
         float distance = Math.abs(left - initialX);
         // With width 100, fade from 10% to 60%, and a drag of 35, x is 1 - 25/50 = 0.5.
         float x = 1.0f - (distance - startAlphaSwipeDistance)
@@ -83,7 +83,7 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
         // fling, the distance decides.
         if (xvel != 0f) {
             boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int swipeDirection = swipeBehavior.d;
+            int swipeDirection = swipeBehavior.swipeDirection;
             if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY
                     || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END
                             ? (isRtl ? xvel < 0f : xvel > 0f)
@@ -111,7 +111,7 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
         }
         // The settle callback is posted while the helper settles toward the target; a child released
         // at its dismiss target needs no settling, and the callback's end step runs at once.
-        if (swipeBehavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
+        if (swipeBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             child.postOnAnimation(new SettleRunnable(swipeBehavior, child, dismiss));
         } else if (dismiss) {
             new SettleRunnable(swipeBehavior, child, true).run();
@@ -128,7 +128,7 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
         boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int min;
         int max;
-        int swipeDirection = swipeBehavior.d;
+        int swipeDirection = swipeBehavior.swipeDirection;
         if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
             // A direction value not matched below also allows a full width either way.
             min = initialX - child.getWidth();

@@ -33,14 +33,14 @@ public final class TouchExplorationHider
             HideViewOnScrollBehavior b = (HideViewOnScrollBehavior) target;
             // Only state 1 reacts; enabling exploration in any other state, or disabling it,
             // leaves the view alone.
-            if (enabled && b.j == 1) {
-                b.s(view);
+            if (enabled && b.currentState == 1) {
+                b.slideIn(view);
             }
             return;
         }
         HideBottomViewOnScrollBehavior b = (HideBottomViewOnScrollBehavior) target;
-        if (enabled && b.j == 1) {
-            b.r(view);
+        if (enabled && b.currentState == 1) {
+            b.slideUp(view);
         }
     }
 }

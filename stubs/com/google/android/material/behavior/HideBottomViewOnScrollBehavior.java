@@ -1,4 +1,4 @@
-// Stand-in for Material Components' HideBottomViewOnScrollBehavior (not served here): only the members this app calls, under the names it uses.
+// Stand-in for Material Components' HideBottomViewOnScrollBehavior (not served here): only the members this app calls.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -8,12 +8,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class HideBottomViewOnScrollBehavior extends CoordinatorLayout.Behavior {
     /** The running slide animator. */
-    public ViewPropertyAnimator k;
+    public ViewPropertyAnimator currentAnimator;
     /** Scroll state: 1 scrolled down (hidden), 2 scrolled up (shown). */
-    public int j = 2;
+    public int currentState = 2;
 
     /** Slides the view in. */
-    public void r(View child) {
-        j = 2;
+    public void slideUp(View child) {
+        currentState = 2;
     }
 }

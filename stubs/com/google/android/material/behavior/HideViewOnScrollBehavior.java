@@ -1,4 +1,4 @@
-// Stand-in for Material Components' HideViewOnScrollBehavior (not served here): only the members this app calls, under the names it uses.
+// Stand-in for Material Components' HideViewOnScrollBehavior (not served here): only the members this app calls.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -8,12 +8,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class HideViewOnScrollBehavior extends CoordinatorLayout.Behavior {
     /** The running slide animator. */
-    public ViewPropertyAnimator k;
+    public ViewPropertyAnimator currentAnimator;
     /** Scroll state: 1 scrolled out (hidden), 2 scrolled in (shown). */
-    public int j = 2;
+    public int currentState = 2;
 
     /** Slides the view in. */
-    public void s(View child) {
-        j = 2;
+    public void slideIn(View child) {
+        currentState = 2;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' SwipeDismissBehavior (not served here): only the members this app calls, under the names it uses.
+// Stand-in for Material Components' SwipeDismissBehavior (not served here): only the members this app calls.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -12,17 +12,17 @@ public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
     public static final int SWIPE_DIRECTION_ANY = 2;
 
     /** The drag helper. */
-    public ViewDragHelper a;
+    public ViewDragHelper viewDragHelper;
     /** Set while the behavior itself asks the parent not to intercept. */
-    public boolean c;
+    public boolean requestingDisallowInterceptTouchEvent;
     /** The swipe direction. */
-    public int d = SWIPE_DIRECTION_ANY;
+    public int swipeDirection = SWIPE_DIRECTION_ANY;
     /** Alpha fade start and end, as fractions of the child's width. */
-    public float e = 0.0f;
-    public float f = 0.5f;
+    public float alphaStartSwipeDistance = 0.0f;
+    public float alphaEndSwipeDistance = 0.5f;
 
     /** Whether the view may be swiped away. */
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 
