@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 
 public class c_2 {
     /** The button icon tint list. */
-    public ColorStateList B;
+    public ColorStateList buttonIconTintList;
     /** The current drawable state. */
-    public int[] F;
+    public int[] currentStateChecked;
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.vectordrawable's AnimatedVectorDrawableCompat (not served here): only the members this app calls, under the names it uses.
+// Stand-in for androidx.vectordrawable's AnimatedVectorDrawableCompat (not served here): only the members this app calls.
 package androidx.vectordrawable.graphics.drawable;
 
 import android.graphics.drawable.Drawable;
@@ -7,5 +7,5 @@ import java.util.ArrayList;
 
 public abstract class AnimatedVectorDrawableCompat extends Drawable {
     /** The registered animation callbacks. */
-    public ArrayList r = new ArrayList();
+    public ArrayList mAnimationCallbacks = new ArrayList();
 }

@@ -36,15 +36,15 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 // start, the other restoring tint lists at end.
                 AnimatedVectorDrawableCompat tt = (AnimatedVectorDrawableCompat) target;
                 // Resolve each tint against its item's current state and set it.
-                ArrayList items = new ArrayList(tt.r);
+                ArrayList items = new ArrayList(tt.mAnimationCallbacks);
                 int n = items.size();
                 for (int i = 0; i < n; i++) {
                     P5.c_2 s = ((P5.a_2) items.get(i)).b;
-                    android.content.res.ColorStateList tints = s.B;
+                    android.content.res.ColorStateList tints = s.buttonIconTintList;
                     // Items without a tint list are skipped, so an empty or tint-free list sets
                     // nothing.
                     if (tints != null) {
-                        tt.setTint(tints.getColorForState(s.F, tints.getDefaultColor()));
+                        tt.setTint(tints.getColorForState(s.currentStateChecked, tints.getDefaultColor()));
                     }
                 }
                 return;
@@ -81,8 +81,8 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ActionBarOverlayLayout afl = (ActionBarOverlayLayout) target;
                 // Cancel runs the same reset as end, so a cancelled animation does not leave the
                 // layout waiting on a stale animator.
-                afl.J = null;
-                afl.w = false;
+                afl.mCurrentActionBarTopAnimator = null;
+                afl.mAnimatingForFling = false;
                 return;
             case 5:
                 ((Transition) target).end();
@@ -94,10 +94,10 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 AnimatedVectorDrawableCompat tt2 = (AnimatedVectorDrawableCompat) target;
                 // Any kind without its own case ends here and is cast to AnimatedVectorDrawableCompat, so an unlisted kind
                 // with another target throws.
-                ArrayList items2 = new ArrayList(tt2.r);
+                ArrayList items2 = new ArrayList(tt2.mAnimationCallbacks);
                 int n2 = items2.size();
                 for (int i2 = 0; i2 < n2; i2++) {
-                    android.content.res.ColorStateList t = ((P5.a_2) items2.get(i2)).b.B;
+                    android.content.res.ColorStateList t = ((P5.a_2) items2.get(i2)).b.buttonIconTintList;
                     if (t != null) {
                         tt2.setTintList(t);
                     }
@@ -111,8 +111,8 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         switch (kind) {
             case 4: {
                 ActionBarOverlayLayout afl = (ActionBarOverlayLayout) target;
-                afl.J = null;
-                afl.w = false;
+                afl.mCurrentActionBarTopAnimator = null;
+                afl.mAnimatingForFling = false;
                 return;
             }
             case 2:
