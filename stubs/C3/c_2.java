@@ -9,15 +9,15 @@ public class c_2 {
     public static final Set<Object> c = new HashSet<>();
 
     /** The feature's name. */
-    public String a;
+    public String mPublicFeatureValue;
 
     /** Supported by the framework. */
-    public boolean a() {
+    public boolean isSupportedByFramework() {
         return false;
     }
 
     /** Supported by the WebView. */
-    public boolean b() {
+    public boolean isSupportedByWebView() {
         return false;
     }
 }

@@ -446,7 +446,7 @@ abstract class AppHelper
          */
         fun isFeatureEnabled(featureName: String): Boolean
         {
-            val featuresFound = C3.c_2.c.filter { (it as C3.c_2).a == featureName }.toHashSet()
+            val featuresFound = C3.c_2.c.filter { (it as C3.c_2).mPublicFeatureValue == featureName }.toHashSet()
             when
             {
                 featuresFound.isEmpty() ->
@@ -454,7 +454,7 @@ abstract class AppHelper
                     throw RuntimeException("Unknown feature $featureName")
                 }
 
-                featuresFound.any { (it as C3.c_2).a() || it.b() } -> return true
+                featuresFound.any { (it as C3.c_2).isSupportedByFramework() || it.isSupportedByWebView() } -> return true
                 else -> return false
             }
         }
