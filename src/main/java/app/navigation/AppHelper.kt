@@ -86,6 +86,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.core.view.allViews
 import androidx.core.view.autofill.AutofillIdCompat
+import androidx.media3.extractor.wav.WavHeaderReader
 import app.config.MenuItem
 import app.navigation.SecondaryFooterMenusItems
 import app.userdata.UserDataManager
@@ -93,6 +94,7 @@ import app.webview.AppViewModel
 import coil3.compose.rememberAsyncImagePainter
 import coil3.network.NetworkHeaders
 import coil3.network.NetworkResponse
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.internal.ads.X6_2
 import com.google.android.gms.internal.ads.Xs
 import com.google.android.gms.internal.ads.Ys
@@ -136,7 +138,7 @@ abstract class AppHelper
         {
             if (parcel.dataPosition() != readStart)
             {
-                throw I0.e_2("Overread allowed size end=$readStart", parcel)
+                throw SafeParcelReader.ParseException("Overread allowed size end=$readStart", parcel)
             }
         }
 
@@ -444,7 +446,7 @@ abstract class AppHelper
          */
         fun isFeatureEnabled(featureName: String): Boolean
         {
-            val featuresFound = C3.c_2.c.filter { (it as C3.c_2).a == featureName }.toHashSet()
+            val featuresFound = C3.c_2.c.filter { (it as C3.c_2).mPublicFeatureValue == featureName }.toHashSet()
             when
             {
                 featuresFound.isEmpty() ->
@@ -452,7 +454,7 @@ abstract class AppHelper
                     throw RuntimeException("Unknown feature $featureName")
                 }
 
-                featuresFound.any { (it as C3.c_2).a() || it.b() } -> return true
+                featuresFound.any { (it as C3.c_2).isSupportedByFramework() || it.isSupportedByWebView() } -> return true
                 else -> return false
             }
         }
@@ -587,9 +589,9 @@ abstract class AppHelper
             resourceId: Int,
             input: p2.l,
             scratch: Z1.r_2
-        ): B4.s_2
+        ): WavHeaderReader.ChunkHeader
         {
-            var chunk = B4.s_2.b(input, scratch)
+            var chunk = WavHeaderReader.ChunkHeader.peek(input, scratch)
             while (chunk.b != resourceId)
             {
                 B4.q_2.u("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunk.b)
@@ -599,7 +601,7 @@ abstract class AppHelper
                     throw W1.N_2.b("Chunk is too large (~2GB+) to skip; id: ${chunk.b}")
                 }
                 input.v(size.toInt())
-                chunk = B4.s_2.b(input, scratch)
+                chunk = WavHeaderReader.ChunkHeader.peek(input, scratch)
             }
             return chunk
         }
@@ -783,12 +785,12 @@ abstract class AppHelper
             val dataPosition = parcel.dataPosition()
             if (buffer.toChar() != '\u4f45')
             {
-                throw I0.e_2("Expected object header. Got 0x" + Integer.toHexString(buffer), parcel)
+                throw SafeParcelReader.ParseException("Expected object header. Got 0x" + Integer.toHexString(buffer), parcel)
             }
             val getEnd = readFieldSize + dataPosition
             if (getEnd < dataPosition || getEnd > parcel.dataSize())
             {
-                throw I0.e_2(
+                throw SafeParcelReader.ParseException(
                     "Size read is invalid start=$dataPosition end=$getEnd", parcel
                 )
             }
@@ -1133,7 +1135,7 @@ abstract class AppHelper
             if (fieldSize != expected)
             {
                 val str = Integer.toHexString(fieldSize)
-                throw I0.e_2("Expected size $expected got $fieldSize (0x$str)", parcel)
+                throw SafeParcelReader.ParseException("Expected size $expected got $fieldSize (0x$str)", parcel)
             }
         }
 
@@ -1335,7 +1337,7 @@ abstract class AppHelper
         fun isWavHeader(input: p2.l): Boolean
         {
             val scratch = Z1.r_2(8)
-            val chunkHeader = B4.s_2.b(input, scratch).b
+            val chunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch).b
             // RIFF or RF64 container
             if (chunkHeader != 1380533830 && chunkHeader != 1380333108)
             {

@@ -14,7 +14,7 @@ class EvaluateCallback(
     override fun onReceiveValue(value: String) {
         // Runs the script only when the previous check evaluated to true
         if ("true" == value) {
-            val screen = activity.dataObject
+            val screen = activity.webScreen
             screen.webView?.evaluateJavascript(script,null)
         }
     }

@@ -1,6 +1,6 @@
 package app.webview2
 
-import iap.IapScreen
+import iap.UrlNormalizer
 import app.webview.WebAppScreen
 
 internal fun urlFilterContinuation(mainScreen: WebAppScreen) {
@@ -16,8 +16,8 @@ internal fun urlFilterContinuation(mainScreen: WebAppScreen) {
         // pattern are normalized before matching.
         mainScreen.appConfig.pullToRefresh == true &&
             (patterns.isEmpty() || patterns.any { pattern ->
-                val normalizedPattern = IapScreen.normalize(pattern)
-                IapScreen.normalize(currentUrl).contains(normalizedPattern, false)
+                val normalizedPattern = UrlNormalizer.normalize(pattern)
+                UrlNormalizer.normalize(currentUrl).contains(normalizedPattern, false)
             })
     } else {
         false

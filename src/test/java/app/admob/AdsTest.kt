@@ -3,6 +3,7 @@ package app.admob
 import android.content.Intent
 import android.os.Looper
 import app.webview.WebAppHost
+import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.internal.ads.v9
 import com.web2native.MainActivity
 import com.web2native.feature_admob.OpenAppAds
@@ -29,7 +30,7 @@ class AdsTest {
 
     /** The page asks the bridge for an ad (call) and gets the expected results. */
     private fun pageGets(call: WebAppHost.(String) -> Unit, adType: String, vararg expected: String) {
-        val screen = controller.setup().get().dataObject
+        val screen = controller.setup().get().webScreen
         (shadowOf(screen.webView).getJavascriptInterface("JavascriptBridge") as WebAppHost)
             .call(JSONObject().put("adId", "unit").put("adType", adType).toString())
         shadowOf(Looper.getMainLooper()).idle()
@@ -40,7 +41,7 @@ class AdsTest {
 
     @After
     fun noFailure() {
-        H4.a_2.failure = null
+        AdLoadCallback.failure = null
     }
 
     @Test
@@ -56,7 +57,7 @@ class AdsTest {
 
     @Test
     fun failedInterstitialLoadTellsThePage() {
-        H4.a_2.failure = "No fill"
+        AdLoadCallback.failure = "No fill"
         pageGets(WebAppHost::interstitialAd, "FULLSCREEN_ADMOB", "\"status\":\"adLoadFailure\"", "\"adType\":\"FULLSCREEN_ADMOB\"", "No fill")
     }
 

@@ -7,6 +7,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.res.ColorStateList;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.transition.Transition;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
@@ -14,10 +16,6 @@ import com.google.android.material.behavior.HideViewOnScrollBehavior;
 import e6.j_2;
 
 import java.util.ArrayList;
-
-import y3.n_2;
-
-import z3.e_2;
 
 /** An Animator listener whose reaction to start, end and cancel depends on its kind. */
 public final class AnimatorCallback extends AnimatorListenerAdapter {
@@ -34,19 +32,19 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (kind) {
             case 6: {
-                // Kind 6 and the default end branch share the e_2 target, one resolving tints at
+                // Kind 6 and the default end branch share the AnimatedVectorDrawableCompat target, one resolving tints at
                 // start, the other restoring tint lists at end.
-                e_2 tt = (e_2) target;
+                AnimatedVectorDrawableCompat tt = (AnimatedVectorDrawableCompat) target;
                 // Resolve each tint against its item's current state and set it.
-                ArrayList items = new ArrayList(tt.r);
+                ArrayList items = new ArrayList(tt.mAnimationCallbacks);
                 int n = items.size();
                 for (int i = 0; i < n; i++) {
                     P5.c_2 s = ((P5.a_2) items.get(i)).b;
-                    android.content.res.ColorStateList tints = s.B;
+                    android.content.res.ColorStateList tints = s.buttonIconTintList;
                     // Items without a tint list are skipped, so an empty or tint-free list sets
                     // nothing.
                     if (tints != null) {
-                        tt.setTint(tints.getColorForState(s.F, tints.getDefaultColor()));
+                        tt.setTint(tints.getColorForState(s.currentStateChecked, tints.getDefaultColor()));
                     }
                 }
                 return;
@@ -65,10 +63,10 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (kind) {
             case 0:
-                ((HideBottomViewOnScrollBehavior) target).k = null;
+                ((HideBottomViewOnScrollBehavior) target).currentAnimator = null;
                 return;
             case 1:
-                ((HideViewOnScrollBehavior) target).k = null;
+                ((HideViewOnScrollBehavior) target).currentAnimator = null;
                 return;
             case 2:
                 ((k) target).setEnabled(true);
@@ -83,23 +81,23 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ActionBarOverlayLayout afl = (ActionBarOverlayLayout) target;
                 // Cancel runs the same reset as end, so a cancelled animation does not leave the
                 // layout waiting on a stale animator.
-                afl.J = null;
-                afl.w = false;
+                afl.mCurrentActionBarTopAnimator = null;
+                afl.mAnimatingForFling = false;
                 return;
             case 5:
-                ((n_2) target).m();
-                // Removing itself makes kind 5 fire m() once even if the animator is started
+                ((Transition) target).end();
+                // Removing itself makes kind 5 fire end() once even if the animator is started
                 // again.
                 animator.removeListener(this);
                 return;
             default:
-                e_2 tt2 = (e_2) target;
-                // Any kind without its own case ends here and is cast to e_2, so an unlisted kind
+                AnimatedVectorDrawableCompat tt2 = (AnimatedVectorDrawableCompat) target;
+                // Any kind without its own case ends here and is cast to AnimatedVectorDrawableCompat, so an unlisted kind
                 // with another target throws.
-                ArrayList items2 = new ArrayList(tt2.r);
+                ArrayList items2 = new ArrayList(tt2.mAnimationCallbacks);
                 int n2 = items2.size();
                 for (int i2 = 0; i2 < n2; i2++) {
-                    android.content.res.ColorStateList t = ((P5.a_2) items2.get(i2)).b.B;
+                    android.content.res.ColorStateList t = ((P5.a_2) items2.get(i2)).b.buttonIconTintList;
                     if (t != null) {
                         tt2.setTintList(t);
                     }
@@ -113,8 +111,8 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         switch (kind) {
             case 4: {
                 ActionBarOverlayLayout afl = (ActionBarOverlayLayout) target;
-                afl.J = null;
-                afl.w = false;
+                afl.mCurrentActionBarTopAnimator = null;
+                afl.mAnimatingForFling = false;
                 return;
             }
             case 2:

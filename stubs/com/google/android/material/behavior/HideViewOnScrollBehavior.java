@@ -1,17 +1,19 @@
-// Stand-in for Material Components' HideViewOnScrollBehavior (not served here): only the members this app calls, under the names it uses.
+// Stand-in for Material Components' HideViewOnScrollBehavior (not served here): only the members this app calls.
 package com.google.android.material.behavior;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-public class HideViewOnScrollBehavior extends l1.a_2 {
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class HideViewOnScrollBehavior extends CoordinatorLayout.Behavior {
     /** The running slide animator. */
-    public ViewPropertyAnimator k;
+    public ViewPropertyAnimator currentAnimator;
     /** Scroll state: 1 scrolled out (hidden), 2 scrolled in (shown). */
-    public int j = 2;
+    public int currentState = 2;
 
     /** Slides the view in. */
-    public void s(View child) {
-        j = 2;
+    public void slideIn(View child) {
+        currentState = 2;
     }
 }
