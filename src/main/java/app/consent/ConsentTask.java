@@ -13,7 +13,7 @@ import dispatch.DispatchRunnable;
 import events.EventDispatcher;
 
 import messaging.ActionHandler;
-import messaging.ConsentInfoHolder;
+import messaging.AdManager;
 import messaging.CompletionListener;
 import messaging.MessageRunnable;
 
@@ -234,7 +234,7 @@ public final class ConsentTask implements Runnable {
                 }
                 return;
             default:
-                ConsentInfoHolder adManager = (ConsentInfoHolder) this.target;
+                AdManager adManager = (AdManager) this.target;
                 StatusInfo statusInfo = (StatusInfo) this.payload;
                 StateHolder holder = (StateHolder) this.extra;
                 ((Handler) adManager.handler).post(new MessageRunnable(2, statusInfo));

@@ -5,7 +5,7 @@ import referrer.InstallReferrerFetcher
 import client.ReferrerClientState
 import listener.ReferrerResultHandler
 import connection.ReferrerServiceConnection
-import logging.ReferrerLog
+import logging.AppStateHolder
 import app.admob.bridge.BridgeLambda
 import app.focus.TimeoutTask
 import android.content.ComponentName
@@ -58,7 +58,7 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
             // State 2 with both service and connection present counts as connected, so setup
             // reports 0 without rebinding.
             if (status == 2 && clientState.referrerService != null && clientState.serviceConnection != null) {
-                ReferrerLog.logVerbose("Service connection is valid. No need to re-initialize.")
+                AppStateHolder.logVerbose("Service connection is valid. No need to re-initialize.")
                 referrerResultHandler.onSetupFinished(0)
                 return
             }
@@ -66,18 +66,18 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
             // States 1 (connecting) and 3 (closed) both report result 3 without touching the
             // state.
             if (status == 1) {
-                ReferrerLog.logWarn("Client is already in the process of connecting to the service.")
+                AppStateHolder.logWarn("Client is already in the process of connecting to the service.")
                 referrerResultHandler.onSetupFinished(3)
                 return
             }
 
             if (status == 3) {
-                ReferrerLog.logWarn("Client was already closed and can't be reused. Please create another instance.")
+                AppStateHolder.logWarn("Client was already closed and can't be reused. Please create another instance.")
                 referrerResultHandler.onSetupFinished(3)
                 return
             }
 
-            ReferrerLog.logVerbose("Starting install referrer service setup.")
+            AppStateHolder.logVerbose("Starting install referrer service setup.")
             
             val intent = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE")
             intent.component = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
@@ -95,7 +95,7 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
 
                     // The Play Store must be the resolved service and at least version 80837300.
                     if ("com.android.vending" != packageName || className == null) {
-                        ReferrerLog.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                        AppStateHolder.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
                         clientState.connectionState = 0
                         referrerResultHandler.onSetupFinished(2)
                     } else {
@@ -103,7 +103,7 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
                             // A missing package throws NameNotFoundException, handled below as result 2.
                             val packageInfo = context.packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA)
                             if (packageInfo.versionCode < 80837300) {
-                                ReferrerLog.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                                AppStateHolder.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
                                 clientState.connectionState = 0
                                 referrerResultHandler.onSetupFinished(2)
                             } else {
@@ -119,32 +119,32 @@ class InstallReferrerConnector(val state: AppViewModel, variant: Int) : Marker {
                                     // reporting: 1 blocked, 4 no permission.
                                     val binded = context.bindService(finalIntent, serviceConnection, Context.BIND_AUTO_CREATE)
                                     if (binded) {
-                                        ReferrerLog.logVerbose("Service was bonded successfully.")
+                                        AppStateHolder.logVerbose("Service was bonded successfully.")
                                     } else {
-                                        ReferrerLog.logWarn("Connection to service is blocked.")
+                                        AppStateHolder.logWarn("Connection to service is blocked.")
                                         clientState.connectionState = 0
                                         referrerResultHandler.onSetupFinished(1)
                                     }
                                 } catch (e: SecurityException) {
-                                    ReferrerLog.logWarn("No permission to connect to service.")
+                                    AppStateHolder.logWarn("No permission to connect to service.")
                                     clientState.connectionState = 0
                                     referrerResultHandler.onSetupFinished(4)
                                 }
                             }
                         } catch (e: PackageManager.NameNotFoundException) {
-                            ReferrerLog.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                            AppStateHolder.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
                             clientState.connectionState = 0
                             referrerResultHandler.onSetupFinished(2)
                         }
                     }
                 } else {
                     clientState.connectionState = 0
-                    ReferrerLog.logVerbose("Install Referrer service unavailable on device.")
+                    AppStateHolder.logVerbose("Install Referrer service unavailable on device.")
                     referrerResultHandler.onSetupFinished(2)
                 }
             } else {
                 clientState.connectionState = 0
-                ReferrerLog.logVerbose("Install Referrer service unavailable on device.")
+                AppStateHolder.logVerbose("Install Referrer service unavailable on device.")
                 referrerResultHandler.onSetupFinished(2)
             }
         }

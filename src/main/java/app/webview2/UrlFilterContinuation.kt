@@ -1,6 +1,6 @@
 package app.webview2
 
-import iap.UrlNormalizer
+import iap.IapScreen
 import app.webview.WebAppScreen
 
 internal fun urlFilterContinuation(mainScreen: WebAppScreen) {
@@ -16,8 +16,8 @@ internal fun urlFilterContinuation(mainScreen: WebAppScreen) {
         // pattern are normalized before matching.
         mainScreen.appConfig.pullToRefresh == true &&
             (patterns.isEmpty() || patterns.any { pattern ->
-                val normalizedPattern = UrlNormalizer.normalize(pattern)
-                UrlNormalizer.normalize(currentUrl).contains(normalizedPattern, false)
+                val normalizedPattern = IapScreen.normalize(pattern)
+                IapScreen.normalize(currentUrl).contains(normalizedPattern, false)
             })
     } else {
         false

@@ -1,7 +1,7 @@
 package iap
 
 /** URL helpers of the screens. */
-object UrlNormalizer {
+object IapScreen {
     /** A URL or URL pattern in the form they are compared in: trimmed, lower case, without a trailing slash. */
     fun normalize(url: String) = url.trim().lowercase().removeSuffix("/")
 }
