@@ -1,10 +1,10 @@
 package app.adapters
 
-import androidx.compose.ui.text.font.FontFamily.Resolver as f_2
-import androidx.compose.ui.text.font.FontStyle as i_2
-import androidx.compose.ui.text.font.FontSynthesis as j_2
-import androidx.compose.ui.text.font.FontWeight as k
-import androidx.compose.ui.text.font.FontFamily as p_2
+import androidx.compose.ui.text.font.FontFamily.Resolver
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
 import Q0.r_2
 import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
@@ -20,14 +20,14 @@ class Function4Adapter(val kind: Int, val target: Any?) : Lambda<Any>(4), Functi
     override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?): Any {
         when (kind) {
             0 -> {
-                val family = a as p_2
-                val fontWeight = b as k
-                val fontStyle = c as i_2
-                val syntheticAccess = d as j_2
+                val family = a as FontFamily
+                val fontWeight = b as FontWeight
+                val fontStyle = c as FontStyle
+                val syntheticAccess = d as FontSynthesis
                 // A non-r_2 result is wrapped and pushed onto loader.w, chaining it before the
                 // previous holder.
                 val loader = target as d_2
-                val result = (loader.r as f_2).resolve(family, fontWeight, fontStyle, syntheticAccess)
+                val result = (loader.r as Resolver).resolve(family, fontWeight, fontStyle, syntheticAccess)
                 return if (result !is r_2) {
                     val holder = e_2(result, loader.w)
                     loader.w = holder

@@ -14,7 +14,7 @@ import app.webview.WebAppScreen
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import W6.ContentLambda
-import androidx.compose.runtime.internal.ComposableLambda as d_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.compose.rememberNavController
 import a7.NotificationScheduler
@@ -22,7 +22,7 @@ import app.ui.IapScreen
 import app.ui.JsonUtils
 
 object PreviewHelper {
-    val cachedContent: d_2 = composableLambdaInstance(849348752, false, BlockTypeComposable())
+    val cachedContent: ComposableLambda = composableLambdaInstance(849348752, false, BlockTypeComposable())
 
     fun handleIntent(appScreen: WebAppScreen, intent: Intent) {
         val browserClient = appScreen.browserClient

@@ -1,7 +1,7 @@
 package app.ui.util
 
 import E0.DisposableEffectHandle
-import androidx.activity.OnBackPressedCallback as s_2
+import androidx.activity.OnBackPressedCallback
 import kotlin.jvm.internal.Lambda
 
 // kind 0 shows the dialog and hands back its dispose handle; any other kind handles a back press
@@ -22,7 +22,7 @@ class DialogLambda : Lambda<Any?>, (Any?) -> Any? {
                 return DisposableEffectHandle(7, dialog)
             }
             else -> {
-                (obj as s_2)
+                (obj as OnBackPressedCallback)
                 if (this.owner.backCallback.isEnabled) {
                     this.owner.onBack.invoke()
                 }
