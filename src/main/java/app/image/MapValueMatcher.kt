@@ -1,7 +1,7 @@
 package app.image
 
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 
@@ -16,11 +16,11 @@ class MapValueMatcher(
 
 class ImageSemantics(
     private val description: String,
-) : (SemanticsReceiver) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Every image gets the same role alongside its description.
      */
-    override fun invoke(receiver: SemanticsReceiver) {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.contentDescription = description
         receiver.role = Role.Image
     }

@@ -5,25 +5,25 @@ import android.content.ContextWrapper
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.createSavedStateHandle
-import androidx.compose.animation.AnimatedContentTransitionScope as TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.tween
 import app.config.DescriptorSupplier
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.json.DeferredDescriptor
-import kotlinx.serialization.json.JsonBuilder as JsonConfig
-import kotlinx.serialization.json.JsonElement as JsonValue
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
 import app.jsonwriter.JsonQuoting
-import androidx.compose.ui.layout.Placeable.PlacementScope as LayoutElement
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.navigation.compose.ComposeNavigator.Destination as ComposeDestination
 import androidx.navigation.compose.DialogNavigator.Destination as DialogDestination
 import app.navcompose.EntryIdViewModel
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import androidx.navigation.NavGraph as Graph
+import androidx.navigation.NavGraph
 import app.navigation.NavigationViewModel
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineDispatcher
@@ -36,7 +36,7 @@ class StatelessCallback(
             0 -> {
                 // Modes 0 and 15 only check the argument type; a wrong type throws
                 // ClassCastException.
-                arg as LayoutElement
+                arg as PlacementScope
                 Unit
             }
             1 -> arg as ImageResult
@@ -54,7 +54,7 @@ class StatelessCallback(
             10 -> (arg as CoroutineContext.Element) as? CoroutineDispatcher
             // These modes only relax unknown-key checking; mode 19 also turns on lenient parsing.
             11, 16, 17, 18 -> {
-                (arg as JsonConfig).ignoreUnknownKeys = true
+                (arg as JsonBuilder).ignoreUnknownKeys = true
                 Unit
             }
             12 -> (arg as Map<*, *>).keys.first() == "url"
@@ -80,7 +80,7 @@ class StatelessCallback(
                 Unit
             }
             19 -> {
-                val config = arg as JsonConfig
+                val config = arg as JsonBuilder
                 config.ignoreUnknownKeys = true
                 config.isLenient = true
                 Unit
@@ -91,22 +91,22 @@ class StatelessCallback(
                 if (context is ContextWrapper) context.baseContext else null
             }
             22 -> {
-                arg as ViewModelExtras
+                arg as CreationExtras
                 NavigationViewModel()
             }
-            23 -> (arg as Destination).parent
+            23 -> (arg as NavDestination).parent
             24 -> {
-                val destination = arg as Destination
-                if (destination is Graph) {
+                val destination = arg as NavDestination
+                if (destination is NavGraph) {
                     val nodes = destination.nodes
-                    // Only a Graph has a start node; any other destination yields null.
+                    // Only a NavGraph has a start node; any other destination yields null.
                     destination.findNode(destination.startDestinationId)
                 } else {
                     null
                 }
             }
             25 -> {
-                val builder = arg as DescriptorBuilder
+                val builder = arg as ClassSerialDescriptorBuilder
                 // Each JSON element name is paired with DescriptorSupplier modes 7 to 11, in
                 // matching order.
                 builder.element("JsonPrimitive", DeferredDescriptor(DescriptorSupplier(7)))
@@ -119,21 +119,21 @@ class StatelessCallback(
             26 -> {
                 val entry = arg as Map.Entry<*, *>
                 val key = entry.key as String
-                val value = entry.value as JsonValue
+                val value = entry.value as JsonElement
                 val builder = StringBuilder()
                 // Produces the quoted key, a colon and the value's string form, e.g. key a with
                 // value 1 gives "a":1.
                 JsonQuoting.appendQuoted(builder, key)
                 builder.append(':').append(value).toString()
             }
-            27 -> EntryIdViewModel((arg as ViewModelExtras).createSavedStateHandle())
+            27 -> EntryIdViewModel((arg as CreationExtras).createSavedStateHandle())
             28 -> {
-                arg as TransitionScope<*>
+                arg as AnimatedContentTransitionScope<*>
                 fadeIn(tween(700))
             }
             else -> {
                 val destination =
-                    ((arg as TransitionScope<*>).targetState as BackStackEntry).destination as ComposeDestination
+                    ((arg as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination as ComposeDestination
                 // Walks the destination hierarchy; no destination supplies a value, so the result is null
                 for (node in destination.hierarchy) {
                     when (node) {

@@ -6,13 +6,13 @@ import pipeline.PipelineStage
 import pipeline.StageResult
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Deferred as DeferredValue
-import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 
 import app.webview.ConnectivityWatcher
 import app.webview.InsetsHideTask
 import app.webview.WebAppScreen
-import app.webview.SwipeLayout as WebViewClientState
+import app.webview.SwipeLayout
 
 import media.PlaybackSettings
 import media.PlaybackStats
@@ -52,15 +52,15 @@ import codec.CodecSelector
 
 import events.EventSink
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
 import ui.ComposableBlock
 
 import viewcompat.ContentBuilder
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as InsetsState
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import viewcompat.LegacyContentBuilder
-import androidx.core.view.ViewCompat as ViewSupport
+import androidx.core.view.ViewCompat
 
 import analytics.EventAccumulator
 import analytics.EventSnapshot
@@ -71,13 +71,12 @@ import outcome.ResultCallback
 import payload.EventPayload
 import seek.TimeMapper
 import text.CueBatch
-import android.view.View as ContentEditText
 
 class ListenerAdapter(
     val kind: Int,
     val target: Any?,
-) : Transformer, InsetsListener, ResultCallback,
-    Receiver, RefreshListener, ListenerEvent, FutureResolver,
+) : Transformer, OnApplyWindowInsetsListener, ResultCallback,
+    Receiver, OnRefreshListener, ListenerEvent, FutureResolver,
     CodecScorer, TimeMapper {
 
     constructor(source: EventSnapshot, target: Any?, kind: Int) : this(kind, target)
@@ -117,7 +116,7 @@ class ListenerAdapter(
 
     fun commitContent(contentInfo: com.google.android.gms.common.j_2, flags: Int, bundle: Bundle?): Boolean {
         var bundle = bundle
-        val connection = target as ContentEditText
+        val connection = target as View
         if (Build.VERSION.SDK_INT >= 25) {
             // bit 1: the IME asks for read permission on the content URI
             if (flags and 1 != 0) {
@@ -153,11 +152,11 @@ class ListenerAdapter(
         builder.setLinkUri(info.linkUri())
         builder.setExtras(bundle)
         // This is true only when the receiver consumed all the content and returned no remainder.
-        return ViewSupport.performReceiveContent(connection, builder.build()) == null
+        return ViewCompat.performReceiveContent(connection, builder.build()) == null
     }
 
     override fun onRefresh() {
-        (target as WebViewClientState).setRefreshing(false)
+        (target as SwipeLayout).setRefreshing(false)
     }
 
     fun updateRefreshRate(display: Display?) {
@@ -190,14 +189,14 @@ class ListenerAdapter(
     }
 
     override fun asListenableFuture(completer: ResultCompleter): Any {
-        val deferred: JobHandle = target as DeferredValue<*>
+        val deferred: Job = target as Deferred<*>
         // The completer is settled when the deferred value completes. The returned string only
         // serves as a label.
         deferred.invokeOnCompletion(CompletionBridge(21, completer, deferred))
         return "Deferred.asListenableFuture"
     }
 
-    override fun onApplyWindowInsets(view: View, windowInsets: InsetsState): InsetsState {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val watcher = target as ConnectivityWatcher
         val insets = windowInsets
         val screen = watcher.screen
@@ -212,7 +211,7 @@ class ListenerAdapter(
             }
         }
         // Insets are always passed on, whether or not the hide task was launched.
-        return ViewSupport.onApplyWindowInsets(view, windowInsets)
+        return ViewCompat.onApplyWindowInsets(view, windowInsets)
     }
 
     override fun invoke(listener: Any?) {

@@ -4,10 +4,10 @@ import android.app.AlertDialog
 import android.content.Context
 import android.location.LocationManager
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
-import app.webview.DialogClickHandler as LocationDialogListener
-import app.webview.WebAppScreen as DataObject
+import app.webview.DialogClickHandler
+import app.webview.WebAppScreen
 import com.web2native.MainActivity
 
 /** Opens the location settings; the prompt's Ok launches it. */
@@ -29,7 +29,7 @@ class LocationPrompt {
     var active: Boolean = false
 
     // Mode 1: location services check
-    constructor(activity: MainActivity, callback: ResultLauncher, handler: DataObject) {
+    constructor(activity: MainActivity, callback: ResultLauncher, handler: WebAppScreen) {
         this.target = activity
         this.extra = callback
         this.holder = handler
@@ -40,7 +40,7 @@ class LocationPrompt {
     // ==========================================
 
     fun checkLocation() {
-        val pluginHandler = holder as DataObject
+        val pluginHandler = holder as WebAppScreen
         // The dialog is shown only when the config asks for location and location services are
         // off.
         if (pluginHandler.appConfig.showDialogForGpsProvider == true) {
@@ -58,8 +58,8 @@ class LocationPrompt {
         AlertDialog.Builder(target as MainActivity)
             .setMessage("Please enable GPS/Location Services")
             .setCancelable(false)
-            .setPositiveButton("Ok", LocationDialogListener(this, 0))
-            .setNegativeButton("Cancel", LocationDialogListener(this, 1))
+            .setPositiveButton("Ok", DialogClickHandler(this, 0))
+            .setNegativeButton("Cancel", DialogClickHandler(this, 1))
             .show()
     }
 
@@ -69,8 +69,8 @@ class LocationPrompt {
          */
         @JvmStatic
         fun hasLocationPermission(context: Context): Boolean {
-            return PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
-                   PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+            return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
+                   ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
         }
     }
 }

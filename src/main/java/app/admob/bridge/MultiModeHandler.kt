@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.webkit.WebView
 import android.widget.Toast
-import kotlin.collections.toList as ListHelpers
 import com.google.android.gms.internal.ads.D3_2
 import com.google.android.gms.internal.ads.Eu
 import com.google.android.gms.internal.ads.T2_2
@@ -44,12 +43,11 @@ import media.AudioAttributesWrapper
 import media.DrmSchemes
 import media.TrackFormat
 import network.SourceFactory
-import okio.Path as FilePath
+import okio.Path
 import regex.RegexHandling
 import settings.ConfigStore
 import store.DiskStore
 import store.StoreEntry
-import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabBuilder
 import tasks.ExecutorListener
 import tasks.PendingTask
 import tasks.TaskSource
@@ -209,7 +207,7 @@ class MultiModeHandler : oG {
     // Modes 0 and 3: cache editor methods
     // ==========================================
 
-    fun getTrackOutput(trackIndex: Int): FilePath {
+    fun getTrackOutput(trackIndex: Int): Path {
         when (mode) {
             0 -> {
                 val lockedEditor = holder as DiskCache
@@ -218,7 +216,7 @@ class MultiModeHandler : oG {
                     // edit throws.
                     if (active) throw IllegalStateException("editor is closed")
                     (extra as BooleanArray)[trackIndex] = true
-                    val descriptor = (target as CacheEntry).dirtyFiles[trackIndex] as FilePath
+                    val descriptor = (target as CacheEntry).dirtyFiles[trackIndex] as Path
                     val fileSystem = lockedEditor.fileSystem
                     // An empty file is created so the returned path always exists.
                     if (!fileSystem.exists(descriptor)) {
@@ -234,7 +232,7 @@ class MultiModeHandler : oG {
                 synchronized(lockedEditor.lock) {
                     if (active) throw IllegalStateException("editor is closed")
                     (extra as BooleanArray)[trackIndex] = true
-                    val descriptor = (target as StoreEntry).dirtyFiles[trackIndex] as FilePath
+                    val descriptor = (target as StoreEntry).dirtyFiles[trackIndex] as Path
                     FileSystems.createFile(lockedEditor.fileSystem, descriptor)
                     return descriptor
                 }

@@ -6,10 +6,10 @@ import android.provider.Settings
 import android.webkit.WebView
 import android.widget.Toast
 import config.RegexRule
-import app.webview.WebAppScreen as DataObject
+import app.webview.WebAppScreen
 import regex.RegexHandling
 import settings.ConfigStore
-import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabBuilder
+import androidx.browser.customtabs.CustomTabsIntent
 import web.UrlRouting
 import java.util.ArrayList
 import java.util.HashMap
@@ -31,7 +31,7 @@ class UrlBridge {
     var active: Boolean = false
 
     // Mode 9: URL handling for the web view
-    constructor(warmUpHandler: DataObject) {
+    constructor(warmUpHandler: WebAppScreen) {
         this.target = warmUpHandler
 
         val customEvents = ArrayList<RegexHandling>()
@@ -101,7 +101,7 @@ class UrlBridge {
     fun handleUrlOverride(view: WebView, url: String): Boolean {
         val urlPatterns = holder as? List<*>
             ?: throw UninitializedPropertyAccessException("lateinit property allRegexHandling has not been initialized")
-            val authHandler = target as DataObject
+            val authHandler = target as WebAppScreen
             val isExternalTarget = active
             val clientHints = extra as HashMap<String, String>
             val supportedPatterns = holder as? List<*>
@@ -136,7 +136,7 @@ class UrlBridge {
                     return false
                 }
 
-                val trackerRef = CustomTabBuilder()
+                val trackerRef = CustomTabsIntent.Builder()
                 val hostRef = authHandler.activity
                 val p2 = trackerRef.build()
                 val externalUri = Uri.parse(url)
@@ -158,7 +158,7 @@ class UrlBridge {
     }
 }
 
-private fun DataObject.config() = appConfig
+private fun WebAppScreen.config() = appConfig
 
 /**
  * The link rules, first match wins: urlRedirecting patterns send links to other apps; internalExternalLinks patterns
