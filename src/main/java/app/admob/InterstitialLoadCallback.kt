@@ -29,12 +29,12 @@ class InterstitialLoadCallback : H4.a_2 {
     }
 
     override fun d(ad: Any) {
-        // The listener is attached before the show task is posted, so paid events from this ad are
-        // caught.
+        // The content callback is attached before the show task is posted, so the dismissal of this ad
+        // is caught.
         manager.interstitialAd = (ad as Q4.a_2) as v9
         Log.i("AdMob Manager", "onAdLoaded")
 
-        val contentCallback = AdPaidListener(manager, this)
+        val contentCallback = FullScreenAdCallback(manager, this)
         try {
             val remote = (manager.interstitialAd  as v9).c
             remote?.W2(s_2(contentCallback))

@@ -30,9 +30,9 @@ class RewardedLoadCallback : H4.a_2 {
 
         val loaded = manager.rewardedAd as uc?
         if (loaded != null) {
-            // The paid listener goes on before the show task is queued, so no paid event is
+            // The content callback goes on before the show task is queued, so the dismissal is not
             // missed.
-            loaded.c.n = AdPaidListener(manager)
+            loaded.c.n = FullScreenAdCallback(manager)
 
             (manager.activity as MainActivity).
                 runOnUiThread(
