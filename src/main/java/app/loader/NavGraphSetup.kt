@@ -10,7 +10,7 @@ import app.webview.SplashComposable
 class NavGraphSetup(
     val host: AppViewModel,
     val stateHolder: MutableState<Any?>,
-    val splashFlag: Int
+    val holdMillis: Int
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(navGraph: NavGraphBuilder) {
@@ -18,9 +18,8 @@ class NavGraphSetup(
         // them.
         navGraph.composable("downloadScreen/{url}") { SplashComposable(host, 0, 5)() }
         navGraph.composable("passcodeScreen") { SplashComposable(host, 0, 9)() }
-        // Only the splash route gets a custom transition object; its flag value differs from the
-        // 254 used by every other route.
-        navGraph.composable("splashScreen", exitTransition = SplashContent(splashFlag)) { SplashComposable(host, 0, 10)() }
+        // Only the splash route gets its own exit transition: a fade as long as the splash is held.
+        navGraph.composable("splashScreen", exitTransition = SplashExitTransition(holdMillis)) { SplashComposable(host, 0, 10)() }
         navGraph.composable("inAppUpdateScreen") { SplashComposable(host, 0, 0)() }
         navGraph.composable("mainScreen") { SplashComposable(host, 0, 1)() }
         navGraph.composable("notificationScreen/{url}") { SplashComposable(host, 0, 2)() }

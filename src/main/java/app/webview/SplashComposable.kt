@@ -45,7 +45,7 @@ import app.webview2.StartupCoroutine
 import app.ui.util.UiHelper
 import app.navigation.AppHelper
 import app.loader.PreviewHelper
-import app.loader.ArrayUtils
+import app.loader.UpdateScreen
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 
@@ -62,7 +62,7 @@ class SplashComposable(val viewModel: AppViewModel, marker: Int, val variant: In
         val composer = currentComposer
         // Any variant outside 0..14 falls through to the session preparation path.
         when (variant) {
-            0 -> ArrayUtils.renderPreview(viewModel, composer, 1)
+            0 -> UpdateScreen.renderUpdateSheet(viewModel, composer, 1)
             1 -> LifecycleHelper.renderOne(viewModel, composer, 1)
             2 -> LifecycleHelper.renderTwo(viewModel, composer, 1)
             3 -> LifecycleHelper.renderThree(viewModel, composer, 1)

@@ -6,10 +6,10 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
 import androidx.navigation.NavBackStackEntry
 
-class SplashContent(
-    val logoSize: Int
+class SplashExitTransition(
+    val fadeMillis: Int
 ) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
 
     // Exit transition of the splash route, timed by the given duration
-    override fun invoke(routeScope: AnimatedContentTransitionScope<NavBackStackEntry>) = fadeOut(tween(logoSize))
+    override fun invoke(routeScope: AnimatedContentTransitionScope<NavBackStackEntry>) = fadeOut(tween(fadeMillis))
 }

@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.Color
 import app.webview.WebAppScreen
 import app.webview2.BottomSheetContent
 
-object ArrayUtils {
+object UpdateScreen {
     /** The in-app update screen: the over-the-air update sheet at the bottom, in its accent colour. */
-    @Composable fun renderPreview(viewModel: WebAppScreen, composer: Composer, changed: Int) {
+    @Composable fun renderUpdateSheet(viewModel: WebAppScreen, composer: Composer, changed: Int) {
         val data = viewModel.appConfig.OVER_THE_AIR_UPDATE?.data ?: return
         val accent = data.accentColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Black
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
