@@ -1,7 +1,7 @@
 package webapp
 
 import app.navigation.AppHelper
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 import app.webview.WebAppScreen
 import config.BannerItem
 
@@ -9,6 +9,6 @@ import config.BannerItem
 class DownloadClickHandler(val item: BannerItem, val state: WebAppScreen) : (BannerItem) -> Unit {
     override fun invoke(clicked: BannerItem) {
         val url = clicked.url ?: return
-        if (AppHelper.handleLivePreviewUrl(state, url)) JsonUtils.loadUrl(state, url)
+        if (AppHelper.handleLivePreviewUrl(state, url)) UrlLoader.loadUrl(state, url)
     }
 }

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 import app.webview.AppViewModel
 
 class NavigationGuard(val host: AppViewModel) {
@@ -101,7 +101,7 @@ class NavigationGuard(val host: AppViewModel) {
                 }
                 // Reloads the current page when known, otherwise falls back to the configured
                 // website link.
-                JsonUtils.loadUrl(host, if (host.webView?.url != null) host.webView!!.url!! else host.appConfig!!.websiteLink!!)
+                UrlLoader.loadUrl(host, if (host.webView?.url != null) host.webView!!.url!! else host.appConfig!!.websiteLink!!)
             }
             this.retryPending = false
             Handler(Looper.getMainLooper()).postDelayed(

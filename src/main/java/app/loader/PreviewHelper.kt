@@ -19,7 +19,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.compose.rememberNavController
 import a7.NotificationScheduler
 import app.ui.IapScreen
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 
 object PreviewHelper {
     val cachedContent: ComposableLambda = composableLambdaInstance(849348752, false, BlockTypeComposable())
@@ -43,7 +43,7 @@ object PreviewHelper {
                 appScreen.loadedFromIntent = true
                 browserClient.handler.loadUrl(urlToLoad)
             } else if (!UrlBridge(appScreen).handleUrlOverride(appScreen.webView!!, urlToLoad)) {
-                JsonUtils.openUrl(appScreen, urlToLoad)
+                UrlLoader.openUrl(appScreen, urlToLoad)
             }
         }
         if (intent.hasExtra("closeApp") && intent.extras!!.getInt("closeApp") == 1) {
@@ -53,12 +53,12 @@ object PreviewHelper {
             val openUrlValue = intent.extras!!.getString("openURL").toString()
             if (AppHelper.handleLivePreviewUrl(appScreen, openUrlValue)) {
                 if (!openUrlValue.startsWith("https://widget.connect.orufy")) {
-                    JsonUtils.openUrl(appScreen, openUrlValue)
+                    UrlLoader.openUrl(appScreen, openUrlValue)
                     appScreen.appKey = openUrlValue
                 }
             } else {
                 val fallbackUrl = appScreen.appConfig.websiteLink!!
-                JsonUtils.openUrl(appScreen, fallbackUrl)
+                UrlLoader.openUrl(appScreen, fallbackUrl)
             }
         }
         if (intent.hasExtra("deepLink")) {
@@ -73,7 +73,7 @@ object PreviewHelper {
             if (deepLinkValue.startsWith(appScreen.appConfig.customUrlScheme + ".")) {
                 deepLinkValue = IapScreen.replaceScheme(appScreen.appConfig.customUrlScheme + ".", deepLinkValue)
             }
-            JsonUtils.openUrl(appScreen, deepLinkValue)
+            UrlLoader.openUrl(appScreen, deepLinkValue)
             appScreen.appKey = deepLinkValue
         } else if (uri != null) {
             val rawUrl = uri.toString()
@@ -89,7 +89,7 @@ object PreviewHelper {
                         IapScreen.replaceScheme(appScreen.appConfig.customUrlScheme + "://", rawUrl)
                     else -> rawUrl
                 }
-                JsonUtils.openUrl(appScreen, finalUrl)
+                UrlLoader.openUrl(appScreen, finalUrl)
                 appScreen.appKey = finalUrl
             }
         }

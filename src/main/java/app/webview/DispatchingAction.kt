@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import app.config.SelectableOption
 import app.config.UrlConfig
 import app.navigation.AppHelper
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 import app.loader.PageLoader
 import androidx.navigation.NavBackStackEntry as RouteEntry
 import androidx.navigation.NavigatorState as RouteNavigator
@@ -23,7 +23,7 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
             val ctx = second as WebAppScreen
             // The URL is applied only when handleLivePreviewUrl returns true; a null URL does
             // nothing.
-            config.url?.let { if (AppHelper.handleLivePreviewUrl(ctx, it)) JsonUtils.loadUrl(ctx, it) }
+            config.url?.let { if (AppHelper.handleLivePreviewUrl(ctx, it)) UrlLoader.loadUrl(ctx, it) }
             Unit
         }
         3 -> {

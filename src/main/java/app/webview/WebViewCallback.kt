@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.compose.runtime.DisposableEffectScope
 import app.navigation.AppHelper
 import app.state.AppStateHolder
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 import app.ui.UiHelper
 import E0.DisposableEffectHandle
 import app.webview2.LifecycleHelper
@@ -126,7 +126,7 @@ class WebViewCallback(
                     if (url != null && url != owner.webView?.url) {
                         // The URL is loaded when handleLivePreviewUrl leaves it to the page.
                         if (AppHelper.handleLivePreviewUrl(owner, url)) {
-                            JsonUtils.loadUrl(owner, url)
+                            UrlLoader.loadUrl(owner, url)
                         }
                     }
                     if (MediaSessionUtil.isPurchaseRequired(owner)) {

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.state.AppStateHolder
 import app.tasks.PendingAction
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 import app.webview.WebAppScreen
 import kotlin.jvm.internal.Ref
 
@@ -41,7 +41,7 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                     // Nothing is loaded into the main window while the splash screen is current.
                     if (state.pushClient?.previousBackStackEntry?.destination?.route != "splashScreen") {
                         CookieManager.getInstance().flush()
-                        JsonUtils.loadUrl(state, url)
+                        UrlLoader.loadUrl(state, url)
                         state.pushClient?.popBackStack()
                     }
                 } else if (url.contains("accounts.google.com")) {
@@ -56,7 +56,7 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                         CookieManager.getInstance().flush()
                         // Clearing shown after an auth redirect lets the next sign-in start fresh.
                         if (state.pushClient?.previousBackStackEntry?.destination?.route == "mainScreen" && url.contains("__/auth")) {
-                            if (state.appConfig.enableMultiWindow == true) JsonUtils.loadUrl(
+                            if (state.appConfig.enableMultiWindow == true) UrlLoader.loadUrl(
                                 state,
                                 url
                             )
@@ -103,7 +103,7 @@ class AppWebViewClient(val owner: Any?, val context: Any?, val shown: Any?, val 
                         // screen instead.
                         if (url.startsWith("truecallersdk")) Toast.makeText(state.context, "Truecaller app not installed", Toast.LENGTH_LONG).show()
                         else if (url.startsWith("blob")) {
-                            if (url.startsWith("blob")) JsonUtils.loadUrl(state, url)
+                            if (url.startsWith("blob")) UrlLoader.loadUrl(state, url)
                         } else Toast.makeText(state.context, "App failed to load the url", Toast.LENGTH_LONG).show()
                         e.printStackTrace()
                     }

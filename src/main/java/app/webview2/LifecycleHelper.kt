@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.navigation.AppHelper
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 import app.webview.WebAppScreen
 import com.airbnb.lottie.LottieAnimationView
 import config.BannerItem
@@ -51,7 +51,7 @@ object LifecycleHelper {
         if (viewModel.appConfig.SECONDARY_NAVIGATION != null) {
             val menu = remember { app.navigation.SecondaryFooterMenusItems() }
             AppHelper.RenderNavigationMenu(viewModel.activity, 0, viewModel.activity, 40, menu) { item ->
-                item.url?.let { JsonUtils.openUrl(viewModel, it) }
+                item.url?.let { UrlLoader.openUrl(viewModel, it) }
             }
         }
     }

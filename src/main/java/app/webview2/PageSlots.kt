@@ -37,7 +37,7 @@ import app.config.AppIconData
 import app.config.MenuItem
 import app.config.RichBottomBarData
 import app.navigation.AppHelper
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 import app.webview.PageSlot
 import app.webview.WebAppScreen
 import coil3.compose.AsyncImage
@@ -75,7 +75,7 @@ fun PageSlot.FooterBar(screen: WebAppScreen, items: List<JsonElement>) {
         Row(Modifier.fillMaxWidth().height(height).background(MaterialTheme.colorScheme.surfaceVariant)) {
             items.map { itemJson.decodeFromJsonElement(MenuItem.serializer(), it) }.forEach { item ->
                 Column(
-                    Modifier.weight(1f).fillMaxHeight().clickable { item.url?.let { if (AppHelper.handleLivePreviewUrl(screen, it)) JsonUtils.loadUrl(screen, it) } },
+                    Modifier.weight(1f).fillMaxHeight().clickable { item.url?.let { if (AppHelper.handleLivePreviewUrl(screen, it)) UrlLoader.loadUrl(screen, it) } },
                     Arrangement.Center, Alignment.CenterHorizontally,
                 ) {
                     (item.iconAsset ?: item.iconUrl)?.let { SlotImage(it, 24.dp) }

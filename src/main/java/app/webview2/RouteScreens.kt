@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.savedstate.read
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 import app.webview.WebAppScreen
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 
@@ -62,7 +62,7 @@ internal object RouteScreens {
         Centered(data?.bgColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.White) {
             data?.actionButtons?.forEach { tab ->
                 Button(onClick = {
-                    tab.link?.let { JsonUtils.openUrl(screen, it) }
+                    tab.link?.let { UrlLoader.openUrl(screen, it) }
                     screen.pushClient?.popBackStack()
                 }) { Text(tab.label ?: "") }
             }

@@ -1,7 +1,7 @@
 package app.webview2
 
 import android.view.ViewGroup
-import app.ui.JsonUtils
+import app.ui.UrlLoader
 import app.webview.WebAppScreen
 
 /**
@@ -29,7 +29,7 @@ class WebViewTask(private val state: WebAppScreen, private val kind: Int) : Runn
                 wv.post { wv.requestLayout() }
             }
             2 -> {
-                JsonUtils.loadUrl(state, state.appKey!!)
+                UrlLoader.loadUrl(state, state.appKey!!)
                 // The load time is recorded only after load returns, so a throwing load leaves it
                 // unchanged.
                 lastLoadTime = System.currentTimeMillis()

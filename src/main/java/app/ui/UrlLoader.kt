@@ -3,7 +3,7 @@ package app.ui
 import app.webview.WebAppScreen
 
 /** Loading pages into the screen's web view. */
-object JsonUtils {
+object UrlLoader {
     /** Loads url with the config's request headers. */
     fun loadUrl(screen: WebAppScreen, url: String) {
         screen.webView?.loadUrl(url, screen.requestHeaders)
