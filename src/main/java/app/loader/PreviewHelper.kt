@@ -100,8 +100,6 @@ object PreviewHelper {
 
     @JvmStatic fun prepareSession(appScreen: WebAppScreen) {
         if (appScreen.appConfig.oneSignalId != null && appScreen.appConfig.oneSignalId != "") {
-            val permissionConfig = appScreen.appConfig?.notificationPermissionOnLaunch
-            val oneSignalId = appScreen.appConfig.oneSignalId!!
             appScreen.fileChooserState = ActionSlot()
         }
     }
@@ -109,14 +107,13 @@ object PreviewHelper {
     @Composable
     fun ShowPreview(appScreen: WebAppScreen) {
         val context = LocalContext.current
-        val args = rememberNavController()
+        val navController = rememberNavController()
 
         val deepLink = remember {
             mutableStateOf(appScreen.appConfig?.IAP_LAUNCH_ACTIVITY?.data)
         }
         var holdTime = 0
         if (appScreen.appConfig.splash != null) {
-            val splash = appScreen.appConfig.splash
             val value = appScreen.appConfig.splashTiming
             if (value != null) {
                 holdTime = value
@@ -125,7 +122,7 @@ object PreviewHelper {
         if (holdTime < 300) {
             holdTime = 300
         }
-        appScreen.pushClient = args
-        Surface(color = MaterialTheme.colorScheme.background) { ContentLambda(args, appScreen, holdTime, deepLink)() }
+        appScreen.pushClient = navController
+        Surface(color = MaterialTheme.colorScheme.background) { ContentLambda(navController, appScreen, holdTime, deepLink)() }
     }
 }
