@@ -2,7 +2,7 @@ package app.ads
 
 import androidx.compose.runtime.mutableStateOf
 
-/** The page's ad view state; the rest comes with the ads job. */
+/** The page's ad view state: whether an ad is showing. */
 class AdController {
     val isShowing = mutableStateOf(false)
 }

@@ -3,6 +3,6 @@ package app.controls
 import androidx.compose.runtime.Composable
 import app.webview.WebAppScreen
 
-/** The page's controls panel; its content comes with the feature that fills it. */
+/** The page's controls panel; it draws nothing. */
 @Composable
 fun ControlsPanel(screen: WebAppScreen) {}

@@ -1,4 +1,4 @@
 package app.filechooser
 
-/** A pending file-chooser answer; its members come with the uploads job. */
+/** A pending file-chooser answer; it holds nothing of its own. */
 class ChooserCallback

@@ -1,4 +1,4 @@
 package app.media
 
-/** The media session of played page media; its members come with the media job. */
+/** The media session of played page media; it holds nothing of its own. */
 class MediaSession

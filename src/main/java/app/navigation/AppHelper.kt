@@ -1522,7 +1522,7 @@ abstract class AppHelper
             return rounded.toInt().toString()
         }
 
-        /** Screen variant 12; drawn by its job, until then empty. */
+        /** Screen variant 12: no route of the navigation graph shows it, so it draws nothing. */
         @Composable
         fun renderTwelve(viewModel: AppViewModel, composer: androidx.compose.runtime.Composer, changed: Int)
         {

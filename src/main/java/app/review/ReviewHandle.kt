@@ -1,4 +1,4 @@
 package app.review
 
-/** A pending in-app review request; its members come with the review job. */
+/** A pending in-app review request; it holds nothing of its own. */
 class ReviewHandle

@@ -1,6 +1,6 @@
 package app.state
 
-/** The screen's visited pages; members come with the jobs that keep them. */
+/** The screen's visited pages. */
 class HistoryStore
 
 /** The screen's open tabs. */

@@ -1,4 +1,4 @@
 package app.upload
 
-/** A pending upload from the page; its members come with the uploads job. */
+/** A pending upload from the page; it holds nothing of its own. */
 class UploadRequest
