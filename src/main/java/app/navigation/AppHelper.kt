@@ -119,9 +119,9 @@ abstract class AppHelper
 
         var cachedInstantApp: Boolean? = null
 
-        fun <T> readTypedArray(parcel: Parcel, i: Int, creator: Parcelable.Creator<T>): Array<T>?
+        fun <T> readTypedArray(parcel: Parcel, fieldHeader: Int, creator: Parcelable.Creator<T>): Array<T>?
         {
-            val readFieldSize = readFieldSize(parcel, i)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -132,11 +132,11 @@ abstract class AppHelper
             return createTypedArray
         }
 
-        fun enforceReadEnd(parcel: Parcel, readStart: Int)
+        fun enforceReadEnd(parcel: Parcel, expectedEnd: Int)
         {
-            if (parcel.dataPosition() != readStart)
+            if (parcel.dataPosition() != expectedEnd)
             {
-                throw I0.e_2("Overread allowed size end=$readStart", parcel)
+                throw I0.e_2("Overread allowed size end=$expectedEnd", parcel)
             }
         }
 
@@ -176,17 +176,17 @@ abstract class AppHelper
         }
 
 
-        fun getMainAxisSize(arrangement: LazyListLayoutInfo): Int
+        fun getMainAxisSize(layoutInfo: LazyListLayoutInfo): Int
         {
             // Extract the main axis from the packed long
-            val value = if (arrangement.orientation == Orientation.Vertical)
+            val value = if (layoutInfo.orientation == Orientation.Vertical)
             {
                 // height is kept in the lower 32 bits
-                arrangement.viewportSize.height.toLong()
+                layoutInfo.viewportSize.height.toLong()
             } else
             {
                 // width is kept in the upper 32 bits
-                arrangement.viewportSize.width.toLong()
+                layoutInfo.viewportSize.width.toLong()
             }
             return value.toInt()
         }
@@ -489,9 +489,9 @@ abstract class AppHelper
             return cachedInstantApp ?: false;
         }
 
-        fun readBoolean(parcel: Parcel, readStart: Int): Boolean
+        fun readBoolean(parcel: Parcel, fieldHeader: Int): Boolean
         {
-            checkReadSize(parcel, readStart, 4)
+            checkReadSize(parcel, fieldHeader, 4)
             return parcel.readInt() != 0
         }
 
@@ -525,9 +525,9 @@ abstract class AppHelper
             )
         }
 
-        fun readStrongBinder(parcel: Parcel, readStart: Int): IBinder?
+        fun readStrongBinder(parcel: Parcel, fieldHeader: Int): IBinder?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -538,33 +538,33 @@ abstract class AppHelper
             return readStrongBinder
         }
 
-        fun readInt(parcel: Parcel, readStart: Int): Int
+        fun readInt(parcel: Parcel, fieldHeader: Int): Int
         {
-            checkReadSize(parcel, readStart, 4)
+            checkReadSize(parcel, fieldHeader, 4)
             return parcel.readInt()
         }
 
-        fun readLong(parcel: Parcel, readStart: Int): Long
+        fun readLong(parcel: Parcel, fieldHeader: Int): Long
         {
-            checkReadSize(parcel, readStart, 8)
+            checkReadSize(parcel, fieldHeader, 8)
             return parcel.readLong()
         }
 
-        fun readFieldSize(parcel: Parcel, readStart: Int): Int
+        fun readFieldSize(parcel: Parcel, fieldHeader: Int): Int
         {
             // The size is packed into the upper 16 bits unless they are all set
-            return if ((readStart and 0xffff.inv()) != -65536)
+            return if ((fieldHeader and 0xffff.inv()) != -65536)
             {
-                (readStart shr 16) and 0xffff
+                (fieldHeader shr 16) and 0xffff
             } else
             {
                 parcel.readInt()
             }
         }
 
-        fun updateElevation(view: View, snapshot: b6.i_2)
+        fun updateElevation(view: View, shapeDrawable: b6.i_2)
         {
-            val overlayProvider = snapshot.o.c
+            val overlayProvider = shapeDrawable.o.c
             if (overlayProvider != null && overlayProvider.a)
             {
                 var parent: Any? = view.parent
@@ -574,23 +574,23 @@ abstract class AppHelper
                     elevation += parent.elevation
                     parent = parent.parent
                 }
-                if (snapshot.o.m != elevation)
+                if (shapeDrawable.o.m != elevation)
                 {
-                    snapshot.o.m = elevation
-                    snapshot.s()
+                    shapeDrawable.o.m = elevation
+                    shapeDrawable.s()
                 }
             }
         }
 
         @Throws(W1.N_2::class)
         fun findWavChunk(
-            resourceId: Int,
+            chunkId: Int,
             input: p2.l,
             scratch: Z1.r_2
         ): B4.s_2
         {
             var chunk = B4.s_2.b(input, scratch)
-            while (chunk.b != resourceId)
+            while (chunk.b != chunkId)
             {
                 B4.q_2.u("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunk.b)
                 val size = chunk.a + 8L
@@ -604,9 +604,9 @@ abstract class AppHelper
             return chunk
         }
 
-        fun skipField(parcel: Parcel, readStart: Int)
+        fun skipField(parcel: Parcel, fieldHeader: Int)
         {
-            val fieldSize = readFieldSize(parcel, readStart)
+            val fieldSize = readFieldSize(parcel, fieldHeader)
             parcel.setDataPosition(parcel.dataPosition() + fieldSize)
         }
 
@@ -778,21 +778,21 @@ abstract class AppHelper
 
         fun readObjectHeader(parcel: Parcel): Int
         {
-            val buffer = parcel.readInt()
-            val readFieldSize = readFieldSize(parcel, buffer)
+            val objectHeader = parcel.readInt()
+            val readFieldSize = readFieldSize(parcel, objectHeader)
             val dataPosition = parcel.dataPosition()
-            if (buffer.toChar() != '\u4f45')
+            if (objectHeader.toChar() != '\u4f45')
             {
-                throw I0.e_2("Expected object header. Got 0x" + Integer.toHexString(buffer), parcel)
+                throw I0.e_2("Expected object header. Got 0x" + Integer.toHexString(objectHeader), parcel)
             }
-            val getEnd = readFieldSize + dataPosition
-            if (getEnd < dataPosition || getEnd > parcel.dataSize())
+            val objectEnd = readFieldSize + dataPosition
+            if (objectEnd < dataPosition || objectEnd > parcel.dataSize())
             {
                 throw I0.e_2(
-                    "Size read is invalid start=$dataPosition end=$getEnd", parcel
+                    "Size read is invalid start=$dataPosition end=$objectEnd", parcel
                 )
             }
-            return getEnd
+            return objectEnd
         }
 
         /**
@@ -1127,9 +1127,9 @@ abstract class AppHelper
         }
 
 
-        fun checkReadSize(parcel: Parcel, readStart: Int, expected: Int)
+        fun checkReadSize(parcel: Parcel, fieldHeader: Int, expected: Int)
         {
-            val fieldSize = readFieldSize(parcel, readStart)
+            val fieldSize = readFieldSize(parcel, fieldHeader)
             if (fieldSize != expected)
             {
                 val str = Integer.toHexString(fieldSize)
@@ -1368,9 +1368,9 @@ abstract class AppHelper
             }
         }
 
-        fun readBundle(parcel: Parcel, readStart: Int): Bundle?
+        fun readBundle(parcel: Parcel, fieldHeader: Int): Bundle?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1381,9 +1381,9 @@ abstract class AppHelper
             return readBundle
         }
 
-        fun readByteArray(parcel: Parcel, readStart: Int): ByteArray?
+        fun readByteArray(parcel: Parcel, fieldHeader: Int): ByteArray?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1394,9 +1394,9 @@ abstract class AppHelper
             return createByteArray
         }
 
-        fun readByteArrays(parcel: Parcel, readStart: Int): Array<ByteArray?>?
+        fun readByteArrays(parcel: Parcel, fieldHeader: Int): Array<ByteArray?>?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1432,9 +1432,9 @@ abstract class AppHelper
             return Q0.f_2(loader, interceptor)
         }
 
-        fun readIntArray(parcel: Parcel, readStart: Int): IntArray?
+        fun readIntArray(parcel: Parcel, fieldHeader: Int): IntArray?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1445,9 +1445,9 @@ abstract class AppHelper
             return createIntArray
         }
 
-        fun readParcelable(parcel: Parcel, readStart: Int, creator: Parcelable.Creator<*>): Parcelable?
+        fun readParcelable(parcel: Parcel, fieldHeader: Int, creator: Parcelable.Creator<*>): Parcelable?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1458,9 +1458,9 @@ abstract class AppHelper
             return createFromParcel
         }
 
-        fun readString(parcel: Parcel, readStart: Int): String?
+        fun readString(parcel: Parcel, fieldHeader: Int): String?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1471,9 +1471,9 @@ abstract class AppHelper
             return readString
         }
 
-        fun readStringArray(parcel: Parcel, readStart: Int): Array<String>?
+        fun readStringArray(parcel: Parcel, fieldHeader: Int): Array<String>?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1484,9 +1484,9 @@ abstract class AppHelper
             return createStringArray
         }
 
-        fun readStringArrayList(parcel: Parcel, readStart: Int): ArrayList<String>?
+        fun readStringArrayList(parcel: Parcel, fieldHeader: Int): ArrayList<String>?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1537,22 +1537,22 @@ abstract class AppHelper
     abstract fun getFlags(): Int
 
     abstract fun getHorizontalMargin(
-        marginLength: View,
-        context: ViewGroup.MarginLayoutParams
+        targetView: View,
+        marginParams: ViewGroup.MarginLayoutParams
     ): Int
     abstract fun animateView(
         view: View,
         flags: Int
     ): ViewPropertyAnimator
 
-    abstract fun getLocal(view: ModifierLocal<*>): Any?
+    abstract fun getLocal(modifierLocal: ModifierLocal<*>): Any?
     abstract fun shouldApply(
-        it: ModifierLocal<*>
+        modifierLocal: ModifierLocal<*>
     ): Boolean
 
     abstract fun applyWindowState(
-        cancel: d.A_2,
-        newState: d.A_2,
+        statusBarStyle: d.A_2,
+        navigationBarStyle: d.A_2,
         window: Window,
         view: View,
         statusBarVisible: Boolean,
