@@ -315,18 +315,18 @@ abstract class AppHelper
 
                 uri.contains("w2n://notification-screen") ->
                 {
-                    val singedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
+                    val encodedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
 
                     // Remember the route until the navigation host exists
                     if (appViewModel.pushClient == null)
                     {
                         appViewModel.pendingRoute = "notificationScreen"
-                        appViewModel.pendingRouteArgs = "/$singedUrl"
+                        appViewModel.pendingRouteArgs = "/$encodedUrl"
                     }
                     val navController = appViewModel.pushClient
                     if (navController != null)
                     {
-                        navController.navigate("notificationScreen/$singedUrl")
+                        navController.navigate("notificationScreen/$encodedUrl")
                     }
 
                     return false
@@ -334,20 +334,20 @@ abstract class AppHelper
 
                 uri.contains("w2n://download-screen") ->
                 {
-                    val offlineEnabled = appViewModel.appConfig?.downloadScreen?.settings?.enabled == true
-                    if (offlineEnabled)
+                    val downloadScreenEnabled = appViewModel.appConfig?.downloadScreen?.settings?.enabled == true
+                    if (downloadScreenEnabled)
                     {
-                        val singedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
+                        val encodedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
 
                         if (appViewModel.pushClient == null)
                         {
                             appViewModel.pendingRoute = "downloadScreen"
-                            appViewModel.pendingRouteArgs = "/$singedUrl"
+                            appViewModel.pendingRouteArgs = "/$encodedUrl"
                         }
                         val navController = appViewModel.pushClient
                         if (navController != null)
                         {
-                            navController.navigate("downloadScreen/$singedUrl")
+                            navController.navigate("downloadScreen/$encodedUrl")
                         }
 
                         return false
