@@ -613,12 +613,12 @@ abstract class AppHelper
         @Composable
         fun DrawHeaderItem(
             item: MenuItem,
-            tabs: String,
-            unselectedColor: String,
+            rowColor: String,
+            labelTextColor: String,
             activity: MainActivity,
-            config: (MenuItem) -> Unit,
+            onItemClick: (MenuItem) -> Unit,
             showNotificationIcons: Boolean,
-            baseUrl: () -> Unit
+            closeSheet: () -> Unit
         )
         {
             Box(
@@ -630,8 +630,8 @@ abstract class AppHelper
                     {
                         detectTapGestures()
                         {
-                            baseUrl()
-                            config(item)
+                            closeSheet()
+                            onItemClick(item)
                         }
                     }
             )
@@ -642,8 +642,8 @@ abstract class AppHelper
                         .fillMaxSize()
                         .clip(RoundedCornerShape(10.dp))
                         .background(
-                            if (tabs == "#000000") ComposeColor(ColorUtils.blendARGB(Color.parseColor(tabs), Color.WHITE, 0.1f))
-                            else ComposeColor(ColorUtils.blendARGB(Color.parseColor(tabs), Color.BLACK, 0.1f))
+                            if (rowColor == "#000000") ComposeColor(ColorUtils.blendARGB(Color.parseColor(rowColor), Color.WHITE, 0.1f))
+                            else ComposeColor(ColorUtils.blendARGB(Color.parseColor(rowColor), Color.BLACK, 0.1f))
                         )
                 )
                 {
@@ -690,12 +690,12 @@ abstract class AppHelper
                                     )
                                 } else
                                 {
-                                    DrawAvatarLetter(unselectedColor, tabs, item)
+                                    DrawAvatarLetter(labelTextColor, rowColor, item)
                                 }
                             }
                         } else
                         {
-                            DrawAvatarLetter(unselectedColor, tabs, item)
+                            DrawAvatarLetter(labelTextColor, rowColor, item)
                         }
 
                         // Displaying the text
@@ -716,7 +716,7 @@ abstract class AppHelper
                                 Text(
                                     text = text,
                                     modifier = Modifier.wrapContentSize(),
-                                    color = ComposeColor(Color.parseColor(unselectedColor)),
+                                    color = ComposeColor(Color.parseColor(labelTextColor)),
                                     fontSize = 13.sp,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
@@ -731,9 +731,9 @@ abstract class AppHelper
 
         @Composable
         fun DrawAvatarLetter(
-            unselectedColor: String,
-            tabs: String,
-            configuration: MenuItem
+            circleColor: String,
+            letterColor: String,
+            menuItem: MenuItem
         )
         {
             // should display the colored text upon the box
@@ -742,24 +742,24 @@ abstract class AppHelper
                     .size(40.dp)
                     .padding(5.dp)
                     .clip(CircleShape)
-                    .background(ComposeColor(Color.parseColor(unselectedColor))),
+                    .background(ComposeColor(Color.parseColor(circleColor))),
                 contentAlignment = Alignment.Center
             )
             {
                 // Displaying the first letter of the title
-                val text1 = configuration.title
+                val itemTitle = menuItem.title
                 val resolvedText =
-                    if (isTemplateVariable(text1) && text1 != null)
+                    if (isTemplateVariable(itemTitle) && itemTitle != null)
                     {
-                        val resolved = UserDataManager.resolveTemplate(text1)
+                        val resolved = UserDataManager.resolveTemplate(itemTitle)
                         if (!resolved.isBlank()) resolved.substring(0, 1) else ""
                     }
-                    else text1?.take(1) ?: ""
+                    else itemTitle?.take(1) ?: ""
 
                 Text(
                     text = resolvedText,
                     modifier = Modifier.wrapContentSize(),
-                    color = ComposeColor(Color.parseColor(tabs)),
+                    color = ComposeColor(Color.parseColor(letterColor)),
                     fontSize = 16.sp
                 )
 
@@ -968,7 +968,7 @@ abstract class AppHelper
         @Composable
         fun RenderNavigationMenu(
             activity: MainActivity,
-            iconSize: Int,
+            menuIndex: Int,
             mainActivity: MainActivity,
             height: Int,
             menu: SecondaryFooterMenusItems?,
@@ -979,7 +979,7 @@ abstract class AppHelper
             val menuVisibleState = menu?.isMenuVisible?.collectAsState()
             val menuDataState = menu?.menuData?.collectAsState()
 
-            val selectedMenu = menuDataState?.value?.items?.menus?.getOrNull(iconSize)
+            val selectedMenu = menuDataState?.value?.items?.menus?.getOrNull(menuIndex)
             val bottomHeight = selectedMenu?.height ?: 30
             val navigationMenus = selectedMenu?.items
             val textColor = selectedMenu?.textColor ?: "#ffffff"
@@ -992,10 +992,10 @@ abstract class AppHelper
                 menu.loadMenus(mainActivity)
             }
 
-            if (menuVisibleState != null && menuVisibleState.value && iconSize != -1)
+            if (menuVisibleState != null && menuVisibleState.value && menuIndex != -1)
             {
                 val size = menuDataState?.value?.items?.menus?.size ?: 0
-                if (size > iconSize)
+                if (size > menuIndex)
                 {
                     Box(
                         modifier = Modifier
@@ -1140,15 +1140,15 @@ abstract class AppHelper
         @OptIn(ExperimentalMaterial3Api::class)
         @Composable
         fun RenderBottomSheet(
-            res: List<MenuItem>,
+            menuItems: List<MenuItem>,
             backgroundColor: String,
             textColor: String,
-            tag: SecondaryFooterMenusItems,
+            menuHolder: SecondaryFooterMenusItems,
             iconSize: Int,
             activity: MainActivity,
             mainActivity: MainActivity,
-            config: (MenuItem) -> Unit,
-            baseUrl2: () -> Unit
+            onItemClick: (MenuItem) -> Unit,
+            closeSheet: () -> Unit
         )
         {
             val state = remember { mutableStateOf(true) }
@@ -1167,14 +1167,14 @@ abstract class AppHelper
 
             LaunchedEffect(true)
             {
-                tag.loadMenus(mainActivity)
+                menuHolder.loadMenus(mainActivity)
                 state.value = true
             }
 
             ModalBottomSheet(
                 onDismissRequest = {
                     state.value = false
-                    baseUrl2()
+                    closeSheet()
                 },
                 sheetState = sheetState,
                 containerColor = ComposeColor(Color.parseColor(backgroundColor)),
@@ -1190,12 +1190,12 @@ abstract class AppHelper
                         .padding(vertical = 5.dp)
                 )
                 {
-                    res.forEach()
+                    menuItems.forEach()
                     { item ->
-                        DrawHeaderItem(item, backgroundColor, textColor, activity, config, true)
+                        DrawHeaderItem(item, backgroundColor, textColor, activity, onItemClick, true)
                         {
                             state.value = false
-                            baseUrl2()
+                            closeSheet()
                         }
                     }
                 }
