@@ -16,7 +16,7 @@ import java.util.HashMap
 import org.json.JSONObject
 
 /**
- * Routes the web view's links by the app's link rules (moved here from MultiModeHandler, whose mode 9 it was): a rule
+ * Routes the web view's links by the app's link rules: a rule
  * may send a link to another app, keep it in the web view, or leave it without a verdict (a custom tab).
  */
 class UrlBridge {
