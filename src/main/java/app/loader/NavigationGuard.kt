@@ -1,5 +1,6 @@
 package app.loader
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
@@ -33,7 +34,7 @@ class NavigationGuard(val host: AppViewModel) {
                     return
                 }
                 this.exitPending = true
-                Toast.makeText(this.host.context, this.host.appConfig!!.doubleBackText, 0)
+                Toast.makeText(this.host.context, this.host.appConfig!!.doubleBackText, Toast.LENGTH_SHORT)
                     .show()
                 // Clears exitPending after two seconds, so presses further apart each just show
                 // the toast.
@@ -50,7 +51,7 @@ class NavigationGuard(val host: AppViewModel) {
         val host2 = this.host
         // An empty URL marks that a reload already happened, so a second back press navigates
         // instead of reloading again.
-        if ((if (host2.navigationGuard.currentUrl == "") 1 else 0) != 0) {
+        if (host2.navigationGuard.currentUrl == "") {
             host2.pushClient?.popBackStack()
             return
         }
@@ -61,14 +62,13 @@ class NavigationGuard(val host: AppViewModel) {
     fun isOnline(): Boolean {
         val host = this.host
         // Uses the deprecated activeNetworkInfo; null means no network.
-        val activeNetworkInfo = (host.context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+        val activeNetworkInfo = (host.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         var loadUrl = true
         // Skipped entirely on splash or with no route, falling through to the plain network check.
         if ((host.appConfig?.noInternetData != null) && (host.appConfig!!.noInternet == true)) {
             val pushClient = host.pushClient
-            val currentRoute = (if (pushClient != null) pushClient.currentBackStackEntry else null)
-                ?.destination?.route as String?
-            if ((currentRoute != "splashScreen") && !(host.pushClient?.currentBackStackEntry?.destination?.route as String?).isNullOrEmpty()) {
+            val currentRoute = pushClient?.currentBackStackEntry?.destination?.route
+            if ((currentRoute != "splashScreen") && !host.pushClient?.currentBackStackEntry?.destination?.route.isNullOrEmpty()) {
                 // A current URL listed in the bypass list skips the offline check
                 if (host.appConfig!!.byPassErrorCodes != null) {
                     val list = listOf(*host.appConfig!!.byPassErrorCodes!!)
@@ -115,9 +115,8 @@ class NavigationGuard(val host: AppViewModel) {
         if ((host.appConfig!!.enableDefaultNoInternetScreen == true) && (host.appConfig!!.noInternet == true)) {
             val host = this.host
             val pushClient = host.pushClient
-            val currentRoute = (if (pushClient != null) pushClient.currentBackStackEntry else null)
-                ?.destination?.route as String?
-            if ((currentRoute != "splashScreen") && !(host.pushClient?.currentBackStackEntry?.destination?.route as String?).isNullOrEmpty()) {
+            val currentRoute = pushClient?.currentBackStackEntry?.destination?.route
+            if ((currentRoute != "splashScreen") && !host.pushClient?.currentBackStackEntry?.destination?.route.isNullOrEmpty()) {
                 if ((host.appConfig?.noInternetData != null) && !this.retryPending) {
                     // Set before navigating so repeated calls do not push the offline screen
                     // twice.
@@ -126,8 +125,8 @@ class NavigationGuard(val host: AppViewModel) {
                     if (isOnline()) {
                         val host2 = this.host
                         // Online with no error code list means the offline screen is never shown.
-                        val byPassErrorCodes = host2.appConfig!!.errorCodes ?: return
-                        val list = listOf(*byPassErrorCodes)
+                        val errorCodes = host2.appConfig!!.errorCodes ?: return
+                        val list = listOf(*errorCodes)
                         if (!list.contains(this.pendingUrl)) {
                             return
                         }

@@ -15,8 +15,7 @@ class PendingAction(val owner: NavigationGuard, val mode: Int) : Runnable {
                 if (host.webView!!.progress >= 70) {
                     owner.pendingUrl = null
                     val pushClient = host.pushClient
-                    val currentRoute = (if (pushClient != null) pushClient.currentBackStackEntry else null)
-                        ?.destination?.route as String?
+                    val currentRoute = pushClient?.currentBackStackEntry?.destination?.route
 
                     if (currentRoute == "noInternetScreen") {
                         // Pops the offline screen only when it is on top, so other screens are
