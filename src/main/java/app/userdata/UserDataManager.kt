@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.core.content.edit
 import app.navigation.AppHelper
-import app.image.StatelessCallback as NoOpCallback
+import app.image.StatelessCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.JsonElement
@@ -22,7 +22,7 @@ import java.util.regex.Pattern
 object UserDataManager {
 
     lateinit var sharedPrefs: SharedPreferences
-    val userJson = AppHelper.buildJsonConfig(NoOpCallback(19))
+    val userJson = AppHelper.buildJsonConfig(StatelessCallback(19))
 
     val userDataFlow = MutableStateFlow<Map<String, JsonElement>>(emptyMap())
     val userDataStore = userDataFlow.asStateFlow()
