@@ -4,8 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
+import com.google.android.material.behavior.HideViewOnScrollDelegate;
+
 /** Per-edge size and slide animation: 0 = bottom, 1 = left, otherwise right. */
-public final class SlideTransition extends n5.a_2 {
+public final class SlideTransition extends HideViewOnScrollDelegate {
 
     /**
      * Only 0 and 1 are distinct; every other value behaves as the right edge.
@@ -17,7 +19,7 @@ public final class SlideTransition extends n5.a_2 {
     }
 
     @Override
-    public final int K() {
+    public final int getViewEdge() {
         switch (direction) {
             case 1: return 2; // left
             case 0: return 1; // bottom
@@ -26,7 +28,7 @@ public final class SlideTransition extends n5.a_2 {
     }
 
     @Override
-    public final ViewPropertyAnimator L(View view, int translation) {
+    public final ViewPropertyAnimator getViewTranslationAnimator(View view, int translation) {
         switch (direction) {
             // The left edge slides with negative X so the view leaves to the left; the other two
             // slide in the positive direction.
@@ -37,7 +39,7 @@ public final class SlideTransition extends n5.a_2 {
     }
 
     @Override
-    public final int J(View view, ViewGroup.MarginLayoutParams lp) {
+    public final int getSize(View view, ViewGroup.MarginLayoutParams lp) {
         switch (direction) {
             // Distance is the measured size plus the margin on that edge, e.g. width 200 and
             // margin 16 slide 216 pixels.
