@@ -3,6 +3,8 @@ package app.ui.behavior;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
 
@@ -11,14 +13,14 @@ public final class TouchExplorationHider
         implements AccessibilityManager.TouchExplorationStateChangeListener {
 
     /**
-     * Held as l1.a_2 and cast to one of the two concrete behaviors in the listener, so it must
+     * Held as a CoordinatorLayout.Behavior and cast to one of the two concrete behaviors in the listener, so it must
      * really be the class that kind selects.
      */
-    public final l1.a_2 target;
+    public final CoordinatorLayout.Behavior target;
     public final View view;
     public final int kind; // 0 = HideBottomViewOnScrollBehavior, otherwise HideViewOnScrollBehavior
 
-    public TouchExplorationHider(l1.a_2 behavior, View child, int kind) {
+    public TouchExplorationHider(CoordinatorLayout.Behavior behavior, View child, int kind) {
         this.kind = kind;
         this.target = behavior;
         this.view = child;

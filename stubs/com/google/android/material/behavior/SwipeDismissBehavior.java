@@ -1,11 +1,13 @@
 // Stand-in for Material Components' SwipeDismissBehavior (not served here): only the members this app calls, under the names it uses.
 package com.google.android.material.behavior;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
 
-public class SwipeDismissBehavior extends l1.a_2 {
+public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
     public static final int SWIPE_DIRECTION_START_TO_END = 0;
     public static final int SWIPE_DIRECTION_END_TO_START = 1;
     public static final int SWIPE_DIRECTION_ANY = 2;
