@@ -91,22 +91,22 @@ class KeyFocusHandler(
                     val currentFocusedRect =
                         focusedRect?.let { RectConversions.toAndroidRect(it) } ?: error("Invalid rect")
                     nextFocusView.getLocationInWindow(locationBuffer)
-                    val deltaX = locationBuffer[0]
-                    val deltaY = locationBuffer[1]
+                    val nextViewX = locationBuffer[0]
+                    val nextViewY = locationBuffer[1]
                     view.getLocationInWindow(locationBuffer)
                     // Moves the focused rect from this view's window position into the next
                     // view's, e.g. this view at y=100 and next at y=400 shifts the rect by -300.
                     currentFocusedRect.offset(
-                        locationBuffer[0] - deltaX,
-                        locationBuffer[1] - deltaY,
+                        locationBuffer[0] - nextViewX,
+                        locationBuffer[1] - nextViewY,
                     )
-                    val b =
+                    val focusTaken =
                         FocusInterop.requestViewFocus(
                             nextFocusView,
                             androidDirection,
                             currentFocusedRect,
                         )
-                    if (b) {
+                    if (focusTaken) {
                         return true
                     }
                 }
