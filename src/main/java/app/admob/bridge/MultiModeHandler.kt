@@ -371,9 +371,9 @@ class MultiModeHandler : oG {
     // Spatializer checks
     // ==========================================
 
-    fun canSpatialize(audioPosition: AudioAttributesWrapper, compatibilityStatus: TrackFormat): Boolean {
-        val mimeType = compatibilityStatus.sampleMimeType
-        val rawChannelCount = compatibilityStatus.channelCount
+    fun canSpatialize(playbackAttributes: AudioAttributesWrapper, trackFormat: TrackFormat): Boolean {
+        val mimeType = trackFormat.sampleMimeType
+        val rawChannelCount = trackFormat.channelCount
         // An eac3-joc track reporting 16 channels is treated as 12 before picking the channel
         // mask.
         val normalizedChannelCount = if ("audio/eac3-joc" == mimeType && rawChannelCount == 16) 12 else rawChannelCount
@@ -382,18 +382,18 @@ class MultiModeHandler : oG {
             .setEncoding(2)
             .setChannelMask(PlatformUtils.channelMaskForCount(normalizedChannelCount))
 
-        val sampleRate = compatibilityStatus.sampleRate
+        val sampleRate = trackFormat.sampleRate
         // A sample rate of -1 leaves the builder's sample rate unset.
         if (sampleRate != -1) {
             format.setSampleRate(sampleRate)
         }
 
-        return (target as Spatializer).canBeSpatialized(audioPosition.platformAttributes().audioAttributes as AudioAttributes, format.build())
+        return (target as Spatializer).canBeSpatialized(playbackAttributes.platformAttributes().audioAttributes as AudioAttributes, format.build())
     }
 
-    fun canSpatializeFormat(sessionId: z0_2, dataSourceSettings: oB): Boolean {
-        val mimeTypeCandidate = sessionId.m
-        val rawChannelCount = sessionId.z
+    fun canSpatializeFormat(trackFormat: z0_2, playbackAttributes: oB): Boolean {
+        val mimeTypeCandidate = trackFormat.m
+        val rawChannelCount = trackFormat.z
         val normalizedChannelCount = if ("audio/eac3-joc" == mimeTypeCandidate && rawChannelCount == 16) 12 else rawChannelCount
 
         val channelMask = op.o(normalizedChannelCount)
@@ -407,12 +407,12 @@ class MultiModeHandler : oG {
             .setEncoding(2)
             .setChannelMask(channelMask)
 
-        val sampleRate = sessionId.A
+        val sampleRate = trackFormat.A
         if (sampleRate != -1) {
             audioFormatBuilder.setSampleRate(sampleRate)
         }
 
-        return (target as Spatializer).canBeSpatialized(dataSourceSettings.a().o as AudioAttributes, audioFormatBuilder.build())
+        return (target as Spatializer).canBeSpatialized(playbackAttributes.a().o as AudioAttributes, audioFormatBuilder.build())
     }
 
     // ==========================================
