@@ -200,10 +200,10 @@ class ListenerAdapter(
         val watcher = target as ConnectivityWatcher
         val insets = windowInsets
         val screen = watcher.screen
-        val isIgnorePrehide = screen.cacheState.loading.value
+        val pageLoading = screen.cacheState.loading.value
         // Hiding runs only when loading is known to be false, so a null state skips it. It also
         // needs a connected bridge or immersive mode.
-        if (isIgnorePrehide == false && (screen.cacheState.statusBarVisible.value || screen.appConfig.immersiveMode == true)) {
+        if (pageLoading == false && (screen.cacheState.statusBarVisible.value || screen.appConfig.immersiveMode == true)) {
             // The hide task launches only if at least one system bar is currently visible.
             if (insets.isVisible(WindowInsets.Type.navigationBars()) || insets.isVisible(WindowInsets.Type.statusBars())) {
                 val attached = screen.hostActivity.lifecycleScope
