@@ -16,7 +16,7 @@ import app.webview2.urlFilterContinuation
 /** The WebView's client: the screen's web view navigations go through it. */
 class BrowserClient(val screen: WebAppScreen) : WebViewClient() {
     /** The web view the client loads into. */
-    val handler get() = screen.webView!!
+    val webView get() = screen.webView!!
 
     /** The app's link rules, read once. */
     val urlBridge by lazy { UrlBridge(screen) }

@@ -36,12 +36,12 @@ object PreviewHelper {
                 !urlToLoad.startsWith("http")) {
                 if (AppHelper.handleLivePreviewUrl(appScreen, urlToLoad)) {
                     appScreen.loadedFromIntent = true
-                    browserClient.handler.loadUrl(urlToLoad)
+                    browserClient.webView.loadUrl(urlToLoad)
                 }
             } else if (urlToLoad.contains("wa.me") ||
                 urlToLoad.contains("whatsapp")) {
                 appScreen.loadedFromIntent = true
-                browserClient.handler.loadUrl(urlToLoad)
+                browserClient.webView.loadUrl(urlToLoad)
             } else if (!UrlBridge(appScreen).handleUrlOverride(appScreen.webView!!, urlToLoad)) {
                 UrlLoader.openUrl(appScreen, urlToLoad)
             }
