@@ -14,8 +14,7 @@ import com.web2native.MainActivity
 typealias ResultLauncher = ActivityResultLauncher<String>
 
 /**
- * Asks the user to turn location services on (moved here from MultiModeHandler, whose mode 1 it was); the dialog's
- * buttons are DialogClickHandler's.
+ * Asks the user to turn location services on; the dialog's buttons are DialogClickHandler's.
  */
 class LocationPrompt {
     @JvmField
@@ -28,22 +27,17 @@ class LocationPrompt {
     @JvmField
     var active: Boolean = false
 
-    // Mode 1: location services check
     constructor(activity: MainActivity, callback: ResultLauncher, handler: WebAppScreen) {
         this.target = activity
         this.extra = callback
         this.holder = handler
     }
 
-    // ==========================================
-    // Mode 1: location services check
-    // ==========================================
-
     fun checkLocation() {
-        val pluginHandler = holder as WebAppScreen
+        val webScreen = holder as WebAppScreen
         // The dialog is shown only when the config asks for location and location services are
         // off.
-        if (pluginHandler.appConfig.showDialogForGpsProvider == true) {
+        if (webScreen.appConfig.showDialogForGpsProvider == true) {
             if (!LocationManagerCompat.isLocationEnabled((target as MainActivity).getSystemService(LocationManager::class.java)!!)) {
                 showGpsDialog()
             }
