@@ -1,11 +1,10 @@
 package app.ui.behavior;
 
-import E5.h;
-
 import android.view.View;
 import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissBehavior.SettleRunnable;
 
 /**
  * View drag callback that drives swipe-to-dismiss for a {@link SwipeDismissBehavior}.
@@ -113,9 +112,9 @@ public final class SwipeDismissCallback extends androidx.customview.widget.ViewD
         // The settle callback is posted while the helper settles toward the target; a child released
         // at its dismiss target needs no settling, and the callback's end step runs at once.
         if (swipeBehavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
-            child.postOnAnimation(new h(swipeBehavior, child, dismiss));
+            child.postOnAnimation(new SettleRunnable(swipeBehavior, child, dismiss));
         } else if (dismiss) {
-            new h(swipeBehavior, child, true).run();
+            new SettleRunnable(swipeBehavior, child, true).run();
         }
     }
 

@@ -26,4 +26,20 @@ public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
     public boolean r(View view) {
         return true;
     }
+
+    /** Settles the released view, then dismisses it when asked to. */
+    public static final class SettleRunnable implements Runnable {
+        public final SwipeDismissBehavior behavior;
+        public final View view;
+        public final boolean dismiss;
+
+        public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+            this.behavior = behavior;
+            this.view = view;
+            this.dismiss = dismiss;
+        }
+
+        @Override
+        public void run() {}
+    }
 }
