@@ -7,6 +7,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.res.ColorStateList;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.transition.Transition;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
@@ -14,10 +16,6 @@ import com.google.android.material.behavior.HideViewOnScrollBehavior;
 import e6.j_2;
 
 import java.util.ArrayList;
-
-import y3.n_2;
-
-import z3.e_2;
 
 /** An Animator listener whose reaction to start, end and cancel depends on its kind. */
 public final class AnimatorCallback extends AnimatorListenerAdapter {
@@ -34,9 +32,9 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (kind) {
             case 6: {
-                // Kind 6 and the default end branch share the e_2 target, one resolving tints at
+                // Kind 6 and the default end branch share the AnimatedVectorDrawableCompat target, one resolving tints at
                 // start, the other restoring tint lists at end.
-                e_2 tt = (e_2) target;
+                AnimatedVectorDrawableCompat tt = (AnimatedVectorDrawableCompat) target;
                 // Resolve each tint against its item's current state and set it.
                 ArrayList items = new ArrayList(tt.r);
                 int n = items.size();
@@ -87,14 +85,14 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 afl.w = false;
                 return;
             case 5:
-                ((n_2) target).m();
+                ((Transition) target).end();
                 // Removing itself makes kind 5 fire m() once even if the animator is started
                 // again.
                 animator.removeListener(this);
                 return;
             default:
-                e_2 tt2 = (e_2) target;
-                // Any kind without its own case ends here and is cast to e_2, so an unlisted kind
+                AnimatedVectorDrawableCompat tt2 = (AnimatedVectorDrawableCompat) target;
+                // Any kind without its own case ends here and is cast to AnimatedVectorDrawableCompat, so an unlisted kind
                 // with another target throws.
                 ArrayList items2 = new ArrayList(tt2.r);
                 int n2 = items2.size();
