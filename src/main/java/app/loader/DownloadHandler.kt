@@ -293,16 +293,16 @@ class DownloadHandler {
                 position += 1
                 // The high bit says subsample data follows; the low seven bits give the IV length.
                 val signalByte = scratch.a[0].toInt()
-                val iv = signalByte and 0x80 !=
+                val hasSubsamples = signalByte and 0x80 !=
                         0
                 val ivSize = signalByte and 0x7f
-                val iv2 = inputBuffer.q.iv
+                val existingIv = inputBuffer.q.iv
                 // The IV array is reused and zero-filled, so an IV shorter than the array leaves
                 // trailing zeros.
-                if (iv2 == null) {
+                if (existingIv == null) {
                     inputBuffer.q.iv = ByteArray(16)
                 } else {
-                    Arrays.fill(iv2, 0.toByte())
+                    Arrays.fill(existingIv, 0.toByte())
                 }
                 val ivTarget = inputBuffer.q.iv!!
                 // The length can reach 127 while the array may hold only 16, so an oversize value
@@ -312,7 +312,7 @@ class DownloadHandler {
                 position += ivSize.toLong()
                 // Without subsample data, the sample counts as one subsample.
                 var subsampleCount = 1
-                if (iv) {
+                if (hasSubsamples) {
                     scratch.f(2)
                     node = copyToArray(node, position, scratch.a, 2)
                     position += 2
@@ -328,7 +328,7 @@ class DownloadHandler {
                 if (encryptedDataSizes == null || encryptedDataSizes.size < subsampleCount) {
                     encryptedDataSizes = IntArray(subsampleCount)
                 }
-                if (iv) {
+                if (hasSubsamples) {
                     // Each subsample entry takes six bytes; three subsamples read 18.
                     val subsampleDataLength = subsampleCount * 6
                     scratch.f(subsampleDataLength)
@@ -396,9 +396,9 @@ class DownloadHandler {
                 extras.p += sampleSize.toLong()
                 val supplementalSize = extras.o - sampleSize
                 extras.o = supplementalSize
-                val audioBuffer2 = inputBuffer.u
+                val supplementalBuffer = inputBuffer.u
                 // u is reallocated only when it is too small; otherwise it is cleared and reused.
-                if (audioBuffer2 == null || audioBuffer2.capacity() < supplementalSize) {
+                if (supplementalBuffer == null || supplementalBuffer.capacity() < supplementalSize) {
                     inputBuffer.u = ByteBuffer.allocate(supplementalSize)
                 } else {
                     (inputBuffer.u as Buffer).clear()
