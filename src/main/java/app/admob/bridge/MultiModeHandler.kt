@@ -94,20 +94,20 @@ class MultiModeHandler : oG {
     var active: Boolean = false
 
     // Mode 0: editor of a DiskCache entry
-    constructor(editor: DiskCache, external: CacheEntry) {
+    constructor(diskCache: DiskCache, cacheEntry: CacheEntry) {
         // Extra holds the written flags for indices 0 and 1; active turns true once the edit is
         // finished.
         this.mode = 0
-        this.holder = editor
-        this.target = external
+        this.holder = diskCache
+        this.target = cacheEntry
         this.extra = BooleanArray(2)
     }
 
     // Mode 3: editor of a DiskStore entry
-    constructor(receiver: DiskStore, session: StoreEntry) {
+    constructor(diskStore: DiskStore, storeEntry: StoreEntry) {
         this.mode = 3
-        this.holder = receiver
-        this.target = session
+        this.holder = diskStore
+        this.target = storeEntry
         this.extra = BooleanArray(2)
     }
 
@@ -130,23 +130,23 @@ class MultiModeHandler : oG {
     }
 
     // Mode 10: DRM license and provisioning requests
-    constructor(urlProvider: String, legacyFallback: Boolean, cdnClient: SourceFactory) {
+    constructor(defaultLicenseUrl: String, legacyFallback: Boolean, dataSourceFactory: SourceFactory) {
         this.mode = 10
         // Legacy fallback needs a non-empty default license URL; an empty one with the flag set
         // throws here.
-        Checks.requireArgument(!legacyFallback || !TextUtils.isEmpty(urlProvider))
-        this.target = cdnClient
-        this.extra = urlProvider
+        Checks.requireArgument(!legacyFallback || !TextUtils.isEmpty(defaultLicenseUrl))
+        this.target = dataSourceFactory
+        this.extra = defaultLicenseUrl
         this.active = legacyFallback
         this.holder = HashMap<String, Any>()
     }
 
     // Mode 6: log sender
-    constructor(context: Context, executor: Executor, config: PendingTask, isEnabled: Boolean) {
+    constructor(context: Context, executor: Executor, clientTask: PendingTask, isEnabled: Boolean) {
         this.mode = 6
         this.target = context
         this.extra = executor
-        this.holder = config
+        this.holder = clientTask
         this.active = isEnabled
     }
 
@@ -207,34 +207,34 @@ class MultiModeHandler : oG {
     // Modes 0 and 3: cache editor methods
     // ==========================================
 
-    fun getTrackOutput(trackIndex: Int): Path {
+    fun dirtyFile(fileIndex: Int): Path {
         when (mode) {
             0 -> {
-                val lockedEditor = holder as DiskCache
-                synchronized(lockedEditor) {
+                val diskCache = holder as DiskCache
+                synchronized(diskCache) {
                     // Active is set by finishEdit, so any use after completing or aborting the
                     // edit throws.
                     if (active) throw IllegalStateException("editor is closed")
-                    (extra as BooleanArray)[trackIndex] = true
-                    val descriptor = (target as CacheEntry).dirtyFiles[trackIndex] as Path
-                    val fileSystem = lockedEditor.fileSystem
+                    (extra as BooleanArray)[fileIndex] = true
+                    val entryFile = (target as CacheEntry).dirtyFiles[fileIndex] as Path
+                    val fileSystem = diskCache.fileSystem
                     // An empty file is created so the returned path always exists.
-                    if (!fileSystem.exists(descriptor)) {
-                        IoHelpers.closeQuietly(fileSystem.sink(descriptor, false))
+                    if (!fileSystem.exists(entryFile)) {
+                        IoHelpers.closeQuietly(fileSystem.sink(entryFile, false))
                     }
-                    return descriptor
+                    return entryFile
                 }
             }
             else -> {
-                val lockedEditor = holder as DiskStore
+                val diskStore = holder as DiskStore
                 // This store is locked through its lock field, while the cache in mode 0 is locked
                 // on the cache object itself.
-                synchronized(lockedEditor.lock) {
+                synchronized(diskStore.lock) {
                     if (active) throw IllegalStateException("editor is closed")
-                    (extra as BooleanArray)[trackIndex] = true
-                    val descriptor = (target as StoreEntry).dirtyFiles[trackIndex] as Path
-                    FileSystems.createFile(lockedEditor.fileSystem, descriptor)
-                    return descriptor
+                    (extra as BooleanArray)[fileIndex] = true
+                    val entryFile = (target as StoreEntry).dirtyFiles[fileIndex] as Path
+                    FileSystems.createFile(diskStore.fileSystem, entryFile)
+                    return entryFile
                 }
             }
         }
@@ -242,24 +242,24 @@ class MultiModeHandler : oG {
 
     fun finishEdit(applyChanges: Boolean) {
         if (mode == 0) {
-            val editor = holder as DiskCache
-            synchronized(editor) {
+            val diskCache = holder as DiskCache
+            synchronized(diskCache) {
                 if (active) throw IllegalStateException("editor is closed")
-                val music = target as CacheEntry
+                val cacheEntry = target as CacheEntry
                 // The edit is completed only if this is still the entry's current editor; the
                 // editor is closed either way, so a second call throws.
-                if (music.currentEditor === this) {
-                    DiskCache.completeEdit(editor, this, applyChanges)
+                if (cacheEntry.currentEditor === this) {
+                    DiskCache.completeEdit(diskCache, this, applyChanges)
                 }
                 active = true
             }
         } else {
-            val updateStream = holder as DiskStore
-            synchronized(updateStream.lock) {
+            val diskStore = holder as DiskStore
+            synchronized(diskStore.lock) {
                 if (active) throw IllegalStateException("editor is closed")
-                val outputBuf = target as StoreEntry
-                if (outputBuf.currentEditor === this) {
-                    DiskStore.completeEdit(updateStream, this, applyChanges)
+                val storeEntry = target as StoreEntry
+                if (storeEntry.currentEditor === this) {
+                    DiskStore.completeEdit(diskStore, this, applyChanges)
                 }
                 active = true
             }
@@ -270,27 +270,27 @@ class MultiModeHandler : oG {
     // Mode 7: track selection
     // ==========================================
 
-    override fun i(channels: Int, trackGroup: ee, loseProtected: IntArray): Eu {
+    override fun i(rendererIndex: Int, trackGroup: ee, formatSupports: IntArray): Eu {
         val config = fG(target as rG)
-        val index = (holder as IntArray)[channels]
-        var channelMixingMatrices = arrayOfNulls<Any>(4)
+        val index = (holder as IntArray)[rendererIndex]
+        var trackInfos = arrayOfNulls<Any>(4)
 
-        var mixingMatrixIndex = 0
+        var trackInfoCount = 0
         // One entry is built per track in the group; the array starts with room for four and grows
         // when full.
-        for (channelIndex in 0 until trackGroup.a) {
-            val mixingMatrix = hG(channels, trackGroup, channelIndex, extra as lG, loseProtected[channelIndex], active, config)
-            val nextIndex = mixingMatrixIndex + 1
-            val currentMatrices = channelMixingMatrices
-            if (currentMatrices.size < nextIndex) {
-                channelMixingMatrices = Arrays.copyOf(currentMatrices, hu.i(currentMatrices.size, nextIndex))
+        for (groupTrackIndex in 0 until trackGroup.a) {
+            val trackInfo = hG(rendererIndex, trackGroup, groupTrackIndex, extra as lG, formatSupports[groupTrackIndex], active, config)
+            val nextIndex = trackInfoCount + 1
+            val currentInfos = trackInfos
+            if (currentInfos.size < nextIndex) {
+                trackInfos = Arrays.copyOf(currentInfos, hu.i(currentInfos.size, nextIndex))
             }
-            channelMixingMatrices[mixingMatrixIndex] = mixingMatrix
-            mixingMatrixIndex = nextIndex
+            trackInfos[trackInfoCount] = trackInfo
+            trackInfoCount = nextIndex
         }
 
         // The count is passed along because the array may have unused slots at its end.
-        return nu.z(mixingMatrixIndex, channelMixingMatrices)
+        return nu.z(trackInfoCount, trackInfos)
     }
 
     // ==========================================
@@ -303,19 +303,19 @@ class MultiModeHandler : oG {
         // the next call returns null until they are marked again.
         synchronized(this) {
             if (active) {
-                val matrixData = target as LongArray
-                var loopIndex = 0
+                val counterValues = target as LongArray
+                var counterIndex = 0
                 // Example: counters [2, 0, 5] with last states [false, true, true] give [1, 2, 0].
-                for (matrixValue in matrixData) {
-                    val nextLoopIndex = loopIndex + 1
-                    val isActive = matrixValue > 0L
-                    if (isActive != (extra as BooleanArray)[loopIndex]) {
-                        (holder as IntArray)[loopIndex] = if (isActive) 1 else 2
+                for (counterValue in counterValues) {
+                    val nextCounterIndex = counterIndex + 1
+                    val isPositive = counterValue > 0L
+                    if (isPositive != (extra as BooleanArray)[counterIndex]) {
+                        (holder as IntArray)[counterIndex] = if (isPositive) 1 else 2
                     } else {
-                        (holder as IntArray)[loopIndex] = 0
+                        (holder as IntArray)[counterIndex] = 0
                     }
-                    (extra as BooleanArray)[loopIndex] = isActive
-                    loopIndex = nextLoopIndex
+                    (extra as BooleanArray)[counterIndex] = isPositive
+                    counterIndex = nextCounterIndex
                 }
                 active = false
                 // A copy is returned so callers cannot alter the stored change codes.
@@ -419,31 +419,31 @@ class MultiModeHandler : oG {
     // Mode 6: log sender
     // ==========================================
 
-    fun logError(jobTag: Int, eventLog: Long, jobResult: Exception?) {
-        sendLog(jobTag, eventLog, jobResult, null, null)
+    fun logError(jobTag: Int, eventLog: Long, loggedException: Exception?) {
+        sendLog(jobTag, eventLog, loggedException, null, null)
     }
 
     fun logEvent(jobTag: Int, eventLog: Long) {
         sendLog(jobTag, eventLog, null, null, null)
     }
 
-    fun sendLog(jobTag: Int, eventLog: Long, jobResult: Exception?, jobId: String?, logId: String?): PendingTask {
+    fun sendLog(jobTag: Int, eventLog: Long, loggedException: Exception?, jobId: String?, logId: String?): PendingTask {
         // When logging is disabled, a placeholder task is queued and none of the log arguments are
         // used.
         if (!active) {
-            val configuration = holder as PendingTask
+            val clientTask = holder as PendingTask
             val executor = extra as Executor
             val task = Ti(26, 0.toByte())
             val asyncTask = PendingTask()
             val logTask = ExecutorListener(executor, task, asyncTask, 0)
-            configuration.listenerQueue.enqueue(logTask)
-            configuration.dispatch()
+            clientTask.listenerQueue.enqueue(logTask)
+            clientTask.dispatch()
             return asyncTask
         }
 
-        val logLevel = target as Context
+        val logContext = target as Context
         val logMessage = D3_2.x()
-        val appPackageName = logLevel.packageName
+        val appPackageName = logContext.packageName
         logMessage.d()
         D3_2.D(logMessage.o as D3_2, appPackageName)
 
@@ -456,14 +456,14 @@ class MultiModeHandler : oG {
         D3_2.E(logMessage.o as D3_2, loggerId)
 
         // Stack trace and exception class are added only when an exception is given.
-        if (jobResult != null) {
+        if (loggedException != null) {
             val stringWriter = StringWriter()
-            jobResult.printStackTrace(PrintWriter(stringWriter))
+            loggedException.printStackTrace(PrintWriter(stringWriter))
             val stackTraceString = stringWriter.toString()
             logMessage.d()
             D3_2.z(logMessage.o as D3_2, stackTraceString)
 
-            val className = jobResult.javaClass.name
+            val className = loggedException.javaClass.name
             logMessage.d()
             D3_2.A(logMessage.o as D3_2, className)
         }
@@ -478,13 +478,13 @@ class MultiModeHandler : oG {
             D3_2.C(logMessage.o as D3_2, jobId)
         }
 
-        val configuration = holder as PendingTask
+        val clientTask = holder as PendingTask
         val executor = extra as Executor
         val task = LogTask(jobTag, 10, logMessage)
         val asyncTask = PendingTask()
         val logTask = ExecutorListener(executor, task, asyncTask, 0)
-        configuration.listenerQueue.enqueue(logTask)
-        configuration.dispatch()
+        clientTask.listenerQueue.enqueue(logTask)
+        clientTask.dispatch()
         return asyncTask
     }
 
