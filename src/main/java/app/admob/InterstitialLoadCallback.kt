@@ -32,8 +32,8 @@ class InterstitialLoadCallback : AdLoadCallback {
     }
 
     override fun onAdLoaded(ad: Any) {
-        // The listener is attached before the show task is posted, so paid events from this ad are
-        // caught.
+        // The content callback is attached before the show task is posted, so the dismissal of this ad
+        // is caught.
         manager.interstitialAd = (ad as InterstitialAd) as v9
         Log.i("AdMob Manager", "onAdLoaded")
 

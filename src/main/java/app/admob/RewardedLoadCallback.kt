@@ -32,7 +32,7 @@ class RewardedLoadCallback : AdLoadCallback {
 
         val loaded = manager.rewardedAd as uc?
         if (loaded != null) {
-            // The paid listener goes on before the show task is queued, so no paid event is
+            // The content callback goes on before the show task is queued, so the dismissal is not
             // missed.
             loaded.c.n = AdPaidListener(manager)
 

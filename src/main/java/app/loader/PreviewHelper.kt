@@ -14,7 +14,7 @@ import app.webview.WebAppScreen
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import W6.ContentLambda
-import androidx.compose.runtime.internal.ComposableLambda as d_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.compose.rememberNavController
 import a7.NotificationScheduler
@@ -22,7 +22,7 @@ import app.ui.IapScreen
 import app.ui.JsonUtils
 
 object PreviewHelper {
-    val cachedContent: d_2 = composableLambdaInstance(849348752, false, BlockTypeComposable())
+    val cachedContent: ComposableLambda = composableLambdaInstance(849348752, false, BlockTypeComposable())
 
     fun handleIntent(appScreen: WebAppScreen, intent: Intent) {
         val browserClient = appScreen.browserClient
@@ -36,12 +36,12 @@ object PreviewHelper {
                 !urlToLoad.startsWith("http")) {
                 if (AppHelper.handleLivePreviewUrl(appScreen, urlToLoad)) {
                     appScreen.loadedFromIntent = true
-                    browserClient.handler.loadUrl(urlToLoad)
+                    browserClient.webView.loadUrl(urlToLoad)
                 }
             } else if (urlToLoad.contains("wa.me") ||
                 urlToLoad.contains("whatsapp")) {
                 appScreen.loadedFromIntent = true
-                browserClient.handler.loadUrl(urlToLoad)
+                browserClient.webView.loadUrl(urlToLoad)
             } else if (!UrlBridge(appScreen).handleUrlOverride(appScreen.webView!!, urlToLoad)) {
                 JsonUtils.openUrl(appScreen, urlToLoad)
             }
@@ -100,8 +100,6 @@ object PreviewHelper {
 
     @JvmStatic fun prepareSession(appScreen: WebAppScreen) {
         if (appScreen.appConfig.oneSignalId != null && appScreen.appConfig.oneSignalId != "") {
-            val permissionConfig = appScreen.appConfig?.notificationPermissionOnLaunch
-            val oneSignalId = appScreen.appConfig.oneSignalId!!
             appScreen.fileChooserState = ActionSlot()
         }
     }
@@ -109,14 +107,13 @@ object PreviewHelper {
     @Composable
     fun ShowPreview(appScreen: WebAppScreen) {
         val context = LocalContext.current
-        val args = rememberNavController()
+        val navController = rememberNavController()
 
         val deepLink = remember {
             mutableStateOf(appScreen.appConfig?.IAP_LAUNCH_ACTIVITY?.data)
         }
         var holdTime = 0
         if (appScreen.appConfig.splash != null) {
-            val splash = appScreen.appConfig.splash
             val value = appScreen.appConfig.splashTiming
             if (value != null) {
                 holdTime = value
@@ -125,7 +122,7 @@ object PreviewHelper {
         if (holdTime < 300) {
             holdTime = 300
         }
-        appScreen.pushClient = args
-        Surface(color = MaterialTheme.colorScheme.background) { ContentLambda(args, appScreen, holdTime, deepLink)() }
+        appScreen.pushClient = navController
+        Surface(color = MaterialTheme.colorScheme.background) { ContentLambda(navController, appScreen, holdTime, deepLink)() }
     }
 }

@@ -121,9 +121,9 @@ abstract class AppHelper
 
         var cachedInstantApp: Boolean? = null
 
-        fun <T> readTypedArray(parcel: Parcel, i: Int, creator: Parcelable.Creator<T>): Array<T>?
+        fun <T> readTypedArray(parcel: Parcel, fieldHeader: Int, creator: Parcelable.Creator<T>): Array<T>?
         {
-            val readFieldSize = readFieldSize(parcel, i)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -134,11 +134,11 @@ abstract class AppHelper
             return createTypedArray
         }
 
-        fun enforceReadEnd(parcel: Parcel, readStart: Int)
+        fun enforceReadEnd(parcel: Parcel, expectedEnd: Int)
         {
-            if (parcel.dataPosition() != readStart)
+            if (parcel.dataPosition() != expectedEnd)
             {
-                throw SafeParcelReader.ParseException("Overread allowed size end=$readStart", parcel)
+                throw SafeParcelReader.ParseException("Overread allowed size end=$expectedEnd", parcel)
             }
         }
 
@@ -178,17 +178,17 @@ abstract class AppHelper
         }
 
 
-        fun getMainAxisSize(arrangement: LazyListLayoutInfo): Int
+        fun getMainAxisSize(layoutInfo: LazyListLayoutInfo): Int
         {
             // Extract the main axis from the packed long
-            val value = if (arrangement.orientation == Orientation.Vertical)
+            val value = if (layoutInfo.orientation == Orientation.Vertical)
             {
                 // height is kept in the lower 32 bits
-                arrangement.viewportSize.height.toLong()
+                layoutInfo.viewportSize.height.toLong()
             } else
             {
                 // width is kept in the upper 32 bits
-                arrangement.viewportSize.width.toLong()
+                layoutInfo.viewportSize.width.toLong()
             }
             return value.toInt()
         }
@@ -317,18 +317,18 @@ abstract class AppHelper
 
                 uri.contains("w2n://notification-screen") ->
                 {
-                    val singedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
+                    val encodedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
 
                     // Remember the route until the navigation host exists
                     if (appViewModel.pushClient == null)
                     {
                         appViewModel.pendingRoute = "notificationScreen"
-                        appViewModel.pendingRouteArgs = "/$singedUrl"
+                        appViewModel.pendingRouteArgs = "/$encodedUrl"
                     }
                     val navController = appViewModel.pushClient
                     if (navController != null)
                     {
-                        navController.navigate("notificationScreen/$singedUrl")
+                        navController.navigate("notificationScreen/$encodedUrl")
                     }
 
                     return false
@@ -336,20 +336,20 @@ abstract class AppHelper
 
                 uri.contains("w2n://download-screen") ->
                 {
-                    val offlineEnabled = appViewModel.appConfig?.downloadScreen?.settings?.enabled == true
-                    if (offlineEnabled)
+                    val downloadScreenEnabled = appViewModel.appConfig?.downloadScreen?.settings?.enabled == true
+                    if (downloadScreenEnabled)
                     {
-                        val singedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
+                        val encodedUrl = URLEncoder.encode(uri, StandardCharsets.UTF_8.toString())
 
                         if (appViewModel.pushClient == null)
                         {
                             appViewModel.pendingRoute = "downloadScreen"
-                            appViewModel.pendingRouteArgs = "/$singedUrl"
+                            appViewModel.pendingRouteArgs = "/$encodedUrl"
                         }
                         val navController = appViewModel.pushClient
                         if (navController != null)
                         {
-                            navController.navigate("downloadScreen/$singedUrl")
+                            navController.navigate("downloadScreen/$encodedUrl")
                         }
 
                         return false
@@ -491,9 +491,9 @@ abstract class AppHelper
             return cachedInstantApp ?: false;
         }
 
-        fun readBoolean(parcel: Parcel, readStart: Int): Boolean
+        fun readBoolean(parcel: Parcel, fieldHeader: Int): Boolean
         {
-            checkReadSize(parcel, readStart, 4)
+            checkReadSize(parcel, fieldHeader, 4)
             return parcel.readInt() != 0
         }
 
@@ -527,9 +527,9 @@ abstract class AppHelper
             )
         }
 
-        fun readStrongBinder(parcel: Parcel, readStart: Int): IBinder?
+        fun readStrongBinder(parcel: Parcel, fieldHeader: Int): IBinder?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -540,33 +540,33 @@ abstract class AppHelper
             return readStrongBinder
         }
 
-        fun readInt(parcel: Parcel, readStart: Int): Int
+        fun readInt(parcel: Parcel, fieldHeader: Int): Int
         {
-            checkReadSize(parcel, readStart, 4)
+            checkReadSize(parcel, fieldHeader, 4)
             return parcel.readInt()
         }
 
-        fun readLong(parcel: Parcel, readStart: Int): Long
+        fun readLong(parcel: Parcel, fieldHeader: Int): Long
         {
-            checkReadSize(parcel, readStart, 8)
+            checkReadSize(parcel, fieldHeader, 8)
             return parcel.readLong()
         }
 
-        fun readFieldSize(parcel: Parcel, readStart: Int): Int
+        fun readFieldSize(parcel: Parcel, fieldHeader: Int): Int
         {
             // The size is packed into the upper 16 bits unless they are all set
-            return if ((readStart and 0xffff.inv()) != -65536)
+            return if ((fieldHeader and 0xffff.inv()) != -65536)
             {
-                (readStart shr 16) and 0xffff
+                (fieldHeader shr 16) and 0xffff
             } else
             {
                 parcel.readInt()
             }
         }
 
-        fun updateElevation(view: View, snapshot: b6.i_2)
+        fun updateElevation(view: View, shapeDrawable: b6.i_2)
         {
-            val overlayProvider = snapshot.o.c
+            val overlayProvider = shapeDrawable.o.c
             if (overlayProvider != null && overlayProvider.a)
             {
                 var parent: Any? = view.parent
@@ -576,23 +576,23 @@ abstract class AppHelper
                     elevation += parent.elevation
                     parent = parent.parent
                 }
-                if (snapshot.o.m != elevation)
+                if (shapeDrawable.o.m != elevation)
                 {
-                    snapshot.o.m = elevation
-                    snapshot.s()
+                    shapeDrawable.o.m = elevation
+                    shapeDrawable.s()
                 }
             }
         }
 
         @Throws(W1.N_2::class)
         fun findWavChunk(
-            resourceId: Int,
+            chunkId: Int,
             input: p2.l,
             scratch: Z1.r_2
         ): WavHeaderReader.ChunkHeader
         {
             var chunk = WavHeaderReader.ChunkHeader.peek(input, scratch)
-            while (chunk.b != resourceId)
+            while (chunk.b != chunkId)
             {
                 B4.q_2.u("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunk.b)
                 val size = chunk.a + 8L
@@ -606,21 +606,21 @@ abstract class AppHelper
             return chunk
         }
 
-        fun skipField(parcel: Parcel, readStart: Int)
+        fun skipField(parcel: Parcel, fieldHeader: Int)
         {
-            val fieldSize = readFieldSize(parcel, readStart)
+            val fieldSize = readFieldSize(parcel, fieldHeader)
             parcel.setDataPosition(parcel.dataPosition() + fieldSize)
         }
 
         @Composable
         fun DrawHeaderItem(
             item: MenuItem,
-            tabs: String,
-            unselectedColor: String,
+            rowColor: String,
+            labelTextColor: String,
             activity: MainActivity,
-            config: (MenuItem) -> Unit,
+            onItemClick: (MenuItem) -> Unit,
             showNotificationIcons: Boolean,
-            baseUrl: () -> Unit
+            closeSheet: () -> Unit
         )
         {
             Box(
@@ -632,8 +632,8 @@ abstract class AppHelper
                     {
                         detectTapGestures()
                         {
-                            baseUrl()
-                            config(item)
+                            closeSheet()
+                            onItemClick(item)
                         }
                     }
             )
@@ -644,8 +644,8 @@ abstract class AppHelper
                         .fillMaxSize()
                         .clip(RoundedCornerShape(10.dp))
                         .background(
-                            if (tabs == "#000000") ComposeColor(ColorUtils.blendARGB(Color.parseColor(tabs), Color.WHITE, 0.1f))
-                            else ComposeColor(ColorUtils.blendARGB(Color.parseColor(tabs), Color.BLACK, 0.1f))
+                            if (rowColor == "#000000") ComposeColor(ColorUtils.blendARGB(Color.parseColor(rowColor), Color.WHITE, 0.1f))
+                            else ComposeColor(ColorUtils.blendARGB(Color.parseColor(rowColor), Color.BLACK, 0.1f))
                         )
                 )
                 {
@@ -692,12 +692,12 @@ abstract class AppHelper
                                     )
                                 } else
                                 {
-                                    DrawAvatarLetter(unselectedColor, tabs, item)
+                                    DrawAvatarLetter(labelTextColor, rowColor, item)
                                 }
                             }
                         } else
                         {
-                            DrawAvatarLetter(unselectedColor, tabs, item)
+                            DrawAvatarLetter(labelTextColor, rowColor, item)
                         }
 
                         // Displaying the text
@@ -718,7 +718,7 @@ abstract class AppHelper
                                 Text(
                                     text = text,
                                     modifier = Modifier.wrapContentSize(),
-                                    color = ComposeColor(Color.parseColor(unselectedColor)),
+                                    color = ComposeColor(Color.parseColor(labelTextColor)),
                                     fontSize = 13.sp,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
@@ -733,9 +733,9 @@ abstract class AppHelper
 
         @Composable
         fun DrawAvatarLetter(
-            unselectedColor: String,
-            tabs: String,
-            configuration: MenuItem
+            circleColor: String,
+            letterColor: String,
+            menuItem: MenuItem
         )
         {
             // should display the colored text upon the box
@@ -744,24 +744,24 @@ abstract class AppHelper
                     .size(40.dp)
                     .padding(5.dp)
                     .clip(CircleShape)
-                    .background(ComposeColor(Color.parseColor(unselectedColor))),
+                    .background(ComposeColor(Color.parseColor(circleColor))),
                 contentAlignment = Alignment.Center
             )
             {
                 // Displaying the first letter of the title
-                val text1 = configuration.title
+                val itemTitle = menuItem.title
                 val resolvedText =
-                    if (isTemplateVariable(text1) && text1 != null)
+                    if (isTemplateVariable(itemTitle) && itemTitle != null)
                     {
-                        val resolved = UserDataManager.resolveTemplate(text1)
+                        val resolved = UserDataManager.resolveTemplate(itemTitle)
                         if (!resolved.isBlank()) resolved.substring(0, 1) else ""
                     }
-                    else text1?.take(1) ?: ""
+                    else itemTitle?.take(1) ?: ""
 
                 Text(
                     text = resolvedText,
                     modifier = Modifier.wrapContentSize(),
-                    color = ComposeColor(Color.parseColor(tabs)),
+                    color = ComposeColor(Color.parseColor(letterColor)),
                     fontSize = 16.sp
                 )
 
@@ -780,21 +780,21 @@ abstract class AppHelper
 
         fun readObjectHeader(parcel: Parcel): Int
         {
-            val buffer = parcel.readInt()
-            val readFieldSize = readFieldSize(parcel, buffer)
+            val objectHeader = parcel.readInt()
+            val readFieldSize = readFieldSize(parcel, objectHeader)
             val dataPosition = parcel.dataPosition()
-            if (buffer.toChar() != '\u4f45')
+            if (objectHeader.toChar() != '\u4f45')
             {
-                throw SafeParcelReader.ParseException("Expected object header. Got 0x" + Integer.toHexString(buffer), parcel)
+                throw SafeParcelReader.ParseException("Expected object header. Got 0x" + Integer.toHexString(objectHeader), parcel)
             }
-            val getEnd = readFieldSize + dataPosition
-            if (getEnd < dataPosition || getEnd > parcel.dataSize())
+            val objectEnd = readFieldSize + dataPosition
+            if (objectEnd < dataPosition || objectEnd > parcel.dataSize())
             {
                 throw SafeParcelReader.ParseException(
-                    "Size read is invalid start=$dataPosition end=$getEnd", parcel
+                    "Size read is invalid start=$dataPosition end=$objectEnd", parcel
                 )
             }
-            return getEnd
+            return objectEnd
         }
 
         /**
@@ -970,7 +970,7 @@ abstract class AppHelper
         @Composable
         fun RenderNavigationMenu(
             activity: MainActivity,
-            iconSize: Int,
+            menuIndex: Int,
             mainActivity: MainActivity,
             height: Int,
             menu: SecondaryFooterMenusItems?,
@@ -981,7 +981,7 @@ abstract class AppHelper
             val menuVisibleState = menu?.isMenuVisible?.collectAsState()
             val menuDataState = menu?.menuData?.collectAsState()
 
-            val selectedMenu = menuDataState?.value?.items?.menus?.getOrNull(iconSize)
+            val selectedMenu = menuDataState?.value?.items?.menus?.getOrNull(menuIndex)
             val bottomHeight = selectedMenu?.height ?: 30
             val navigationMenus = selectedMenu?.items
             val textColor = selectedMenu?.textColor ?: "#ffffff"
@@ -994,10 +994,10 @@ abstract class AppHelper
                 menu.loadMenus(mainActivity)
             }
 
-            if (menuVisibleState != null && menuVisibleState.value && iconSize != -1)
+            if (menuVisibleState != null && menuVisibleState.value && menuIndex != -1)
             {
                 val size = menuDataState?.value?.items?.menus?.size ?: 0
-                if (size > iconSize)
+                if (size > menuIndex)
                 {
                     Box(
                         modifier = Modifier
@@ -1129,9 +1129,9 @@ abstract class AppHelper
         }
 
 
-        fun checkReadSize(parcel: Parcel, readStart: Int, expected: Int)
+        fun checkReadSize(parcel: Parcel, fieldHeader: Int, expected: Int)
         {
-            val fieldSize = readFieldSize(parcel, readStart)
+            val fieldSize = readFieldSize(parcel, fieldHeader)
             if (fieldSize != expected)
             {
                 val str = Integer.toHexString(fieldSize)
@@ -1142,15 +1142,15 @@ abstract class AppHelper
         @OptIn(ExperimentalMaterial3Api::class)
         @Composable
         fun RenderBottomSheet(
-            res: List<MenuItem>,
+            menuItems: List<MenuItem>,
             backgroundColor: String,
             textColor: String,
-            tag: SecondaryFooterMenusItems,
+            menuHolder: SecondaryFooterMenusItems,
             iconSize: Int,
             activity: MainActivity,
             mainActivity: MainActivity,
-            config: (MenuItem) -> Unit,
-            baseUrl2: () -> Unit
+            onItemClick: (MenuItem) -> Unit,
+            closeSheet: () -> Unit
         )
         {
             val state = remember { mutableStateOf(true) }
@@ -1169,14 +1169,14 @@ abstract class AppHelper
 
             LaunchedEffect(true)
             {
-                tag.loadMenus(mainActivity)
+                menuHolder.loadMenus(mainActivity)
                 state.value = true
             }
 
             ModalBottomSheet(
                 onDismissRequest = {
                     state.value = false
-                    baseUrl2()
+                    closeSheet()
                 },
                 sheetState = sheetState,
                 containerColor = ComposeColor(Color.parseColor(backgroundColor)),
@@ -1192,12 +1192,12 @@ abstract class AppHelper
                         .padding(vertical = 5.dp)
                 )
                 {
-                    res.forEach()
+                    menuItems.forEach()
                     { item ->
-                        DrawHeaderItem(item, backgroundColor, textColor, activity, config, true)
+                        DrawHeaderItem(item, backgroundColor, textColor, activity, onItemClick, true)
                         {
                             state.value = false
-                            baseUrl2()
+                            closeSheet()
                         }
                     }
                 }
@@ -1370,9 +1370,9 @@ abstract class AppHelper
             }
         }
 
-        fun readBundle(parcel: Parcel, readStart: Int): Bundle?
+        fun readBundle(parcel: Parcel, fieldHeader: Int): Bundle?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1383,9 +1383,9 @@ abstract class AppHelper
             return readBundle
         }
 
-        fun readByteArray(parcel: Parcel, readStart: Int): ByteArray?
+        fun readByteArray(parcel: Parcel, fieldHeader: Int): ByteArray?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1396,9 +1396,9 @@ abstract class AppHelper
             return createByteArray
         }
 
-        fun readByteArrays(parcel: Parcel, readStart: Int): Array<ByteArray?>?
+        fun readByteArrays(parcel: Parcel, fieldHeader: Int): Array<ByteArray?>?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1434,9 +1434,9 @@ abstract class AppHelper
             return Q0.f_2(loader, interceptor)
         }
 
-        fun readIntArray(parcel: Parcel, readStart: Int): IntArray?
+        fun readIntArray(parcel: Parcel, fieldHeader: Int): IntArray?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1447,9 +1447,9 @@ abstract class AppHelper
             return createIntArray
         }
 
-        fun readParcelable(parcel: Parcel, readStart: Int, creator: Parcelable.Creator<*>): Parcelable?
+        fun readParcelable(parcel: Parcel, fieldHeader: Int, creator: Parcelable.Creator<*>): Parcelable?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1460,9 +1460,9 @@ abstract class AppHelper
             return createFromParcel
         }
 
-        fun readString(parcel: Parcel, readStart: Int): String?
+        fun readString(parcel: Parcel, fieldHeader: Int): String?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1473,9 +1473,9 @@ abstract class AppHelper
             return readString
         }
 
-        fun readStringArray(parcel: Parcel, readStart: Int): Array<String>?
+        fun readStringArray(parcel: Parcel, fieldHeader: Int): Array<String>?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1486,9 +1486,9 @@ abstract class AppHelper
             return createStringArray
         }
 
-        fun readStringArrayList(parcel: Parcel, readStart: Int): ArrayList<String>?
+        fun readStringArrayList(parcel: Parcel, fieldHeader: Int): ArrayList<String>?
         {
-            val readFieldSize = readFieldSize(parcel, readStart)
+            val readFieldSize = readFieldSize(parcel, fieldHeader)
             val dataPosition = parcel.dataPosition()
             if (readFieldSize == 0)
             {
@@ -1524,7 +1524,7 @@ abstract class AppHelper
             return rounded.toInt().toString()
         }
 
-        /** Screen variant 12; drawn by its job, until then empty. */
+        /** Screen variant 12: no route of the navigation graph shows it, so it draws nothing. */
         @Composable
         fun renderTwelve(viewModel: AppViewModel, composer: androidx.compose.runtime.Composer, changed: Int)
         {
@@ -1539,22 +1539,22 @@ abstract class AppHelper
     abstract fun getFlags(): Int
 
     abstract fun getHorizontalMargin(
-        marginLength: View,
-        context: ViewGroup.MarginLayoutParams
+        targetView: View,
+        marginParams: ViewGroup.MarginLayoutParams
     ): Int
     abstract fun animateView(
         view: View,
         flags: Int
     ): ViewPropertyAnimator
 
-    abstract fun getLocal(view: ModifierLocal<*>): Any?
+    abstract fun getLocal(modifierLocal: ModifierLocal<*>): Any?
     abstract fun shouldApply(
-        it: ModifierLocal<*>
+        modifierLocal: ModifierLocal<*>
     ): Boolean
 
     abstract fun applyWindowState(
-        cancel: d.A_2,
-        newState: d.A_2,
+        statusBarStyle: d.A_2,
+        navigationBarStyle: d.A_2,
         window: Window,
         view: View,
         statusBarVisible: Boolean,

@@ -4,8 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
+import com.google.android.material.behavior.HideViewOnScrollDelegate;
+
 /** Per-edge size and slide animation: 0 = bottom, 1 = left, otherwise right. */
-public final class SlideTransition extends n5.a_2 {
+public final class SlideTransition extends HideViewOnScrollDelegate {
 
     /**
      * Only 0 and 1 are distinct; every other value behaves as the right edge.

@@ -13,7 +13,7 @@ public final class TouchExplorationHider
         implements AccessibilityManager.TouchExplorationStateChangeListener {
 
     /**
-     * Held as CoordinatorLayout.Behavior and cast to one of the two concrete behaviors in the listener, so it must
+     * Held as a CoordinatorLayout.Behavior and cast to one of the two concrete behaviors in the listener, so it must
      * really be the class that kind selects.
      */
     public final CoordinatorLayout.Behavior target;

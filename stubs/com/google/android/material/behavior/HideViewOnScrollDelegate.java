@@ -1,11 +1,11 @@
 // Stand-in for Material Components' HideViewOnScrollDelegate (not served here): only the members this app calls.
-package n5;
+package com.google.android.material.behavior;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
-public abstract class a_2 {
+public abstract class HideViewOnScrollDelegate {
     public abstract int getViewEdge();
 
     public abstract ViewPropertyAnimator getViewTranslationAnimator(View view, int translation);
