@@ -50,8 +50,8 @@ class AppLifecycleObserver(private val mode: Int, private val target: Any) : Lif
                 controller.q = event.targetState
 
                 if (controller.c != null) {
-                    // Loops over the result of k7.l.b1 on controller.f rather than over
-                    // controller.f directly, and only when controller.c is set.
+                    // Loops over a copy of controller.f, not over controller.f itself, and only
+                    // when controller.c is set.
                     val entries = controller.f.toList()
                     for (item in entries) {
                         val entryState = (item as Y2.d_2).u

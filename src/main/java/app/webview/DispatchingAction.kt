@@ -7,8 +7,8 @@ import app.config.UrlConfig
 import app.navigation.AppHelper
 import app.ui.JsonUtils
 import app.loader.PageLoader
-import androidx.navigation.NavBackStackEntry as RouteEntry
-import androidx.navigation.NavigatorState as RouteNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
 import app.types.ValueDefinition
 import app.util.ArrayUtils
 import com.web2native.AppAutoLaunchUtil
@@ -45,8 +45,8 @@ internal class DispatchingAction(private val kind: Int, private val first: Any?,
             Unit
         }
         6 -> {
-            val navigator = first as RouteNavigator
-            val entry = second as RouteEntry
+            val navigator = first as NavigatorState
+            val entry = second as NavBackStackEntry
             navigator.pop(entry, false)
             Unit
         }

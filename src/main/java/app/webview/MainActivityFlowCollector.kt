@@ -1,6 +1,6 @@
 package app.webview
 
-import app.image.StatelessCallback as NoOpCallback
+import app.image.StatelessCallback
 import app.ui.ConnectivityCollector
 import com.web2native.MainActivity
 import kotlinx.coroutines.flow.callbackFlow
@@ -11,7 +11,7 @@ internal class MainActivityFlowCollector(val activity: MainActivity) {
     suspend fun collect() {
         // Without a network monitor there is nothing to collect.
         val flow = activity.networkMonitor ?: return
-        val combined = callbackFlow { NetworkStatusProducer(flow).run { produce() } }.debounce { NoOpCallback(13)(it) as Long }.distinctUntilChanged()
+        val combined = callbackFlow { NetworkStatusProducer(flow).run { produce() } }.debounce { StatelessCallback(13)(it) as Long }.distinctUntilChanged()
         // Suspends until the combined flow completes or the coroutine is cancelled.
         combined.collect(ConnectivityCollector(1, activity))
     }

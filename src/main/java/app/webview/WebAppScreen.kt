@@ -29,7 +29,7 @@ import app.loader.LocationTracker
 import app.loader.NavigationGuard
 import app.media.MediaSession
 import app.permissions.PermissionPrompt
-import androidx.navigation.NavHostController as PushClient
+import androidx.navigation.NavHostController
 import app.review.ReviewHandle
 import app.setup.setupWebView
 import app.state.DownloadStore
@@ -91,7 +91,7 @@ class WebAppScreen(val activity: MainActivity, @JvmField val hostActivity: MainA
     var clipboardSlot: ActionSlot? = null
     var locationManager = LocationTracker(this)
     var isOffline = false
-    var pushClient: PushClient? = null
+    var pushClient: NavHostController? = null
     var mediaSession: MediaSession? = null
     var lastErrorCode = 0
     var messageHub: WebMessageHub? = null
