@@ -29,22 +29,20 @@ class ZoomCacheRunnable(
             }
             }
             1 -> {
-                val h = host
                 if (enabled) {
-                    h.screen.cacheState.setFlag(true)
+                    host.screen.cacheState.setFlag(true)
                 } else {
-                    h.screen.cacheState.setFlag(false)
+                    host.screen.cacheState.setFlag(false)
                 }
             }
             else -> {
-                val h = host
-                h.screen.webView!!.clearCache(true)
-                h.screen.webView!!.clearHistory()
-                h.screen.webView!!.clearFormData()
+                host.screen.webView!!.clearCache(true)
+                host.screen.webView!!.clearHistory()
+                host.screen.webView!!.clearFormData()
                 // Caching stays disabled for later loads, including the reload below.
-                h.screen.webView!!.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+                host.screen.webView!!.settings.cacheMode = WebSettings.LOAD_NO_CACHE
                 if (enabled) {
-                    h.screen.webView!!.reload()
+                    host.screen.webView!!.reload()
                 }
             }
         }
