@@ -7,8 +7,8 @@ import kotlinx.serialization.builtins.serializer
 // The serializers that the *Companion classes and LazySerializerProvider hand out. Types known only
 // by those names have no fields: nothing in the app shows any.
 
-/** Serializer of the app config, handed out by AppConfigCompanion. */
-object AppConfigSerializer : KSerializer<AppConfig> by AppConfig.serializer()
+/** Serializer of the app config, handed out by ConfigFactory. */
+object ConfigFactorySerializer : KSerializer<AppConfig> by AppConfig.serializer()
 
 /** Its own serializer, as WebViewClientStateCompanion hands it out. */
 object WebViewClientState : KSerializer<Unit> by Unit.serializer()
