@@ -2,5 +2,5 @@
 package d2;
 
 public class x_2 {
-    public A_2 n;
+    public androidx.media3.exoplayer.ExoPlayerImpl n;
 }

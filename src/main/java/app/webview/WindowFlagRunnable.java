@@ -2,6 +2,8 @@ package app.webview;
 
 import android.view.WindowManager;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 import com.web2native.MainActivity;
 
 /** Sets or clears FLAG_SECURE on the activity window, or applies the flag through an {@code f2.h}. */
@@ -28,7 +30,7 @@ public final class WindowFlagRunnable implements Runnable {
         if (this.kind == 1) {
             d2.x_2 ctrl = ((f2.h) target).b;
             int i = Z1.y_2.a;
-            d2.A_2 settings = ctrl.n;
+            ExoPlayerImpl settings = ctrl.n;
             boolean newState = this.flag;
             // The event goes out only when the value changes, so repeating the same flag sends
             // nothing.

@@ -10,9 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import d2.n_2 as PlayerController
+import androidx.media3.exoplayer.ExoPlayer
 
-class ConstrainedViewContent(private val owner: PlayerController, private val padding: Float) {
+class ConstrainedViewContent(private val owner: ExoPlayer, private val padding: Float) {
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(box: BoxWithConstraintsScope) {

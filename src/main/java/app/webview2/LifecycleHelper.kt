@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.exoplayer.ExoPlayerImpl
 import app.navigation.AppHelper
 import app.ui.JsonUtils
 import app.webview.WebAppScreen
@@ -129,7 +130,7 @@ object LifecycleHelper {
         val context = LocalContext.current
         val playbackMode = screen.appConfig.splash?.videoPlayBack ?: "ONE_TIME"
         val player = remember(name) {
-            d2.A_2(context).apply {
+            ExoPlayerImpl(context).apply {
                 setMediaItem("asset:///$name")
                 setRepeatMode(if (playbackMode == "ONE_TIME") 0 else 2)
                 addListener(OneTimeResultCallback(screen, playbackMode))

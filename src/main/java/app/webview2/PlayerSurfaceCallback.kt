@@ -1,13 +1,15 @@
 package app.webview2
 
 import android.view.SurfaceHolder
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayerImpl
 import com.google.android.gms.internal.ads.LC
 
-class PlayerSurfaceCallback(val callback: d2.n_2?) : SurfaceHolder.Callback {
+class PlayerSurfaceCallback(val callback: ExoPlayer?) : SurfaceHolder.Callback {
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         val player = callback
         if (player != null) {
-            (player as d2.A_2).setVideoSurfaceHolder(holder)
+            (player as ExoPlayerImpl).setVideoSurfaceHolder(holder)
         }
     }
 
@@ -15,10 +17,10 @@ class PlayerSurfaceCallback(val callback: d2.n_2?) : SurfaceHolder.Callback {
         // The surface is attached before audio focus is evaluated.
         val player = callback
         if (player != null) {
-            (player as d2.A_2).setVideoSurfaceHolder(holder)
+            (player as ExoPlayerImpl).setVideoSurfaceHolder(holder)
         }
         if (player != null) {
-            val impl = player as d2.A_2
+            val impl = player as ExoPlayerImpl
             impl.verifyApplicationThread()
             val focus: LC = impl.audioFocusManager
             impl.verifyApplicationThread()
@@ -31,7 +33,7 @@ class PlayerSurfaceCallback(val callback: d2.n_2?) : SurfaceHolder.Callback {
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         val player = callback
         if (player != null) {
-            val impl = player as d2.A_2
+            val impl = player as ExoPlayerImpl
             impl.verifyApplicationThread()
             // Detach the output only when it is the surface being destroyed
             if (holder === impl.surfaceHolder) {

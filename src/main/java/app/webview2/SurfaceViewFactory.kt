@@ -5,13 +5,13 @@ import android.view.SurfaceView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.DisposableEffectResult
-import d2.n_2 as PlayerController
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * One class serves two roles chosen by kind: 0 builds the dispose result that releases the player,
  * any other value builds the view.
  */
-class SurfaceViewFactory(private val owner: PlayerController, private val kind: Int) : Function1<Any?, Any> {
+class SurfaceViewFactory(private val owner: ExoPlayer, private val kind: Int) : Function1<Any?, Any> {
     override fun invoke(it: Any?): Any = when (kind) {
         0 -> {
             // onDispose

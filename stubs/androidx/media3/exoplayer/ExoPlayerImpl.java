@@ -1,6 +1,6 @@
-// Stand-in for Media3's ExoPlayerImpl (not served here), under the class name the code uses: only the members this app
+// Stand-in for Media3's ExoPlayerImpl (not served here): only the members this app
 // calls. Nothing is decoded: once told to play without repeating, it reports the end (state 4) a second later.
-package d2;
+package androidx.media3.exoplayer;
 
 import android.content.Context;
 import android.os.Handler;
@@ -12,7 +12,7 @@ import androidx.media3.common.Player;
 import java.util.ArrayList;
 import java.util.List;
 
-public class A_2 implements n_2 {
+public class ExoPlayerImpl implements ExoPlayer {
     public boolean skipSilenceEnabled;
     /** The player's listener set. */
     public ListenerSet listeners = new ListenerSet();
@@ -27,7 +27,7 @@ public class A_2 implements n_2 {
     private final List<Player.Listener> playerListeners = new ArrayList<>();
     private int repeatMode;
 
-    public A_2(Context context) {}
+    public ExoPlayerImpl(Context context) {}
 
     public static class PlaybackInfo {
         public int playbackState = 1;

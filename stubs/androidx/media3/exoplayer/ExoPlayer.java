@@ -1,10 +1,10 @@
-// Stand-in for Media3's ExoPlayer (not served here), under the name the code uses: only the members this app calls;
+// Stand-in for Media3's ExoPlayer (not served here): only the members this app calls;
 // the media item is given by its URI.
-package d2;
+package androidx.media3.exoplayer;
 
 import androidx.media3.common.Player;
 
-public interface n_2 {
+public interface ExoPlayer {
     void setMediaItem(String uri);
 
     void setRepeatMode(int repeatMode);
