@@ -86,6 +86,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.core.view.allViews
 import androidx.core.view.autofill.AutofillIdCompat
+import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.extractor.wav.WavHeaderReader
 import app.config.MenuItem
 import app.navigation.SecondaryFooterMenusItems
@@ -588,17 +589,17 @@ abstract class AppHelper
         fun findWavChunk(
             chunkId: Int,
             input: p2.l,
-            scratch: Z1.r_2
+            scratch: ParsableByteArray
         ): WavHeaderReader.ChunkHeader
         {
             var chunk = WavHeaderReader.ChunkHeader.peek(input, scratch)
-            while (chunk.b != chunkId)
+            while (chunk.id != chunkId)
             {
-                B4.q_2.u("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunk.b)
-                val size = chunk.a + 8L
+                B4.q_2.u("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunk.id)
+                val size = chunk.size + 8L
                 if (size > 2147483647L)
                 {
-                    throw W1.N_2.b("Chunk is too large (~2GB+) to skip; id: ${chunk.b}")
+                    throw W1.N_2.b("Chunk is too large (~2GB+) to skip; id: ${chunk.id}")
                 }
                 input.v(size.toInt())
                 chunk = WavHeaderReader.ChunkHeader.peek(input, scratch)
@@ -1336,17 +1337,17 @@ abstract class AppHelper
 
         fun isWavHeader(input: p2.l): Boolean
         {
-            val scratch = Z1.r_2(8)
-            val chunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch).b
+            val scratch = ParsableByteArray(8)
+            val chunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch).id
             // RIFF or RF64 container
             if (chunkHeader != 1380533830 && chunkHeader != 1380333108)
             {
                 return false
             }
 
-            input.I(scratch.a_3, 0, 4)
-            scratch.F(0)
-            val riffFormat = scratch.g()
+            input.I(scratch.data, 0, 4)
+            scratch.setPosition(0)
+            val riffFormat = scratch.readInt()
             // WAVE form type
             if (riffFormat != 1463899717)
             {
