@@ -49,6 +49,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.ripple.RippleContainer
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -86,6 +87,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.core.view.allViews
 import androidx.core.view.autofill.AutofillIdCompat
+import androidx.customview.poolingcontainer.PoolingContainerListenerHolder
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.extractor.wav.WavHeaderReader
 import app.config.MenuItem
@@ -209,12 +211,12 @@ abstract class AppHelper
             return coil3.util.MimeTypeMap.getMimeTypeFromExtension(lowerCaseName) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerCaseName)
         }
 
-        fun getOrCreateViewTag(view: View): E1.a_2
+        fun getOrCreateViewTag(view: View): PoolingContainerListenerHolder
         {
-            var tag = view.getTag(R.id.compose_view_saveable_id_tag) as E1.a_2?
+            var tag = view.getTag(R.id.compose_view_saveable_id_tag) as PoolingContainerListenerHolder?
             if (tag == null)
             {
-                tag = E1.a_2()
+                tag = PoolingContainerListenerHolder()
                 view.setTag(R.id.compose_view_saveable_id_tag, tag)
             }
             return tag
@@ -1240,17 +1242,17 @@ abstract class AppHelper
             }
         }
 
-        fun getOrAddPlaceholder(parent: ViewGroup): N.h
+        fun getOrAddPlaceholder(parent: ViewGroup): RippleContainer
         {
             for (i in 0 until parent.childCount)
             {
                 val child = parent.getChildAt(i)
-                if (child is N.h)
+                if (child is RippleContainer)
                 {
                     return child
                 }
             }
-            return N.h(parent.context).apply(parent::addView)
+            return RippleContainer(parent.context).apply(parent::addView)
         }
 
         fun findParentViewGroup(view: View): ViewGroup
@@ -1314,7 +1316,7 @@ abstract class AppHelper
         {
             view.allViews.forEach()
             { child ->
-                val listeners = getOrCreateViewTag(child).a
+                val listeners = getOrCreateViewTag(child).listeners
                 for (index in listeners.lastIndex downTo 0)
                 {
                     (listeners[index] as E0.X0_2).a.d()
