@@ -101,6 +101,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.internal.ads.X6_2
 import com.google.android.gms.internal.ads.Xs
 import com.google.android.gms.internal.ads.Ys
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.web2native.MainActivity
 import com.web2native.R
 import java.io.IOException
@@ -567,10 +571,10 @@ abstract class AppHelper
             }
         }
 
-        fun updateElevation(view: View, shapeDrawable: b6.i_2)
+        fun updateElevation(view: View, shapeDrawable: MaterialShapeDrawable)
         {
-            val overlayProvider = shapeDrawable.o.c
-            if (overlayProvider != null && overlayProvider.a)
+            val overlayProvider = shapeDrawable.drawableState.elevationOverlayProvider
+            if (overlayProvider != null && overlayProvider.elevationOverlayEnabled)
             {
                 var parent: Any? = view.parent
                 var elevation = 0f
@@ -579,10 +583,10 @@ abstract class AppHelper
                     elevation += parent.elevation
                     parent = parent.parent
                 }
-                if (shapeDrawable.o.m != elevation)
+                if (shapeDrawable.drawableState.parentAbsoluteElevation != elevation)
                 {
-                    shapeDrawable.o.m = elevation
-                    shapeDrawable.s()
+                    shapeDrawable.drawableState.parentAbsoluteElevation = elevation
+                    shapeDrawable.updateZ()
                 }
             }
         }
@@ -1417,13 +1421,13 @@ abstract class AppHelper
             return arrays
         }
 
-        fun createLoader(resourceType: Int): j8.l
+        fun createLoader(resourceType: Int): CornerTreatment
         {
             return when (resourceType)
             {
-                0 -> b6.k()
-                1 -> b6.e_2()
-                else -> b6.k()
+                0 -> RoundedCornerTreatment()
+                1 -> CutCornerTreatment()
+                else -> RoundedCornerTreatment()
             }
         }
 
