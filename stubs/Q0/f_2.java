@@ -1,7 +1,10 @@
 // Stand-in for Compose ui-text's FontFamilyResolverImpl (internal there, not reachable here): only the members this app calls, under the names it uses.
 package Q0;
 
+import androidx.compose.ui.text.font.AndroidFontLoader;
+import androidx.compose.ui.text.font.AndroidFontResolveInterceptor;
+
 public class f_2 {
-    public f_2(a_2 loader, b_2 interceptor) {
+    public f_2(AndroidFontLoader loader, AndroidFontResolveInterceptor interceptor) {
     }
 }

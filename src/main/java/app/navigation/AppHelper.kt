@@ -77,6 +77,8 @@ import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.AndroidFontLoader
+import androidx.compose.ui.text.font.AndroidFontResolveInterceptor
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -1433,10 +1435,10 @@ abstract class AppHelper
 
         fun createPlatformConfig(context: Context): Q0.f_2
         {
-            val loader = Q0.a_2(0)
+            val loader = AndroidFontLoader(0)
             context.applicationContext
             val weightAdjustment = if (Build.VERSION.SDK_INT >= 31) Q0.l.a.a(context) else 0
-            val interceptor = Q0.b_2(weightAdjustment)
+            val interceptor = AndroidFontResolveInterceptor(weightAdjustment)
 
             return Q0.f_2(loader, interceptor)
         }
