@@ -49,6 +49,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.ripple.RippleContainer
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -76,6 +77,8 @@ import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.AndroidFontLoader
+import androidx.compose.ui.text.font.AndroidFontResolveInterceptor
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -86,6 +89,8 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.core.view.allViews
 import androidx.core.view.autofill.AutofillIdCompat
+import androidx.customview.poolingcontainer.PoolingContainerListenerHolder
+import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.extractor.wav.WavHeaderReader
 import app.config.MenuItem
 import app.navigation.SecondaryFooterMenusItems
@@ -98,6 +103,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.internal.ads.X6_2
 import com.google.android.gms.internal.ads.Xs
 import com.google.android.gms.internal.ads.Ys
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.web2native.MainActivity
 import com.web2native.R
 import java.io.IOException
@@ -208,12 +217,12 @@ abstract class AppHelper
             return coil3.util.MimeTypeMap.getMimeTypeFromExtension(lowerCaseName) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerCaseName)
         }
 
-        fun getOrCreateViewTag(view: View): E1.a_2
+        fun getOrCreateViewTag(view: View): PoolingContainerListenerHolder
         {
-            var tag = view.getTag(R.id.compose_view_saveable_id_tag) as E1.a_2?
+            var tag = view.getTag(R.id.compose_view_saveable_id_tag) as PoolingContainerListenerHolder?
             if (tag == null)
             {
-                tag = E1.a_2()
+                tag = PoolingContainerListenerHolder()
                 view.setTag(R.id.compose_view_saveable_id_tag, tag)
             }
             return tag
@@ -564,10 +573,10 @@ abstract class AppHelper
             }
         }
 
-        fun updateElevation(view: View, shapeDrawable: b6.i_2)
+        fun updateElevation(view: View, shapeDrawable: MaterialShapeDrawable)
         {
-            val overlayProvider = shapeDrawable.o.c
-            if (overlayProvider != null && overlayProvider.a)
+            val overlayProvider = shapeDrawable.drawableState.elevationOverlayProvider
+            if (overlayProvider != null && overlayProvider.elevationOverlayEnabled)
             {
                 var parent: Any? = view.parent
                 var elevation = 0f
@@ -576,10 +585,10 @@ abstract class AppHelper
                     elevation += parent.elevation
                     parent = parent.parent
                 }
-                if (shapeDrawable.o.m != elevation)
+                if (shapeDrawable.drawableState.parentAbsoluteElevation != elevation)
                 {
-                    shapeDrawable.o.m = elevation
-                    shapeDrawable.s()
+                    shapeDrawable.drawableState.parentAbsoluteElevation = elevation
+                    shapeDrawable.updateZ()
                 }
             }
         }
@@ -588,17 +597,17 @@ abstract class AppHelper
         fun findWavChunk(
             chunkId: Int,
             input: p2.l,
-            scratch: Z1.r_2
+            scratch: ParsableByteArray
         ): WavHeaderReader.ChunkHeader
         {
             var chunk = WavHeaderReader.ChunkHeader.peek(input, scratch)
-            while (chunk.b != chunkId)
+            while (chunk.id != chunkId)
             {
-                B4.q_2.u("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunk.b)
-                val size = chunk.a + 8L
+                B4.q_2.u("Ignoring unknown WAV chunk: ", "WavHeaderReader", chunk.id)
+                val size = chunk.size + 8L
                 if (size > 2147483647L)
                 {
-                    throw W1.N_2.b("Chunk is too large (~2GB+) to skip; id: ${chunk.b}")
+                    throw W1.N_2.b("Chunk is too large (~2GB+) to skip; id: ${chunk.id}")
                 }
                 input.v(size.toInt())
                 chunk = WavHeaderReader.ChunkHeader.peek(input, scratch)
@@ -1239,17 +1248,17 @@ abstract class AppHelper
             }
         }
 
-        fun getOrAddPlaceholder(parent: ViewGroup): N.h
+        fun getOrAddPlaceholder(parent: ViewGroup): RippleContainer
         {
             for (i in 0 until parent.childCount)
             {
                 val child = parent.getChildAt(i)
-                if (child is N.h)
+                if (child is RippleContainer)
                 {
                     return child
                 }
             }
-            return N.h(parent.context).apply(parent::addView)
+            return RippleContainer(parent.context).apply(parent::addView)
         }
 
         fun findParentViewGroup(view: View): ViewGroup
@@ -1313,7 +1322,7 @@ abstract class AppHelper
         {
             view.allViews.forEach()
             { child ->
-                val listeners = getOrCreateViewTag(child).a
+                val listeners = getOrCreateViewTag(child).listeners
                 for (index in listeners.lastIndex downTo 0)
                 {
                     (listeners[index] as E0.X0_2).a.d()
@@ -1336,17 +1345,17 @@ abstract class AppHelper
 
         fun isWavHeader(input: p2.l): Boolean
         {
-            val scratch = Z1.r_2(8)
-            val chunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch).b
+            val scratch = ParsableByteArray(8)
+            val chunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch).id
             // RIFF or RF64 container
             if (chunkHeader != 1380533830 && chunkHeader != 1380333108)
             {
                 return false
             }
 
-            input.I(scratch.a_3, 0, 4)
-            scratch.F(0)
-            val riffFormat = scratch.g()
+            input.I(scratch.data, 0, 4)
+            scratch.setPosition(0)
+            val riffFormat = scratch.readInt()
             // WAVE form type
             if (riffFormat != 1463899717)
             {
@@ -1414,22 +1423,22 @@ abstract class AppHelper
             return arrays
         }
 
-        fun createLoader(resourceType: Int): j8.l
+        fun createLoader(resourceType: Int): CornerTreatment
         {
             return when (resourceType)
             {
-                0 -> b6.k()
-                1 -> b6.e_2()
-                else -> b6.k()
+                0 -> RoundedCornerTreatment()
+                1 -> CutCornerTreatment()
+                else -> RoundedCornerTreatment()
             }
         }
 
         fun createPlatformConfig(context: Context): Q0.f_2
         {
-            val loader = Q0.a_2(0)
+            val loader = AndroidFontLoader(0)
             context.applicationContext
             val weightAdjustment = if (Build.VERSION.SDK_INT >= 31) Q0.l.a.a(context) else 0
-            val interceptor = Q0.b_2(weightAdjustment)
+            val interceptor = AndroidFontResolveInterceptor(weightAdjustment)
 
             return Q0.f_2(loader, interceptor)
         }
