@@ -1423,9 +1423,9 @@ abstract class AppHelper
             return arrays
         }
 
-        fun createLoader(resourceType: Int): CornerTreatment
+        fun createCornerTreatment(cornerFamily: Int): CornerTreatment
         {
-            return when (resourceType)
+            return when (cornerFamily)
             {
                 0 -> RoundedCornerTreatment()
                 1 -> CutCornerTreatment()
